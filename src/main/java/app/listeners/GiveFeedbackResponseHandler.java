@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.dialogs.DialogFactory;
+import app.errors.AuthMismatchEvent;
+import app.events.FeedbackRequestSuccessEvent;
+import app.offers.ClickHandler;
+import app.support.ScrollHost;
+import app.ui.base.BaseActivity;
+
+import ca.dalnevan.mybenefits.settings.GiveFeedbackActivity;
+
+public final class GiveFeedbackResponseHandler {
+
+    /**
+     * Event bus subscriber; each handler clears the loading indicator before showing its result.
+     */
+    public final GiveFeedbackActivity activity;
+
+    public GiveFeedbackResponseHandler(GiveFeedbackActivity giveFeedbackActivity) {
+        activity = giveFeedbackActivity;
+    }
+
+    @p6.h
+    public void onAuthMismatchFailure(AuthMismatchEvent authMismatchEvent) {
+        BaseActivity activity = this.activity;
+        activity.dismissLoading();
+        // Shows the message carried by the event, not a fixed text.
+        DialogFactory.showError(activity, authMismatchEvent.message);
+    }
+
+    @p6.h
+    public void onFeedbackRequestSuccess(FeedbackRequestSuccessEvent event) {
+        BaseActivity activity = this.activity;
+
+        activity.dismissLoading();
+        final ScrollHost scrollHost = new ScrollHost(activity, 3);
+        Dialog dialog = new Dialog(activity);
+        // Feature 1 is Window.FEATURE_NO_TITLE and has to be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        // Not cancelable, so only the button listener below closes the dialog.
+        dialog.setCancelable(false);
+        dialog.setContentView(2131558527);
+        TextView textView = (TextView) dialog.findViewById(2131362970);
+        TextView textView1 = (TextView) dialog.findViewById(2131362972);
+
+        Button button = (Button) dialog.findViewById(2131361959);
+        // The click handler receives both the ScrollHost and the dialog so it can act on both.
+        button.setOnClickListener(new ClickHandler(2, scrollHost, dialog));
+
+        dialog.show();
+        // Sets the window to full width (-1) and wrap-content height (-2); this has to happen
+        // after show() to take effect.
+        dialog.getWindow().setLayout(-1, -2);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import ca.dalnevan.mybenefits.settings.SettingsActivity;
+
+public final class SettingsRowAction extends i1.a_2 {
+    public final SettingsActivity activity;
+    public final int index;
+
+    public SettingsRowAction(SettingsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.index) {
+            case 0:
+                activity.openAboutVirgin();
+                break;
+            case 1:
+                activity.settingsRate();
+                break;
+            case 2:
+                activity.sendFeedback();
+                break;
+            case 3:
+                activity.settingsPrivacy();
+                break;
+            case 4:
+                activity.settingsTnC();
+                break;
+            default:
+                activity.settingsSignOut();
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.offers;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+public final class SnackbarView extends LinearLayout {
+    public TextView titleView;
+    public TextView subtitleView;
+    public View closeButton;
+    public WeakReference<SnackbarListener> measureListener;
+
+    public SnackbarView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // This runs on every measure pass. Each pass animates the snackbar up by its measured
+        // height from its current offset. For example, at translationY 0 with height 120 px, it
+        // goes to -120 over 150 ms.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        if (measureListener != null && measureListener.get() != null) {
+            // The measured listener must be a SnackbarHostAdapter; any other SnackbarListener
+            // fails this cast.
+            SnackbarController controller = ((SnackbarHostAdapter) measureListener.get()).controller;
+            float startY = controller.snackbarView.getTranslationY();
+            float endY = startY - controller.snackbarView.getMeasuredHeight();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(controller.snackbarView, "translationY", startY, endY);
+            animator.setDuration(150);
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.start();
+        }
+    }
+
+    public void setTitle(String text) {
+        // Null or empty text keeps the previous title; any other text is parsed as HTML.
+        if (!TextUtils.isEmpty(text)) {
+            titleView.setText(Html.fromHtml(text));
+        }
+    }
+
+    public void setSubtitle(String text) {
+        // Null or empty text keeps the previous subtitle.
+        if (!TextUtils.isEmpty(text)) {
+            subtitleView.setText(Html.fromHtml(text));
+        }
+    }
+
+    public void setCloseClickListener(View.OnClickListener listener) {
+        closeButton.setOnClickListener(listener);
+    }
+
+    public void setSnackbarClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
+    public void setOnMeasuredListener(SnackbarListener listener) {
+        // Held weakly, so this view does not keep the listener alive.
+        this.measureListener = new WeakReference<>(listener);
+    }
+}

@@ -1,0 +1,32 @@
+package app.offers.ui;
+
+import ca.dalnevan.mybenefits.offerdetails.OfferDetailsFragment;
+
+import listeners.ClickListenerBase;
+
+public final class OfferPromoShareAction extends ClickListenerBase {
+
+    public final OfferDetailsFragment fragment;
+    public final int mode;
+
+    public OfferPromoShareAction(OfferDetailsFragment fragment, int mode) {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void doClick() {
+
+        // Mode 0 opens the promo code. Every other value, not just 1, opens sharing.
+        switch (mode) {
+            case 0:
+                this.fragment.openPromoCode();
+                break;
+            default:
+                this.fragment.openShare();
+                break;
+        }
+    }
+}

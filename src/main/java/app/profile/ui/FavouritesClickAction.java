@@ -1,0 +1,26 @@
+package app.profile.ui;
+
+import ca.dalnevan.mybenefits.profile.FavouritesActivity;
+
+import i1.a_2;
+
+public final class FavouritesClickAction extends a_2 {
+    public final int index;
+    public final FavouritesActivity activity;
+
+    public FavouritesClickAction(FavouritesActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Index 3 and any other value above 2 open travel.
+        switch (index) {
+            case 0: activity.OnFashionClick(); break;
+            case 1: activity.OnFoodClick(); break;
+            case 2: activity.OnEntertainmentClick(); break;
+            default: activity.OnTravelClick(); break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.reactive;
+
+/**
+ * Receives values and completion only; there is no error callback.
+ */
+public interface Observer {
+    void onComplete();
+
+    void onNext(Object object);
+    
+}

@@ -1,0 +1,102 @@
+package app.shared;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.LruCache;
+
+import app.adapters.AdapterFactory;
+import app.dialogs.DialogFactory;
+import app.io.BufferedInput;
+import app.io.DataBuffer;
+import app.json.JsonParserBuilder;
+import app.tasks.CacheLoadTask;
+import app.work.CacheWriteTask;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+/**
+ * Two-level cache of JSON model objects: in memory first, then a file named after the class.
+ */
+public final class DataCache {
+
+    public final Context context;
+    public final LruCache memoryCache;
+    public final Handler workerHandler;
+
+    public final Handler mainHandler;
+
+    public DataCache(Context context) {
+        // The LRU holds up to 256 entries, since each entry counts as one.
+        this.memoryCache = new LruCache(256);
+        this.context = context;
+        // One background thread does all file reads and writes, so they run in the order posted.
+        HandlerThread handlerThread = new HandlerThread("DataCache");
+        handlerThread.start();
+        this.workerHandler = new Handler(handlerThread.getLooper());
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static Object readFromFile(Context context, Class cls) throws FileNotFoundException {
+        // Two classes with the same simple name share one file.
+        FileInputStream fis = context.openFileInput(cls.getSimpleName() + ".json");
+        BufferedInput reader = DialogFactory.buffer(DialogFactory.source(fis));
+        DataBuffer buffer = reader.buffer;
+        buffer.writeAll(reader.source);
+        String json = buffer.readUtf8();
+        JsonParserBuilder builder =  new JsonParserBuilder();
+        builder.lenient = true;
+        builder.factories.add(new AdapterFactory(6));
+        return builder.build().parse(cls, json);
+    }
+
+    /**
+     * Memory hits are delivered synchronously; file loads post the result back on the main thread.
+     */
+    public final void loadAsync(Class cls, DataCallback callback) {
+        try {
+            Object memoryCached = memoryCache.get(cls.getSimpleName() + ".json");
+            if (memoryCached != null) {
+                callback.onDataLoaded(memoryCached);
+                return;
+            }
+            // Weak reference so a pending load does not keep the caller alive; a collected
+            // callback gets nothing.
+            WeakReference temp = new WeakReference(callback);
+            Handler handler = this.workerHandler;
+            handler.post(new CacheLoadTask(this.context, this.mainHandler, cls, temp, 3));
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * Reads from disk on the calling thread when the memory cache misses; returns null on any
+     * failure.
+     */
+    public final Object getCached(Class cls) {
+        Object memoryCached = this.memoryCache.get(cls.getSimpleName() + ".json");
+        if (memoryCached != null) {
+            return memoryCached;
+        }
+        try {
+            return readFromFile(this.context, cls);
+        } catch (IOException | RuntimeException  e) {
+            return memoryCached;
+        }
+    }
+
+    public final void save(Object obj) {
+        String name = obj.getClass().getSimpleName();
+        String fileName = name + ".json";
+        // Memory is updated at once, so readers see the new value before the file write finishes.
+        this.memoryCache.put(fileName, obj);
+        Handler handler = this.workerHandler;
+        handler.post(new CacheWriteTask(this.context, obj, fileName, 21, false));
+    }
+
+}

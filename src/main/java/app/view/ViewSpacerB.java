@@ -1,0 +1,9 @@
+package app.view;
+
+import S.J_2;
+
+/**
+ * Adds no members; behaviour comes entirely from J_2.
+ */
+public final class ViewSpacerB extends J_2 {
+}

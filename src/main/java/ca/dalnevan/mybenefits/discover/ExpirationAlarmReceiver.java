@@ -1,0 +1,27 @@
+package ca.dalnevan.mybenefits.discover;
+
+import app.offers.ExpirationTask;
+import app.offers.ServiceContainer;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ca.dalnevan.mybenefits.VirginApplication;
+
+/**
+ * Runs when the expiration alarm fires and queues an ExpirationTask through the card repository's
+ * store.
+ */
+public class ExpirationAlarmReceiver extends BroadcastReceiver
+{
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        // The repository is fetched from the application component on every broadcast, so nothing
+        // is held between alarms.
+        ServiceContainer serviceContainer = (ServiceContainer) VirginApplication.getAppComponent(context).cardRepository.get();
+        ExpirationTask expirationTask = new ExpirationTask();
+        serviceContainer.store.save(expirationTask);
+    }
+}

@@ -1,0 +1,21 @@
+package ca.dalnevan.mybenefits.gamification.history;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import app.ui.binding.ViewBindingUtils;
+
+/**
+ * Looks up the history image view by id; the lookup fails if the view is absent.
+ */
+public class HistoryItemViewHolder_ViewBinding implements Unbinder {
+    public HistoryItemViewHolder_ViewBinding(HistoryItemViewHolder historyItemViewHolder, View view) {
+        ImageView historyImage = (ImageView)ViewBindingUtils.findRequiredViewAsType(view, 2131362315, "field \'historyImage\'", ImageView.class);
+        throw null;
+    }
+
+    public void unbind() {
+    }
+}

@@ -1,0 +1,226 @@
+package ca.dalnevan.mybenefits.home.list.viewholder.special;
+
+import B0.O_2;
+import B0.r0_2;
+
+import F.h;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import awaitingDetails.AnalyticsBundles;
+
+import ca.dalnevan.mybenefits.home.HomeFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.offers.OfferRecord;
+
+import q6.t_2;
+
+import app.widgets.GifLoopCountTarget;
+
+/**
+ * Binds offer records into special-offer cells; items must be set before the list asks for a
+ * count, since a() reads its size directly.
+ */
+public final class SpecialAdapter extends O_2 {
+    public List items;
+    public HomeFragment homeFragment;
+    public String category;
+    public String label;
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void f(r0_2 holder, int position) {
+        // The cast holds only because g() always creates SpecialAdapter$ViewHolder.
+        SpecialAdapter$ViewHolder viewHolder = (SpecialAdapter$ViewHolder) holder;
+        OfferRecord offer = (OfferRecord) items.get(position);
+        Objects.requireNonNull(offer);
+        viewHolder.item = offer;
+        viewHolder.fragment = this.homeFragment;
+        viewHolder.category = category;
+        // The tag is only touched for expired offers with tags enabled; otherwise a recycled
+        // holder keeps whatever visibility it had before.
+        if (offer.expired && offer.offerTagEnabled) {
+            if (!offer.offerTagText.isEmpty()) {
+                viewHolder.offerTag.setText(offer.offerTagText);
+                viewHolder.offerTag.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.offerTag.setVisibility(View.GONE);
+            }
+        }
+
+        // Offers with no special flag get no thumbnail, animation or hype text at all.
+        if (offer.special == null) {
+            return;
+        }
+        // Any value other than "Y" takes the plain binding path, and any exception from it is
+        // swallowed.
+        if (!offer.special.equals("Y")) {
+            try {
+                viewHolder.bind();
+                return;
+            } catch (Exception e) {
+                e.getMessage();
+                return;
+            }
+        }
+
+        try {
+            // A non-numeric or null thumbnailSize throws here, so the whole block falls back to
+            // size 80 and a bundled drawable.
+            viewHolder.thumbnailSize = Integer.parseInt(offer.thumbnailSize);
+            t_2.d().f(offer.thumbnailUrl).b(viewHolder.thumbnailImageView, new SpecialImageCallback(viewHolder, 0));
+        } catch (Exception exception) {
+            viewHolder.thumbnailSize = 80;
+            t_2.d().e(2131231257).b(viewHolder.thumbnailImageView, null);
+        }
+
+        // Default loop count of 5, kept when gifLoopCount does not parse.
+        int gifRepeatCount = 5;
+        if (offer.gifUrl != null) {
+            try {
+                gifRepeatCount = Integer.parseInt(offer.gifLoopCount);
+            } catch (Exception e) {
+            }
+
+            if (!offer.gifUrl.equals("")) {
+                // Here gifLooping is read without a null check, so a null value throws out of the
+                // bind.
+                if (offer.gifLooping.equals("Y")) {
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.i).load(offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                    requestBuilder.C(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount), requestBuilder);
+                } else {
+                    ((RequestBuilder) Glide.with(viewHolder.i).load(offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")))).into(viewHolder.gifImageView);
+                }
+            } else if (offer.gifLooping != null) {
+                if (offer.gifLooping.equals("Y")) {
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.i).load("file:///android_asset/confetti.gif").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                    requestBuilder.C(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount), requestBuilder);
+                } else {
+                    // Loading a transparent drawable clears any GIF left in a recycled view.
+                    Glide.with(viewHolder.i).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
+                }
+            } else {
+                Glide.with(viewHolder.i).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
+            }
+        }
+
+        viewHolder.descriptionTextView.setText(viewHolder.item.description);
+        // With no hype text, the description slot shows the offer code instead, overwriting the
+        // line above.
+        if (viewHolder.item.hypeText == null) {
+            viewHolder.descriptionTextView.setText(viewHolder.item.offerCode);
+            viewHolder.hypeTextView.setText("");
+            viewHolder.frmlHypeTextView.setVisibility(View.GONE);
+        } else if (!viewHolder.item.hypeText.equals("")) {
+            viewHolder.frmlHypeTextView.setVisibility(0);
+            viewHolder.hypeTextView.setText(viewHolder.item.hypeText);
+            String color = viewHolder.item.hypeTextColor;
+            try {
+                // Colours are stored without the leading "#", e.g. "FF0000" becomes "#FF0000"; a
+                // bad or null value falls back to a resource colour.
+                viewHolder.hypeTextView.setTextColor(Color.parseColor("#" + color));
+            } catch (Exception e) {
+                viewHolder.hypeTextView.setTextColor(h.getColor(viewHolder.i.getContext(), 2131100774));
+            }
+
+            String entranceEnabled = viewHolder.item.animationEnabled;
+            try {
+                if (entranceEnabled != null) {
+                    if (entranceEnabled.equals("Y")) {
+                        String entranceUrl = viewHolder.item.animationUrl;
+                        if (entranceUrl != null) {
+                            if (!entranceUrl.equals("")) {
+                                String requestedUrl = viewHolder.item.animationUrl;
+                                viewHolder.animationView.setVisibility(View.VISIBLE);
+                                viewHolder.animationView.setAnimationFromUrl(viewHolder.item.animationUrl);
+
+                                // Defaults of speed 0.25 and end frame 5 apply when the matching
+                                // fields do not parse.
+                                float playbackSpeed = 0.25F;
+                                int endFrame = 5;
+
+                                try {
+                                    // The parsed repeat count is discarded, so it never reaches
+                                    // the view.
+                                    Integer.parseInt(viewHolder.item.animationRepeatCount);
+                                } catch (Exception e) {
+                                }
+
+                                try {
+                                    playbackSpeed = Float.parseFloat(viewHolder.item.animationSpeed);
+                                } catch (Exception e) {
+                                }
+
+                                int startFrame;
+                                boolean hasStartFrameValue;
+                                try {
+                                    startFrame = Integer.parseInt(viewHolder.item.animationStartFrame);
+                                    hasStartFrameValue = true;
+                                } catch (Exception e) {
+                                    startFrame = 0;
+                                    hasStartFrameValue = false;
+                                }
+
+                                // The frame range is only applied when both ends parse
+                                boolean hasFrameRange = false;
+                                try {
+                                    endFrame = Integer.parseInt(viewHolder.item.animationEndFrame);
+                                    hasFrameRange = hasStartFrameValue;
+                                } catch (Exception e) {
+                                }
+
+                                viewHolder.animationView.setSpeed(playbackSpeed);
+                                // The frame range is skipped when either end is missing, leaving
+                                // the animation's own full range.
+                                if (hasFrameRange) {
+                                    viewHolder.animationView.g(startFrame, endFrame);
+                                }
+
+                                String playedUrl = viewHolder.item.animationUrl;
+                            } else {
+                                // An empty animation URL plays the bundled confetti animation at
+                                // speed 0.25 over frames 0 to 5, repeating 5 times.
+                                viewHolder.item.animationUrl.equals("");
+                                LottieAnimationView animationView = viewHolder.animationView;
+                                animationView.setAnimation("confetti.json");
+                                animationView.setRepeatCount(5);
+                                animationView.setSpeed(0.25F);
+                                animationView.g(0, 5);
+                            }
+                        }
+                    } else {
+                        // Only values other than "Y" hide the view; a null flag leaves its
+                        // visibility untouched.
+                        viewHolder.animationView.setVisibility(View.INVISIBLE);
+                    }
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        } else {
+            viewHolder.descriptionTextView.setText(viewHolder.item.offerCode);
+            viewHolder.hypeTextView.setText("");
+            viewHolder.frmlHypeTextView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final r0_2 g(ViewGroup parent, int viewType) {
+        View view = AnalyticsBundles.inflate(parent, 2131558562, parent, false);
+        return new SpecialAdapter$ViewHolder(this, view);
+    }
+}

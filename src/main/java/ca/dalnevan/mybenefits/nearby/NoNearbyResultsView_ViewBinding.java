@@ -1,0 +1,21 @@
+package ca.dalnevan.mybenefits.nearby;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the no-results title, help text and online offers list by resource id; each is required.
+ */
+public class NoNearbyResultsView_ViewBinding implements Unbinder {
+    public NoNearbyResultsView_ViewBinding(NoNearbyResultsView noNearbyResultsView, View view) {
+        noNearbyResultsView.noResultsTitle = (TextView) ViewBindingUtils.findRequiredViewAsType(view, 2131362546, "field 'noResultsTitle'", TextView.class);
+        noNearbyResultsView.noResultsHelpText = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362543, "field 'noResultsHelpText'"), 2131362543, "field 'noResultsHelpText'", TextView.class);
+        noNearbyResultsView.onlineOffersList = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362544, "field 'onlineOffersList'"), 2131362544, "field 'onlineOffersList'", RecyclerView.class);
+    }
+}

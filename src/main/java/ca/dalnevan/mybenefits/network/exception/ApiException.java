@@ -1,0 +1,11 @@
+package ca.dalnevan.mybenefits.network.exception;
+
+import java.io.IOException;
+
+public class ApiException extends IOException {
+   @Override
+   public String getMessage() {
+      // The message comes from toString, so each subclass's toString also serves as its message.
+      return this.toString();
+   }
+}

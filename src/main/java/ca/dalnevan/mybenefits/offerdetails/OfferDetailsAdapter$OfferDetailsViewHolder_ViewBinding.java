@@ -1,0 +1,27 @@
+package ca.dalnevan.mybenefits.offerdetails;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import i1.b_2;
+
+/**
+ * Fills the holder's views by resource id; each lookup names its field so that a missing or
+ * mistyped view fails with a message naming that field.
+ */
+public class OfferDetailsAdapter$OfferDetailsViewHolder_ViewBinding implements Unbinder {
+
+    public OfferDetailsAdapter$OfferDetailsViewHolder_ViewBinding(OfferDetailsAdapter$OfferDetailsViewHolder offerDetailsAdapter$OfferDetailsViewHolder, View view) {
+        // The image view uses the single-call lookup; the others use a separate find then cast.
+        offerDetailsAdapter$OfferDetailsViewHolder.image = (ImageView) b_2.c(view, 2131362607, "field 'image'", ImageView.class);
+        offerDetailsAdapter$OfferDetailsViewHolder.title = (TextView) b_2.a(b_2.b(view, 2131362610, "field 'title'"), 2131362610, "field 'title'", TextView.class);
+        offerDetailsAdapter$OfferDetailsViewHolder.subtitle = (TextView) b_2.a(b_2.b(view, 2131362609, "field 'subtitle'"), 2131362609, "field 'subtitle'", TextView.class);
+        offerDetailsAdapter$OfferDetailsViewHolder.expiryTextView = (TextView) b_2.a(b_2.b(view, 2131362606, "field 'expiryTextView'"), 2131362606, "field 'expiryTextView'", TextView.class);
+        offerDetailsAdapter$OfferDetailsViewHolder.savedIcon = (ImageView) b_2.a(b_2.b(view, 2131362608, "field 'savedIcon'"), 2131362608, "field 'savedIcon'", ImageView.class);
+        offerDetailsAdapter$OfferDetailsViewHolder.content = (LinearLayout) b_2.a(b_2.b(view, 2131362035, "field 'content'"), 2131362035, "field 'content'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package ca.dalnevan.mybenefits.onboarding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ca.dalnevan.mybenefits.R;
+import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity_ViewBinding;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Binds the step indicators and title for NotificationsActivity; both are required views in the
+ * layout.
+ */
+public class NotificationsActivity_ViewBinding extends BaseUserSetupActivity_ViewBinding {
+
+    public NotificationsActivity_ViewBinding(final NotificationsActivity activity, final View view) {
+        super(activity, view);
+
+        activity.indicators = ViewBindingUtils.findRequiredViewAsType(view, R.id.indicators, "field 'indicators'", OnboardingIndicators.class);
+        activity.txtvTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.txtv_title, "field 'txtvTitle'"), R.id.txtv_title, "field 'txtvTitle'", TextView.class);
+    }
+
+}

@@ -1,0 +1,36 @@
+package ca.dalnevan.mybenefits.onboarding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import ca.dalnevan.mybenefits.R;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Binds the five indicator images and their container; every lookup is required, so the inflated
+ * layout must have all six ids.
+ */
+public class OnboardingIndicators_ViewBinding implements Unbinder {
+
+    public OnboardingIndicators_ViewBinding(OnboardingIndicators onboardingIndicators, View view) {
+
+        // The container is found by a numeric id, so renaming its resource does not show up here.
+        onboardingIndicators.indicators = ViewBindingUtils.findRequiredViewAsType(view, 2131362330, "field 'indicators'", LinearLayout.class);
+        onboardingIndicators.firstIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.first_indicator, "field 'firstIndicator'"), R.id.first_indicator, "field 'firstIndicator'", ImageView.class);
+        onboardingIndicators.secondIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.second_indicator, "field 'secondIndicator'"), R.id.second_indicator, "field 'secondIndicator'", ImageView.class);
+        onboardingIndicators.thirdIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.third_indicator, "field 'thirdIndicator'"), R.id.third_indicator, "field 'thirdIndicator'", ImageView.class);
+        onboardingIndicators.fourthIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.fourth_indicator, "field 'fourthIndicator'"), R.id.fourth_indicator, "field 'fourthIndicator'", ImageView.class);
+        onboardingIndicators.fifthIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.fifth_indicator, "field 'fifthIndicator'"), R.id.fifth_indicator, "field 'fifthIndicator'", ImageView.class);
+
+    }
+
+    /**
+     * Nothing is cleared on unbind, so the fields keep their views afterwards.
+     */
+    public void unbind() {}
+
+}

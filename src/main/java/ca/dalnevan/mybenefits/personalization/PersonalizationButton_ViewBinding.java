@@ -1,0 +1,21 @@
+package ca.dalnevan.mybenefits.personalization;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ca.dalnevan.mybenefits.R;
+import ca.dalnevan.mybenefits.views.ClippableImageView;
+
+/**
+ * Binds the icon, fill and text views of the button layout onto its fields.
+ */
+public class PersonalizationButton_ViewBinding implements Unbinder {
+  public PersonalizationButton_ViewBinding(PersonalizationButton target, View source) {
+    target.buttonIcon = (ImageView) i1.b_2.c(source, R.id.button_icon, "field 'buttonIcon'", ImageView.class);
+    target.buttonFill = (ClippableImageView) i1.b_2.a(i1.b_2.b(source, R.id.button_fill, "field 'buttonFill'"), R.id.button_fill, "field 'buttonFill'", ClippableImageView.class);
+    target.textView = (TextView) i1.b_2.a(i1.b_2.b(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
+  }
+}

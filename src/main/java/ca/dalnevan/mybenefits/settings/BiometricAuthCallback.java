@@ -1,0 +1,43 @@
+package ca.dalnevan.mybenefits.settings;
+
+import config.ConfigStore;
+import api.request.RequestUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Objects;
+
+/**
+ * Receives the biometric prompt outcome; only w stores enabled, the other two callbacks store
+ * disabled.
+ */
+public final class BiometricAuthCallback extends android.support.v4.media.session.a_2 {
+    public final ManageBiometricActivity activity;
+
+    public BiometricAuthCallback(ManageBiometricActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void u(int i, CharSequence charSequence) {
+        ManageBiometricActivity activity = this.activity;
+        // Both the switch and the stored flag are reset, so they match after a failure.
+        activity.enableBiometric.setChecked(false);
+        ConfigStore.setBiometricEnabled(activity, false);
+        Objects.toString(charSequence);
+    }
+
+    @Override
+    public final void v() {
+        // Only the stored flag is cleared here; the switch is left as is.
+        ConfigStore.setBiometricEnabled(this.activity, false);
+    }
+
+    @Override
+    public final void w() {
+        ManageBiometricActivity activity = this.activity;
+        FirebaseAnalytics.getInstance(activity.getBaseContext()).setUserId(RequestUtils.getUserId(activity.getBaseContext()));
+        FirebaseAnalytics.getInstance(activity.getBaseContext()).logEvent("android_biometric_settings_enabled", null);
+        ConfigStore.setBiometricEnabled(activity, true);
+    }
+}

@@ -1,0 +1,96 @@
+package ca.dalnevan.mybenefits.settings;
+
+import notifications.NotificationHelper;
+import notifications.NotificationStatus;
+import cache.CacheType;
+import app.shared.AnalyticsTracker;
+
+import android.widget.CompoundButton;
+
+import ca.dalnevan.mybenefits.models.Profile;
+import ca.dalnevan.mybenefits.network.service.NetworkService;
+
+/**
+ * One listener per push switch; the variant picks which profile flag it writes.
+ */
+public final class SettingsPushToggleListener implements CompoundButton.OnCheckedChangeListener {
+    // 0 handles the new offers switch, any other value the nearby offers switch
+    public final int variant;
+    public final SettingsActivity activity;
+    public final Profile profile;
+
+    public SettingsPushToggleListener(SettingsActivity settingsActivity, Profile profile, int i) {
+        this.variant = i;
+        this.activity = settingsActivity;
+        this.profile = profile;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CacheType cacheType = CacheType.UPDATE_PROFILE;
+        boolean z2 = true;
+        switch (this.variant) {
+            case 0:
+                int i = SettingsActivity.DEFAULT_ZERO;
+                // Only this activity's new-offers branch refreshes the push state first; the
+                // nearby branch does not.
+                this.activity.refreshPushState();
+                if (z) {
+                    // Opting in needs system notifications on; otherwise the switch is turned back
+                    // off and the user is prompted.
+                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                        this.profile.notificationsEnabled = true;
+                        AnalyticsTracker.pushType = "benefits";
+                        AnalyticsTracker.trackInteraction("push optin", "settings");
+                    } else {
+                        this.activity.newOffersSwitch.setSwitch(false);
+                        this.activity.revertSwitch();
+                    }
+                } else {
+                    AnalyticsTracker.pushType = "benefits";
+                    AnalyticsTracker.trackInteraction("push optout", "settings");
+                }
+                // Stores the requested value even when the system check failed, so the profile can
+                // disagree with the switch.
+                this.profile.pushNew = z;
+                Profile profile = this.profile;
+                if (!z) {
+                    Profile profile2 = this.profile;
+                    if (!profile2.pushNearby) {
+                        z2 = false;
+                    }
+                }
+                // Notifications stay on while either switch is on; both off gives false.
+                profile.notificationsEnabled = z2;
+                this.activity.profileRepository.save(this.profile);
+                // The profile is saved locally before the update task is started.
+                NetworkService.startTask(this.activity, cacheType);
+                return;
+            default:
+                int i2 = SettingsActivity.DEFAULT_ZERO;
+                if (z) {
+                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                        this.profile.notificationsEnabled = true;
+                        AnalyticsTracker.pushType = "nearby";
+                        AnalyticsTracker.trackInteraction("push optin", "settings");
+                    } else {
+                        this.activity.nearbyOffersSwitch.setSwitch(false);
+                        this.activity.revertSwitch();
+                    }
+                } else {
+                    AnalyticsTracker.pushType = "nearby";
+                    AnalyticsTracker.trackInteraction("push optout", "settings");
+                }
+                this.profile.pushNearby = z;
+                Profile profile3 = this.profile;
+                // Mirrors the new-offers branch: false only when both switches are off.
+                if (!profile3.pushNew && !z) {
+                    z2 = false;
+                }
+                profile3.notificationsEnabled = z2;
+                this.activity.profileRepository.save(this.profile);
+                NetworkService.startTask(this.activity, cacheType);
+                return;
+        }
+    }
+}

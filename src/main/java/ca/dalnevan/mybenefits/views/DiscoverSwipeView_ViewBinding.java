@@ -1,0 +1,20 @@
+package ca.dalnevan.mybenefits.views;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import app.widgets.SnappingRecyclerViewBase;
+
+import binding.ViewBindingUtils;
+
+import ca.dalnevan.mybenefits.R;
+
+public class DiscoverSwipeView_ViewBinding implements Unbinder {
+  public DiscoverSwipeView_ViewBinding(DiscoverSwipeView discoverSwipeView, View view) {
+    // The lookup fails if the list id is missing. Otherwise a ClassCastException is always thrown,
+    // so binding never completes.
+    ViewBindingUtils.findRequiredViewAsType(view, R.id.list, "field 'listView'", SnappingRecyclerViewBase.class).getClass();
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,20 @@
+package ca.dalnevan.mybenefits.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewBindingUtils;
+
+public class OfferDetailsButton_ViewBinding implements Unbinder {
+  /**
+   * Both views are required lookups, so a layout missing either id fails binding.
+   */
+  public OfferDetailsButton_ViewBinding(OfferDetailsButton offerDetailsButton, View view) {
+    offerDetailsButton.textView = (TextView) ViewBindingUtils.findRequiredViewAsType(view, 2131362963, "field 'textView'", TextView.class);
+    offerDetailsButton.offerDetailsConstraint = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362599, "field 'offerDetailsConstraint'"), 2131362599, "field 'offerDetailsConstraint'", ConstraintLayout.class);
+  }
+}

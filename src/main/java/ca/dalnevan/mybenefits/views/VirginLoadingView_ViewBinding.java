@@ -1,0 +1,28 @@
+package ca.dalnevan.mybenefits.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import binding.ViewBindingUtils;
+
+public class VirginLoadingView_ViewBinding implements Unbinder {
+    /**
+     * Fails at bind time if any of the three images is missing or is not an ImageView.
+     */
+    public VirginLoadingView_ViewBinding(VirginLoadingView target, View view) {
+        target.imageOne = (ImageView) ViewBindingUtils.findRequiredViewAsType(view, 2131363096, "field 'imageOne'", ImageView.class);
+        target.imageTwo = (ImageView) ViewBindingUtils.castView(
+                ViewBindingUtils.findRequiredView(view, 2131363098, "" +
+                        "field 'imageTwo'"), 2131363098, "field 'imageTwo'", ImageView.class);
+        target.imageThree = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131363097, "field 'imageThree'"), 2131363097, "field 'imageThree'", ImageView.class);
+    }
+
+    /**
+     * Empty; the bound images stay referenced.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,85 @@
+package ca.dalnevan.mybenefits.views;
+
+import H.p_2;
+import com.bumptech.glide.c_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import m.G0_2;
+import m.P0_2;
+
+/**
+ * Toolbar whose title is drawn by its own TextView instead of the built-in title.
+ */
+public class VirginToolbarSimple extends Toolbar {
+    @BindView
+    TextView title;
+
+    public VirginToolbarSimple(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        View.inflate(getContext(), 2131558736, this);
+        ButterKnife.bind(this, this);
+        // Blanks the built-in title so it does not show alongside the custom title view.
+        super.setTitle("");
+        setBackgroundResource(2131231303);
+        d();
+        // Reset the toolbar's content insets to zero
+        G0_2 g0 = this.B;
+        g0.h = false;
+        g0.e = 0;
+        g0.a = 0;
+        g0.f = 0;
+        g0.b = 0;
+        this.title.setTypeface(p_2.a(getContext(), 2131296299));
+        c_2.s(this.title.getContext(), this.title, 2, null);
+    }
+
+    public void setNavigationIconId(int i) {
+        super.setNavigationIcon(i);
+    }
+
+    @Override
+    public void setNavigationOnClickListener(View.OnClickListener onClickListener) {
+        // Attaching a click listener always swaps in the fixed navigation icon, replacing any icon
+        // set through setNavigationIconId.
+        super.setNavigationIcon(2131231365);
+        super.setNavigationOnClickListener(onClickListener);
+    }
+
+    @Override
+    public void setTitle(int i) {
+        this.title.setText(getResources().getString(i));
+        this.title.setVisibility(0);
+    }
+
+    public void setTitleGravity(int i) {
+        // New layout params replace the title's existing ones, so only the gravity set here and
+        // the width argument carry over.
+        P0_2 p0 = new P0_2(-1);
+        p0.a = i;
+        this.title.setLayoutParams(p0);
+    }
+
+    public void setTitleWidth(int i) {
+        this.title.setWidth(getResources().getDimensionPixelSize(i));
+    }
+
+    @Override
+    public void setTitle(CharSequence charSequence) {
+        this.title.setText(charSequence);
+        this.title.setVisibility(0);
+    }
+
+    public void setTitle(String str) {
+        this.title.setText(str);
+        this.title.setVisibility(0);
+    }
+}
