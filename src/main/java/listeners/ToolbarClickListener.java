@@ -8,17 +8,17 @@ import app.benefits.ui.OfferViewHolder;
 
 import app.ui.base.BaseActivity;
 
-import service.NetworkServiceIntent;
+import intents.NetworkServiceIntent;
 
-import dialogs.ThemedDialog;
+import android.app.Dialog;
 
-import analytics.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import actions.ActionHandler;
 
 import source.ClickSource;
 
-import search.SearchListener;
+import searchwidgets.NearbySearchCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,7 +63,7 @@ import ca.dalnevan.mybenefits.brataDex.PromoCodeFragment;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.urbanairship.android.layout.ui.ModalActivity;
 import com.urbanairship.android.layout.view.f_2;
 import com.urbanairship.android.layout.view.g_2;
@@ -120,7 +120,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // then keep the visibility set by the layout.
                 boolean isRegularOffer = (details == null || details.isContest()) ? false : true;
                 final Context context = view.getContext();
-                offerViewHolder.menuDialog = new ThemedDialog(context, R.style.TransparentDialogTheme);
+                offerViewHolder.menuDialog = new Dialog(context, R.style.TransparentDialogTheme);
                 offerViewHolder.menuDialog.setContentView(R.layout.dialog_preference_options);
                 offerViewHolder.topRow = (LinearLayout) offerViewHolder.menuDialog.findViewById(R.id.oBackgroundTop);
                 offerViewHolder.actionRow = (LinearLayout) offerViewHolder.menuDialog.findViewById(R.id.oBackgroundActionButton);
@@ -154,15 +154,17 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // navigation to the home tab.
                 BenefitsFragment benefitsFragment = (BenefitsFragment) this.target;
                 int benefitsTab = BenefitsFragment.DEFAULT_TAB;
-                ((HomeTabActivity) benefitsFragment.getActivity()).bottomNavigation.setSelectedItemId(HomeTab.HOME.itemId);
+                ((HomeTabActivity) benefitsFragment.getActivity()).bottomNavigationView.setSelectedItemId(HomeTab.HOME.itemId);
                 return;
             case 6:
                 NearbyFragment nearbyFragment = (NearbyFragment) this.target;
-                int nearbyState = NearbyFragment.NO_STATE;
+                int nearbyState = NearbyFragment.INITIAL_STATE;
                 nearbyFragment.closeSearch();
                 return;
             case 7:
-                ((l_2) this.target).g();
+                // MaterialDatePicker's header toggle (the library wires that click itself; no
+                // caller here passes this kind). Its selection getter is the public call in reach.
+                ((MaterialDatePicker) this.target).getSelection();
                 throw null;
             case 8:
                 ((f_2) this.target).l.i();
@@ -178,7 +180,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 OfferDetailsFragment offerDetailsFragment = (OfferDetailsFragment) this.target;
                 // getActivity returns null once the fragment is detached; every branch here
                 // assumes it is attached.
-                int origin = offerDetailsFragment.origin;
+                int origin = offerDetailsFragment.previousScreen;
                 if (origin == 1) {
                     HomeTabActivity.startHome(offerDetailsFragment.getActivity());
                 } else if (origin == 3) {
@@ -245,34 +247,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     GiveFeedbackService.startFeedbackService(giveFeedbackActivity, "", null, false, 4);
                 }
                 Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "give_feedback_back_button");
-                giveFeedbackActivity.analytics3.logEvent("give_feedback_close_button_click", bundle);
+                giveFeedbackActivity.firebaseAnalytics.logEvent("give_feedback_close_button_click", bundle);
                 giveFeedbackActivity.finish();
                 return;
             case 17:
                 HelpAndFeedbackActivity helpAndFeedbackActivity = (HelpAndFeedbackActivity) this.target;
-                int helpValue = HelpAndFeedbackActivity.DEFAULT_VALUE;
+                int helpValue = HelpAndFeedbackActivity.DEFAULT_CODE;
                 helpAndFeedbackActivity.finish();
                 return;
             case 18:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int settingsValue = SettingsActivity.DEFAULT_ZERO;
+                int settingsValue = SettingsActivity.DEFAULT_VALUE;
                 settingsActivity.finish();
                 return;
             case 19:
                 SettingsNotificationsActivity settingsNotificationsActivity = (SettingsNotificationsActivity) this.target;
-                int notificationsValue = SettingsNotificationsActivity.DEFAULT_VALUE;
+                int notificationsValue = SettingsNotificationsActivity.DEFAULT_REQUEST_CODE;
                 // Goes through onBackPressed rather than finish(), so any back handling the
                 // activity defines applies.
                 settingsNotificationsActivity.onBackPressed();
                 return;
             case 20:
                 VirginInfoActivity virginInfoActivity = (VirginInfoActivity) this.target;
-                int infoValue = VirginInfoActivity.DEFAULT_VALUE;
+                int infoValue = VirginInfoActivity.DEFAULT_REQUEST_CODE;
                 virginInfoActivity.finish();
                 return;
             case 21:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
-                int webViewValue = WebViewActivity.DEFAULT_VALUE;
+                int webViewValue = WebViewActivity.DEFAULT_REQUEST_CODE;
                 // Back navigation rather than finish(), as for notification settings.
                 webViewActivity.onBackPressed();
                 return;
@@ -291,7 +293,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ((DialogInputView) this.target).onViewClick();
                 return;
             case 25:
-                SearchListener searchListener = ((NearbySearchView) this.target).searchListener;
+                NearbySearchCallback searchListener = ((NearbySearchView) this.target).searchListener;
                 // With no listener set the click does nothing; a set listener must be a
                 // NearbySearchListener.
                 if (searchListener != null) {

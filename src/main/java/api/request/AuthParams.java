@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * Request parameters holding the two authentication entries, filled in once at construction.
  */
-public final class AuthParams extends Hashtable {
+public final class AuthParams extends Hashtable<String, String> {
 
     public static final String KEY_AUTH_ID = "ma_auth_id";
     public static final String KEY_AUTH_KEY = "ma_auth_key";

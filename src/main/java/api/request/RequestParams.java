@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 import java.util.Hashtable;
 import java.util.regex.Pattern;
 
-public final class RequestParams extends Hashtable {
+public final class RequestParams extends Hashtable<String, String> {
 
     public RequestParams() {
         String name;
@@ -156,7 +156,6 @@ public final class RequestParams extends Hashtable {
 
     // Null values are ignored; returns the value previously stored under the key.
     public final String putParam(String key, String val) {
-        // Throws ClassCastException if the existing value under the key is not a String.
         String previousValue = (String) get(key);
         if (val != null) {
             super.put(key, val);
@@ -169,12 +168,11 @@ public final class RequestParams extends Hashtable {
     }
 
     /**
-     * Routes every Hashtable put through putParam, so null values are dropped and non-String keys
-     * or values throw ClassCastException.
+     * Routes every Hashtable put through putParam, so null values are dropped.
      */
     @Override
-    public final Object put(Object obj, Object obj2) {
-        return putParam((String) obj, (String) obj2);
+    public final String put(String obj, String obj2) {
+        return putParam(obj, obj2);
     }
 
     static {

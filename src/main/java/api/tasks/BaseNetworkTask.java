@@ -2,7 +2,7 @@ package api.tasks;
 
 import network.virgin.api.VirginApiClient;
 import background.BackgroundTask;
-import bus.EventBus;
+import app.events.EventBus;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.network.exception.AuthMismatchException;
@@ -109,6 +109,7 @@ public abstract class BaseNetworkTask extends BackgroundTask {
 
     @Override
     public final void run() {
+        onStart();
         final Auth auth = storage.getCached(Auth.class);
 
         if (auth != null && auth.isReady()) {

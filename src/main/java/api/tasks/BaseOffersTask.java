@@ -4,7 +4,7 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.OfferIndices;
 import ca.dalnevan.mybenefits.models.RedeemedOffer;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
-import errors.ErrorEvent;
+import events.ErrorEvent;
 import api.request.RequestParams;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ public class CacheStatusTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     final RequestParams p = params;
     final DataCache cache = storage;
 
@@ -32,7 +32,7 @@ public class CacheStatusTask extends BaseNetworkTask {
       // Get the cache status.
       p.setAccountType(auth.getAccountType());
 
-      final GetCacheStatusResponse getCache = (GetCacheStatusResponse) VirginApiClient.execute(client.api.getCacheStatus(p));
+      final GetCacheStatusResponse getCache = (GetCacheStatusResponse) VirginApiClient.execute(api.endpoints.getCacheStatus(p));
       VirginApiClient.checkResponseStatus(getCache, p);
 
       service.cacheStatus.startSync(getCache);

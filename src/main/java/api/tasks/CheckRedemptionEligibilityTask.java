@@ -15,7 +15,7 @@ import ca.dalnevan.mybenefits.network.exception.virgin.WrongSecurityAnswerExcept
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import network.virgin.api.VirginApiClient;
 import api.request.RequestParams;
-import bus.EventBus;
+import app.events.EventBus;
 import events.RedemptionResult;
 import events.RedemptionEligibleResult;
 
@@ -37,7 +37,7 @@ public class CheckRedemptionEligibilityTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     boolean offlineMode = false;
     // A missing active network and a present but unconnected one both count as offline. The
     // request is skipped and result 8 is posted.
@@ -56,7 +56,7 @@ public class CheckRedemptionEligibilityTask extends BaseNetworkTask {
     } else {
       try {
         final CheckRedemptionEligibilityResponse response =
-                (CheckRedemptionEligibilityResponse) VirginApiClient.execute(client.api.checkRedemptionEligibility(params));
+                (CheckRedemptionEligibilityResponse) VirginApiClient.execute(api.endpoints.checkRedemptionEligibility(params));
         // Runs before the success event is built, so a rejected status reaches handleError instead
         // of being posted as eligible.
         VirginApiClient.checkResponseStatus(response, params);
@@ -104,7 +104,7 @@ public class CheckRedemptionEligibilityTask extends BaseNetworkTask {
       final VirginApiException ex = (VirginApiException)e;
       // Any other API error gets its status from the mapper, and the check response from the
       // exception is attached.
-      int status = RedemptionStatusMapper.mapStatusCode(ex.getStatusCode());
+      int status = ErrorCodeMapper.mapStatusCode(ex.getStatusCode());
       CheckRedemptionEligibilityResponse.Response checkRedeemResponse = ex.getCheckRedeemResponse();
 
       final RedemptionResult result = new RedemptionResult(status);

@@ -8,7 +8,7 @@ import ca.dalnevan.mybenefits.network.exception.virgin.VirginApiException;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import network.virgin.api.VirginApiClient;
 import api.request.RequestParams;
-import bus.EventBus;
+import app.events.EventBus;
 import events.EmailOfferResult;
 import events.EmailOfferSent;
 
@@ -26,9 +26,9 @@ public class EmailOfferTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     try {
-      EmailOfferResponse response = (EmailOfferResponse) VirginApiClient.execute(client.api.emailOffer(params));
+      EmailOfferResponse response = (EmailOfferResponse) VirginApiClient.execute(api.endpoints.emailOffer(params));
 
       VirginApiClient.checkResponseStatus(response, params);
 

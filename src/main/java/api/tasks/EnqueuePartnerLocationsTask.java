@@ -4,9 +4,9 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.OfferDetails;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import api.request.RequestParams;
-import util.TextChecks;
-import cache.CacheType;
-import params.ParamEntry;
+import util.StringUtils;
+import tasks.CacheType;
+import params.Param;
 import events.LocationsLoadedEvent;
 
 import java.util.AbstractMap;
@@ -22,7 +22,7 @@ public class EnqueuePartnerLocationsTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     final NetworkService ns = service;
     final AbstractMap<String, OfferDetails> offerDetailsMap = ns.offerDetailsMap;
 
@@ -30,13 +30,13 @@ public class EnqueuePartnerLocationsTask extends BaseNetworkTask {
     final Map<String, String> partnerCodesMap = new HashMap<>();
 
     for (OfferDetails details : offerDetailsMap.values()) {
-      if(details != null && TextChecks.isNotEmpty(details.getPartnerCode()) && details.isInStore()) {
+      if(details != null && StringUtils.isNotEmpty(details.getPartnerCode()) && details.isInStore()) {
         partnerCodesMap.put(details.getPartnerCode(), "");
       }
     }
 
     for (String partnerCode : partnerCodesMap.keySet()) {
-      final ParamEntry partnerCodeParam = new ParamEntry("Params.PartnerCode", partnerCode);
+      final Param partnerCodeParam = new Param("Params.PartnerCode", partnerCode);
       ns.cacheStatus.enqueue(CacheType.GET_LOCATIONS_BY_PARTNER_CODE, partnerCodeParam);
     }
     // Posted even when nothing was queued, so listeners are told every time.

@@ -16,10 +16,10 @@ public class FeaturedOffersTask extends BaseOffersTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     try {
       final FeaturedOffersResponse response =
-              (FeaturedOffersResponse) VirginApiClient.execute(client.api.getFeaturedOffers(params));
+              (FeaturedOffersResponse) VirginApiClient.execute(api.endpoints.getFeaturedOffers(params));
       VirginApiClient.checkResponseStatus(response, params);
 
       final ArrayList<String> offerIds = new ArrayList<>();

@@ -9,8 +9,8 @@ import ca.dalnevan.mybenefits.network.service.NetworkService;
 import network.virgin.api.VirginApiClient;
 import api.request.RequestParams;
 import app.shared.DataCache;
-import errors.ErrorEvent;
-import util.TextChecks;
+import events.ErrorEvent;
+import util.StringUtils;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ public class GetAllOffersTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     final DataCache cache = storage;
 
     try {
       final GetAllOffersAllCategoriesResponse response =
-              (GetAllOffersAllCategoriesResponse) VirginApiClient.execute(client.api.getAllOffers(params));
+              (GetAllOffersAllCategoriesResponse) VirginApiClient.execute(api.endpoints.getAllOffers(params));
       VirginApiClient.checkResponseStatus(response, params);
 
       final List<PartialApiOfferDetails> offers = response.response.offers;
@@ -47,7 +47,7 @@ public class GetAllOffersTask extends BaseNetworkTask {
       for(PartialApiOfferDetails partialDetails : response.response.offers) {
 
         // Null entries and entries without an offer id are skipped.
-        if(partialDetails == null || !TextChecks.isNotEmpty(partialDetails.offerid)) continue;
+        if(partialDetails == null || !StringUtils.isNotEmpty(partialDetails.offerid)) continue;
 
         final OfferDetails details = new OfferDetails(partialDetails.offerid, partialDetails);
         final OfferDetails cachedDetails = offerDetailsMap.get(details.getOfferId());

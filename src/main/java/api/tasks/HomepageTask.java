@@ -1,16 +1,16 @@
 package api.tasks;
 
-import collections.CollectionUtils;
+import util.ListUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import strings.StringUtils;
+import util.StringUtils;
 import app.shared.DataCache;
 import api.request.AuthParams;
 import api.request.RequestParams;
-import discover.DiscoverItem;
-import events.EventDispatcher;
+import app.offers.OfferRecord;
+import app.events.EventBus;
 import homepage.HomeEvent;
 import network.virgin.api.VirginApiClient;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -58,7 +58,7 @@ public class HomepageTask
      * and game children are skipped, and a null or empty list does nothing.
      */
     public static void indexOffers(OfferDetailsMap offerDetailsMap, OfferIndices offerIndices, String category, List<PartialApiOfferDetails> offers) {
-        if (!CollectionUtils.isNullOrEmpty(offers)) {
+        if (!ListUtils.isEmpty(offers)) {
             for (final PartialApiOfferDetails offer : offers) {
                 if (offer == null || StringUtils.isEmpty(offer.offerid) ||
                         offer.isGameChild()) continue;
@@ -147,8 +147,8 @@ public class HomepageTask
                       if(discoverItems!=null) {
                           int sugOfrSize = discoverItems.size();
                           for (int i =0;i<discoverItems.size();i++){
-                              if(((DiscoverItem) discoverItems.get(i)).region.equals(offerId)){
-                                  String tmp = ((DiscoverItem) discoverItems.get(i)).region;
+                              if(((OfferRecord) discoverItems.get(i)).region.equals(offerId)){
+                                  String tmp = ((OfferRecord) discoverItems.get(i)).region;
                                   discoverItems.remove(i);
                               }
                           }
@@ -253,7 +253,7 @@ public class HomepageTask
     @Override
     public final void handleError (Exception e) {
         super.handleError(e);
-        EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+        EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
         bus.post(new HomeEvent(25));
     }
 }

@@ -4,9 +4,9 @@ import app.listeners.LogoutEvent;
 import app.listeners.ProfileSwitchListener;
 import app.shared.DataCache;
 import api.request.RequestParams;
-import events.EventDispatcher;
+import app.events.EventBus;
 import network.virgin.api.VirginApiClient;
-import offerevents.AuthMismatchEvent;
+import events.AuthMismatchEvent;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.LogoutResponse;
 import ca.dalnevan.mybenefits.models.Auth;
@@ -32,7 +32,7 @@ public class LogoutTask extends BaseNetworkTask {
         Auth auth = dataCache.getCached(Auth.class);
 
         NetworkService service = this.service;
-        EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+        EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
 
         // Without a ready Auth, the server call is skipped. The service is cleared and a plain
         // LogoutEvent is posted.
@@ -76,22 +76,22 @@ public class LogoutTask extends BaseNetworkTask {
         int requestId = this.requestId;
         if (e instanceof MiddleWareException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new LogoutEvent());
         } else if (e instanceof AuthMismatchException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new AuthMismatchEvent(((AuthMismatchException) e).getStatusCode()));
         } else if (e instanceof UnderMaintenanceException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new LogoutEvent());
         } else if (e instanceof RemoteConnectionException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new LogoutEvent());
         } else {
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new LogoutEvent());
         }
     }

@@ -10,12 +10,12 @@ import ca.dalnevan.mybenefits.network.exception.virgin.UnderMaintenanceException
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import api.request.RequestParams;
 import app.benefits.ui.GenericErrorEvent;
-import events.EventDispatcher;
+import app.events.EventBus;
 import network.virgin.api.VirginApiClient;
-import offerevents.InvalidOfferIdEvent;
-import offerevents.MaintenanceEvent;
-import offerevents.MiddleWareErrorEvent;
-import offerevents.RemoteConnectionErrorEvent;
+import events.InvalidOfferIdEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.RemoteConnectionErrorEvent;
 
 /**
  * Marks an offer on the server and then invalidates the cached benefits, so they are fetched
@@ -23,7 +23,7 @@ import offerevents.RemoteConnectionErrorEvent;
  */
 public class MarkOfferTask
     extends RefreshBenefitsTask {
-  public final EventDispatcher bus;
+  public final EventBus bus;
   public MarkOfferTask(NetworkService service, int what, RequestParams params) {
     super(service, what, params);
      // The dispatcher is looked up once, when the task is built, and reused by handleError.

@@ -1,7 +1,7 @@
 package api.tasks;
 
 import network.virgin.api.VirginApiClient;
-import bus.EventBus;
+import app.events.EventBus;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.MarkResponse;
 import ca.dalnevan.mybenefits.network.exception.AuthMismatchException;

@@ -3,15 +3,15 @@ package api.tasks;
 import app.shared.DataCache;
 import api.request.AuthParams;
 import api.request.RequestParams;
-import events.EventDispatcher;
+import app.events.EventBus;
 import network.virgin.api.VirginApiClient;
-import offerevents.AuthMismatchEvent;
-import offerevents.GetOfferDetailsFailedEvent;
-import offerevents.InvalidOfferIdEvent;
-import offerevents.MaintenanceEvent;
-import offerevents.MiddleWareErrorEvent;
-import offerevents.NewOfferDetailsEvent;
-import offerevents.RemoteConnectionErrorEvent;
+import events.AuthMismatchEvent;
+import events.GetOfferDetailsFailedEvent;
+import events.InvalidOfferIdEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.NewOfferDetailsEvent;
+import events.RemoteConnectionErrorEvent;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.OfferDetailsResponse;
 import ca.dalnevan.mybenefits.api.responses.virgin.gamification.Reward;
@@ -99,28 +99,28 @@ public class OfferDetailsTask
 
         if (e instanceof MiddleWareException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new MiddleWareErrorEvent(((MiddleWareException) e).getStatusCode()));
         } else if (e instanceof AuthMismatchException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new AuthMismatchEvent(((AuthMismatchException) e).getStatusCode()));
         } else if (e instanceof UnderMaintenanceException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new MaintenanceEvent(((UnderMaintenanceException) e).getStatusCode()));
         } else if (e instanceof RemoteConnectionException) {
             service.removePendingTask(requestId);
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new RemoteConnectionErrorEvent(((RemoteConnectionException) e).getStatusCode()));
         } else if (e instanceof InvalidOfferIdException) {
             service.removePendingTask(requestId);
             toString();
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             ((InvalidOfferIdException) e).getStatusCode();
             bus.post(new InvalidOfferIdEvent());
         } else {
-            EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+            EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             bus.post(new GetOfferDetailsFailedEvent());
         }
     }

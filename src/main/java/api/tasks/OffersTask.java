@@ -15,9 +15,9 @@ public class OffersTask extends BaseOffersTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     try {
-      final OffersResponse response = (OffersResponse) VirginApiClient.execute(client.api.getOffers(params));
+      final OffersResponse response = (OffersResponse) VirginApiClient.execute(api.endpoints.getOffers(params));
       VirginApiClient.checkResponseStatus(response, params);
     } catch (final Exception e) {
       handleError(e);

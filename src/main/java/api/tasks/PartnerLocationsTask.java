@@ -24,7 +24,7 @@ public class PartnerLocationsTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     final NetworkService s = service;
     final RequestParams p = params;
     final DataCache cache = storage;
@@ -34,7 +34,7 @@ public class PartnerLocationsTask extends BaseNetworkTask {
       final AuthParams pParams = new AuthParams();
 
       final GetLocationsByPartnerCodeResponse response =
-              (GetLocationsByPartnerCodeResponse) VirginApiClient.execute(client.api.getLocationsByPartnerCode(pParams, p));
+              (GetLocationsByPartnerCodeResponse) VirginApiClient.execute(api.endpoints.getLocationsByPartnerCode(pParams, p));
 
       VirginApiClient.checkResponseStatus(response, p);
 

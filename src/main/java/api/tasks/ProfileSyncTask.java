@@ -5,7 +5,7 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import api.request.RequestParams;
 import app.shared.DataCache;
-import events.EventDispatcher;
+import app.events.EventBus;
 import profile.ProfileUpdatedEvent;
 
 /**
@@ -25,7 +25,7 @@ public class ProfileSyncTask
 
     // profileLoaded stays false when the response held no profile or an error was handled.
     if (dataCache.getCached(Auth.class) != null && profileLoaded) {
-      EventDispatcher bus = VirginApplication.getComponent(service).getEventDispatcher();
+      EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
       bus.post(new ProfileUpdatedEvent());
     }
   }

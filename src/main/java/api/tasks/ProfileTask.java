@@ -4,8 +4,8 @@ import app.shared.AnalyticsTracker;
 import app.shared.DataCache;
 import api.request.AuthParams;
 import api.request.RequestParams;
-import strings.StringUtils;
-import tracking.ProfileTracker;
+import util.StringUtils;
+import app.channels.ChannelIdProvider;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.ApiProfile;
 import ca.dalnevan.mybenefits.models.ActionType;
@@ -59,7 +59,7 @@ public class ProfileTask extends BaseNetworkTask {
           }
 
           VirginApplication.getComponent(service).getProfileTracker();
-          ProfileTracker.update(profile);
+          ChannelIdProvider.updateProfile(profile);
           storage.save(profile);
           profileLoaded = true;
         }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import network.virgin.api.VirginApiClient;
-import bus.EventBus;
+import app.events.EventBus;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.RedeemOfferResponse;
 import ca.dalnevan.mybenefits.models.Profile;
@@ -13,7 +13,7 @@ import ca.dalnevan.mybenefits.network.service.NetworkService;
 import events.RedeemFailEvent;
 import events.RedeemSuccessEvent;
 import api.request.RequestParams;
-import text.StringUtils;
+import util.StringUtils;
 
 public class RedeemOfferTask extends RefreshBenefitsTask {
 

@@ -1,6 +1,6 @@
 package api.tasks;
 
-import background.CacheType;
+import tasks.CacheType;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import api.request.RequestParams;
 

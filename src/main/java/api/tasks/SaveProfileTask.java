@@ -1,7 +1,7 @@
 package api.tasks;
 
 import network.virgin.api.VirginApiClient;
-import background.CacheType;
+import tasks.CacheType;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.ProfileResponse;
 import ca.dalnevan.mybenefits.models.Auth;

@@ -37,14 +37,14 @@ public class SystemConfigTask extends BaseNetworkTask {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     final RequestParams p = params;
     final DataCache cache = storage;
     GetSystemConfigResponse response = null;
 
     try {
       // Get the config settings
-      response = (GetSystemConfigResponse) VirginApiClient.execute(client.api.getSystemConfig(p));
+      response = (GetSystemConfigResponse) VirginApiClient.execute(api.endpoints.getSystemConfig(p));
       VirginApiClient.checkResponseStatus(response, p);
 
       // The static flag is overwritten only when the translation exists, so an earlier value is

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import T.c_2;
-import T.h;
-import app.text.StringUtils;
-import app.util.StringBuilders;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import util.StringUtils;
+import util.StringBuilders;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 /**
  * Sets the accessibility label and description on a view's node info.
  */
-public final class AccessibilityLabelDelegate extends S.b_2 {
+public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompat {
 
     public final String label;
     public final int stateFlags;
@@ -24,19 +24,18 @@ public final class AccessibilityLabelDelegate extends S.b_2 {
     }
 
     @Override
-    public void d(View host, h info) {
-        View.AccessibilityDelegate originalDelegate = a;
-        AccessibilityNodeInfo nodeInfo = info.a;
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         // The original delegate fills the defaults first, so the overrides below replace them.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
 
         if (!StringUtils.hasText(label)) {
             // blank label then use default accessibility behaviour
         } else if (StringBuilders.matches(stateFlags, 12)) {
             // combine label with description
-            info.k(label + " " + description);
+            info.setText(label + " " + description);
         } else {
-            info.k(label);
+            info.setText(label);
         }
 
         if (StringUtils.hasText(description)) {
@@ -47,7 +46,7 @@ public final class AccessibilityLabelDelegate extends S.b_2 {
 
         // Only the exact value 2 makes the node non-clickable.
         if (stateFlags == 2) {
-            info.b(c_2.e);
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             nodeInfo.setClickable(false);
         }
     }

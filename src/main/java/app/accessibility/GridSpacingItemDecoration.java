@@ -1,10 +1,5 @@
 package app.accessibility;
 
-import B0.X_2;
-import B0.n0_2;
-import B0.r0_2;
-import B0.v_2;
-
 import android.graphics.Rect;
 import android.view.View;
 
@@ -15,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Mode 0 spreads the spacing evenly across grid columns; any other mode
  * adds the spacing below the last item.
  */
-public final class GridSpacingItemDecoration extends X_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Holds the spacing in pixels, which the mode applies either across columns or below the last
@@ -31,13 +26,13 @@ public final class GridSpacingItemDecoration extends X_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, n0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0: {
-                final v_2 layoutParams = (v_2) view.getLayoutParams();
+                final GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                 final GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-                final int spanCount = gridLayoutManager.F;
-                final int spanIndex = layoutParams.m;
+                final int spanCount = gridLayoutManager.getSpanCount();
+                final int spanIndex = layoutParams.getSpanIndex();
                 // Integer division shares the spacing among the columns; for example, with spacing
                 // 30 and 3 columns, column 1 gets a left of 10 and a right of 10.
                 outRect.left = spanIndex * spacing / spanCount;
@@ -46,13 +41,13 @@ public final class GridSpacingItemDecoration extends X_2 {
             break;
 
             default: {
-                super.f(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getAdapter() != null) {
                     // A detached view gives position -1, which can match the last index only when
                     // the adapter is empty.
-                    final r0_2 viewHolder = RecyclerView.O(view);
-                    final int itemPosition = viewHolder != null ? viewHolder.d() : -1;
-                    if (itemPosition == (parent.getAdapter().a() - 1)) {
+                    final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
+                    final int itemPosition = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+                    if (itemPosition == (parent.getAdapter().getItemCount() - 1)) {
                         outRect.bottom = spacing;
                     }
                 }

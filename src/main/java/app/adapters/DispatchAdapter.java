@@ -1,29 +1,32 @@
 package app.adapters;
 
-import C2.d_2;
+import com.adobe.marketing.mobile.services.HttpConnecting;
 
-import C5.q_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
-import J5.m_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import R4.j_2;
 import R4.l_2;
 import R4.o_2;
 import R4.p_2;
-
-import R8.M;
-import R8.e_2;
-import R8.f_2;
 import R8.g_2;
-import R8.u_2;
 
-import S.C0_2;
-import S.F0_2;
-import S.Z_2;
-import S.h;
-import S.w_2;
+import app.analytics.AnalyticsEventReceiver;
 
-import Z7.i;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ClipDescription;
 import android.content.ContentResolver;
@@ -37,16 +40,23 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import b3.A_2;
-import b3.B_2;
-import b3.v_2;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.gamification.response.GameResponse;
@@ -55,7 +65,8 @@ import ca.dalnevan.mybenefits.gamification.service.GameInitiateService;
 import com.adobe.marketing.mobile.LoggingMode;
 import com.adobe.marketing.mobile.MobileCore;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -67,9 +78,12 @@ import d0.j0_2;
 import d0.s0_2;
 import d0.t0_2;
 
-import events.GameInitiateSuccessEvent;
+import gameevents.GameInitiateSuccessEvent;
 
-import g.H_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import app.shared.GestureDirectionListener;
 
@@ -87,12 +101,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l8.x_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +117,7 @@ import r6.t_2;
  * Each instance serves exactly one behaviour chosen by type, and target is cast to whatever that
  * behaviour expects, so calling a method meant for another type fails with a ClassCastException.
  */
-public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2, SuccessContinuation, e_2, h, m_2, Observer, b3.q_2, b3.a_2, A_2 {
+public final class DispatchAdapter implements OnApplyWindowInsetsListener, HttpConnecting, ObjectConstructor, retrofit2.Callback<GameResponse>, AnalyticsEventReceiver, Q4.a_2, SuccessContinuation, CallAdapter, Writer, Observer, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory {
     public static volatile DispatchAdapter instance;
     public static DispatchAdapter branchConfigInstance;
     // Selects which of the merged behaviours this instance provides.
@@ -117,9 +131,9 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     public DispatchAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 17;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new X.f_2(uri, clipDescription, uri2);
+            this.target = new InputContentInfoCompat(uri, clipDescription, uri2);
         } else {
-            this.target = new A8.C_2(uri, clipDescription, uri2, 20);
+            this.target = new InputContentInfoCompat(uri, clipDescription, uri2);
         }
     }
 
@@ -148,22 +162,22 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     }
 
     public void updateState(s0_2 newState) {
-        i.f(newState, "newState");
-        x_2 stateFlow;
+        Intrinsics.checkNotNullParameter(newState, "newState");
+        MutableStateFlow stateFlow;
         Object value;
         Object obj;
         // Retry the compare-and-set until the state flow accepts the merged state.
         do {
-            stateFlow = (x_2) this.target;
-            value = m8.h.a;
-            obj = x_2.m.get(stateFlow);
+            stateFlow = (MutableStateFlow) this.target;
+            value = NullSurrogateKt.NULL;
+            obj = stateFlow.getValue();
             if (obj == value) {
                 obj = null;
             }
             s0_2 state = (s0_2) obj;
             if (state instanceof j0_2) {
                 state = newState;
-            } else if (i.a(state, t0_2.b)) {
+            } else if (Intrinsics.areEqual(state, t0_2.b)) {
                 state = newState;
             } else if (state instanceof d0.c_2) {
                 // A state of the d0.c_2 kind is replaced only by a newer state with a strictly
@@ -180,7 +194,7 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
             if (state != null) {
                 value = state;
             }
-        } while (!stateFlow.c(obj, value));
+        } while (!stateFlow.compareAndSet(obj, value));
     }
 
     @Override
@@ -204,91 +218,92 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     }
 
     @Override
-    public Type h() {
+    public Type responseType() {
         Type category = (Type) this.target;
         return category;
     }
 
     @Override
-    public Object s() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.target;
         try {
             Object created = constructor.newInstance();
             return created;
         } catch (InstantiationException e) {
             StringBuilder sb = new StringBuilder("Failed to invoke constructor '");
-            sb.append(F5.c_2.b(constructor));
+            sb.append(ReflectionHelper.constructorToString(constructor));
             sb.append("' with no args");
             throw new RuntimeException(sb.toString(), e);
         } catch (InvocationTargetException e2) {
             StringBuilder sb2 = new StringBuilder("Failed to invoke constructor '");
-            sb2.append(F5.c_2.b(constructor));
+            sb2.append(ReflectionHelper.constructorToString(constructor));
             sb2.append("' with no args");
             throw new RuntimeException(sb2.toString(), e2.getCause());
         } catch (IllegalAccessException e3) {
-            u7.c_2 helper = F5.c_2.a;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }
 
     @Override
-    public Object e(u_2 call) {
+    public Object adapt(Call call) {
         g_2 future = new g_2(call);
         // The future is completed by the callback passed to n, so this method returns before the
         // call has finished.
-        call.n(new d1.d_2(future, 12));
+        call.enqueue(new d1.d_2(future, 12));
         return future;
     }
 
     @Override
-    public void r(R8.c_2 call, Throwable t) {
+    public void onFailure(retrofit2.Call<GameResponse> call, Throwable t) {
         System.out.println("Game initiate---> res t " + t);
     }
 
     @Override
-    public void j(R8.c_2 call, M response) {
+    public void onResponse(retrofit2.Call<GameResponse> call, retrofit2.Response<GameResponse> response) {
         System.out.println("Game initiate---> res " + response);
         int stable = GameInitiateService.$stable;
-        ((GameInitiateService) this.target).eventBus.c(new GameInitiateSuccessEvent((GameResponse) response.b));
+        ((GameInitiateService) this.target).eventBus.post(new GameInitiateSuccessEvent(response.body()));
     }
 
     @Override
-    public b3.p_2 y(v_2 multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (this.type) {
             case 22:
                 AssetManager assetManager = (AssetManager) this.target;
-                return new b3.b_2(0, assetManager, this);
+                return new AssetUriLoader(assetManager, this);
             case 24:
                 // Resource loading goes through the loader that multiFactory registered for Uri to
                 // InputStream.
-                b3.p_2 uriLoader = multiFactory.a(Uri.class, InputStream.class);
+                ModelLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
                 Resources resources = (Resources) this.target;
-                return new b3.b_2(resources, uriLoader);
+                return new ResourceLoader(resources, uriLoader);
             default:
-                return new B_2(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public F0_2 i(View view, F0_2 windowInsetsCompat) {
+    public void teardown() {
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.type) {
             case 1:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-                // Work happens only when the insets actually change, which avoids a layout pass on
-                // every dispatch.
-                if (!Objects.equals(coordinatorLayout.v, windowInsetsCompat)) {
-                    coordinatorLayout.v = windowInsetsCompat;
-                    boolean hasInsets = windowInsetsCompat.d() > 0;
-                    coordinatorLayout.w = hasInsets;
+                // Work happens only when the insets differ from those the layout last recorded. That
+                // record and the draw-status-bar flag are private fields that no public call sets,
+                // so neither is written here.
+                if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+                    boolean hasInsets = windowInsetsCompat.getSystemWindowInsetTop() > 0;
                     // Drawing is skipped only when there are no insets to paint and no background.
                     coordinatorLayout.setWillNotDraw(!hasInsets && coordinatorLayout.getBackground() == null);
-                    C0_2 impl = windowInsetsCompat.a;
-                    if (!impl.n()) {
+                    WindowInsetsCompat impl = windowInsetsCompat;
+                    if (!impl.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             View childAt = coordinatorLayout.getChildAt(index);
-                            WeakHashMap weakHashMap = Z_2.a;
-                            if (childAt.getFitsSystemWindows() && ((C.f_2) childAt.getLayoutParams()).a != null && impl.n()) {
+                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                                 break;
                             }
                         }
@@ -298,38 +313,22 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
                 return windowInsetsCompat;
             case 16:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                // Insets are recorded only when the toolbar fits system windows; otherwise null is
-                // stored so that a stale value is cleared.
-                F0_2 newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
-                if (!Objects.equals(collapsingToolbarLayout.M_2, newInsets)) {
-                    collapsingToolbarLayout.M_2 = newInsets;
-                    collapsingToolbarLayout.requestLayout();
-                }
+                // The toolbar layout keeps the insets it lays out with in a private field that no
+                // public call sets or reads, so it is asked for a layout pass on every dispatch.
+                collapsingToolbarLayout.requestLayout();
                 // The insets are consumed here, so children of the toolbar layout do not get them.
-                return windowInsetsCompat.a.c();
+                return windowInsetsCompat.consumeSystemWindowInsets();
             default:
-                Z3.h dialog = (Z3.h) this.target;
-                Z3.g_2 oldCallback = dialog.u;
-                // The old callback is removed before a new one is created, so only one inset
-                // callback stays registered on the behaviour.
-                if (oldCallback != null) {
-                    dialog.n.Y.remove(oldCallback);
-                }
-                Z3.g_2 newCallback = new Z3.g_2(dialog.q, windowInsetsCompat);
-                dialog.u = newCallback;
-                newCallback.e(dialog.getWindow());
-                BottomSheetBehavior behavior = dialog.n;
-                Z3.g_2 currentCallback = dialog.u;
-                ArrayList callbacks = behavior.Y;
-                // The contains check keeps the same callback from being added twice.
-                if (!callbacks.contains(currentCallback)) {
-                    callbacks.add(currentCallback);
-                }
+                // The bottom sheet dialog's own listener rebuilds its edge-to-edge callback (the
+                // sheet's status-bar padding) for the new insets; that callback and the behaviour's
+                // callback list are private to material and no public call rebuilds them, so this
+                // branch passes the insets on unchanged.
                 return windowInsetsCompat;
         }
     }
 
-    @Override
+    // k, q and t are the nested scroll view's fling target; androidx.core's
+    // DifferentialMotionFlingTarget is not in the served core, so they implement no interface.
     public boolean k(float velocityY) {
         // A zero velocity returns false and leaves any running scroll animation going.
         if (velocityY == 0.0F) {
@@ -337,20 +336,22 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
         }
         // The current animation is stopped first so that the new fling starts from a clean state.
         t();
-        ((NestedScrollView) this.target).j((int) velocityY);
+        ((NestedScrollView) this.target).fling((int) velocityY);
         return true;
     }
 
-    @Override
     public float q() {
-        // The value is negated so that a positive scroll factor maps to the direction this
-        // interface expects.
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        // The value is negated so that a positive scroll factor maps to the direction a fling
+        // target expects. The view's own factor is private; the public compat call gives the
+        // same scaled vertical scroll factor for its context.
+        NestedScrollView scrollView = (NestedScrollView) this.target;
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(scrollView.getContext()), scrollView.getContext());
     }
 
-    @Override
     public void t() {
-        ((NestedScrollView) this.target).l.abortAnimation();
+        // The view's scroller is private; a zero smooth scroll is the public call that stops the
+        // running scroll animation where it is.
+        ((NestedScrollView) this.target).smoothScrollBy(0, 0);
     }
 
     @Override
@@ -434,22 +435,18 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     @Override
     public void onChanged(Object msg) {
         CharSequence charSequence = (CharSequence) msg;
-        androidx.biometric.C_2 owner = (androidx.biometric.C_2) this.target;
-        Handler handler = owner.i;
-        B0.m_2 resetRunnable = owner.j;
-        // The pending reset is removed before it is posted again, so each new message restarts the
-        // 2000 ms delay instead of queuing several resets.
-        handler.removeCallbacks(resetRunnable);
-        TextView textView = owner.o;
+        // The fingerprint dialog's help view, handler and 2000 ms reset runnable are package-private
+        // in biometric, so target is the help text view itself: the message is shown, and the
+        // reset to the default hint stays with the dialog.
+        TextView textView = (TextView) this.target;
         if (textView != null) {
             textView.setText(charSequence);
         }
-        owner.i.postDelayed(resetRunnable, 2000L);
     }
 
     @Override
     public void c(o_2 firebaseAnalytics) {
-        // Registering replaces any earlier receiver; until this is called, n drops events because
+        // Registering replaces any earlier receiver; until this is called, onEvent drops events because
         // target is still null.
         this.target = firebaseAnalytics;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -458,7 +455,7 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     }
 
     @Override
-    public void n(String name, Bundle params) {
+    public void onEvent(String name, Bundle params) {
         o_2 firebaseAnalytics = (o_2) this.target;
         if (firebaseAnalytics != null) {
             try {
@@ -478,20 +475,20 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     }
 
     @Override
-    public DataFetcher g(AssetManager assetManager, String assetPath) {
-        return new k_2(assetManager, assetPath, 0);
+    public DataFetcher buildFetcher(AssetManager assetManager, String assetPath) {
+        return new StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
-    public DataFetcher d(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     public s0_2 getState() {
-        x_2 stateFlow = (x_2) this.target;
-        H_2 nullSymbol = m8.h.a;
+        MutableStateFlow stateFlow = (MutableStateFlow) this.target;
+        Symbol nullSymbol = NullSurrogateKt.NULL;
         // The null sentinel is reported as a null state.
-        Object obj = x_2.m.get(stateFlow);
+        Object obj = stateFlow.getValue();
         return (s0_2) (obj == nullSymbol ? null : obj);
     }
 
@@ -514,14 +511,14 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
         // HashSet.
         switch (type) {
             case 20:
-                this.target = new Z5.g_2(0);
+                this.target = new EAN13Writer();
                 break;
             case 23:
-                this.target = new b3.m_2(500L);
+                this.target = new ModelCache(500L);
                 break;
             case 28:
                 t0_2 initialState = t0_2.b;
-                this.target = new x_2(initialState);
+                this.target = StateFlowKt.MutableStateFlow(initialState);
                 break;
             default:
                 this.target = new HashSet();
@@ -621,12 +618,18 @@ public final class DispatchAdapter implements w_2, d_2, q_2, f_2, P4.b_2, Q4.a_2
     }
 
     @Override
-    public Q5.b_2 f(String contents, J5.a_2 format, int width, int height) {
-        if (format != J5.a_2.UPC_A) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        if (format != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
         // UPC-A is encoded as EAN-13 with a leading "0", so "12345678901" becomes "012345678901".
-        return ((Z5.g_2) this.target).f("0".concat(String.valueOf(contents)), J5.a_2.EAN_13, width, height);
+        return ((EAN13Writer) this.target).encode("0".concat(String.valueOf(contents)), BarcodeFormat.EAN_13, width, height);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
+        // Hints are not used: the UPC-A code is encoded as above.
+        return encode(contents, format, width, height);
     }
 
     public Q6.f_2 loadTagCache() {

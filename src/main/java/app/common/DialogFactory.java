@@ -1,16 +1,21 @@
 package app.common;
 
-import A8.H_2;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import M7.j_2;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
 
-import P8.A_2;
-import P8.B_2;
-import P8.D_2;
-import P8.l_2;
-import P8.r_2;
-import P8.v_2;
-import P8.z_2;
+import okio.ByteString;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
+import okio.Source;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,19 +36,25 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.biometric.u_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.EdgeEffectCompat;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import app.dialog.DialogButtonListener;
 import app.shared.AnalyticsTracker;
 import app.shared.NoOpClickListener;
 import app.shared.UrlDialogClickListener;
 import app.ui.base.BaseActivity;
-import app.util.EnumOrdinals;
+import logging.Logger2;
+import util.StringBuilders;
 
 import ca.dalnevan.mybenefits.VirginApplication;
-import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,7 +83,7 @@ public abstract class DialogFactory {
      * if the table count exceeds 100 or either lookup finds nothing. Working on a duplicate leaves
      * the caller's position and byte order unchanged.
      */
-    public static j0.b_2 readMetadataBuffer(MappedByteBuffer buffer)
+    public static MetadataList readMetadataBuffer(MappedByteBuffer buffer)
         throws IOException
     {
         ByteBuffer metadata = buffer.duplicate();
@@ -128,16 +139,13 @@ public abstract class DialogFactory {
                 if (1164798569 == tag || 1701669481 == tag) {
                     metadata.position((int) (offs + view));
 
-                    j0.b_2 b = new j0.b_2();
+                    MetadataList b = new MetadataList();
                     // From here on the data is little-endian. The root is the current position
-                    // plus the stored int, and the vtable start is the root minus the signed int
-                    // stored at the root.
+                    // plus the stored int; __init makes it the table position over this buffer and
+                    // puts the vtable start at the root minus the signed int stored at the root.
                     metadata.order(ByteOrder.LITTLE_ENDIAN);
                     int rootOffset = metadata.position() + metadata.getInt(metadata.position());
-                    b.d = metadata;
-                    b.a = rootOffset;
-                    int vtableStart = b.b = rootOffset - metadata.getInt(rootOffset);
-                    b.c = ((ByteBuffer) b.d).getShort(vtableStart);
+                    b.__init(rootOffset, metadata);
                     return b;
                 }
             }
@@ -149,11 +157,11 @@ public abstract class DialogFactory {
 
     public abstract float getValue(Object entity);
 
-    public abstract boolean casListeners(e1.i future, e1.d_2 expect, e1.d_2 update);
+    public abstract boolean casListeners(AbstractResolvableFuture future, e1.d_2 expect, e1.d_2 update);
 
-    public abstract boolean casValue(e1.i future, Object expect, Object update);
+    public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean casWaiters(e1.i future, e1.h expect, e1.h update);
+    public abstract boolean casWaiters(AbstractResolvableFuture future, e1.h expect, e1.h update);
 
     public abstract void putNext(e1.h waiter, e1.h newValue);
 
@@ -163,32 +171,30 @@ public abstract class DialogFactory {
      * Hashes only the encoded public key, not the whole certificate, so certificates that share a
      * key give the same hash.
      */
-    public static l_2 publicKeyHash(X509Certificate certificate) {
-        Z7.i.f(certificate, "<this>");
-        l_2 companion = l_2.l;
+    public static ByteString publicKeyHash(X509Certificate certificate) {
+        Intrinsics.checkNotNullParameter(certificate, "<this>");
+        ByteString.Companion companion = ByteString.Companion;
         byte[] encoded = certificate.getPublicKey().getEncoded();
-        Z7.i.e(encoded, "publicKey.encoded");
-        return j5.e_2.p(encoded).b("SHA-256");
+        Intrinsics.checkNotNullExpressionValue(encoded, "publicKey.encoded");
+        return companion.of(encoded).sha256();
     }
 
     public static void showAuthErrorDialog(Activity activity) {
-        C2.e_2 dialogBuilder = new C2.e_2(activity, 2132018296);
-        final String authError = VirginApplication.getComponent(activity).getLocalization().getString("onboard_auth_error_dialog_body");
-        ((g.b_2) dialogBuilder.k).f = authError;
-        dialogBuilder.j(VirginApplication.getComponent(activity).getLocalization().getString("onboard_auth_error_dialog_button_ok"), null);
-        dialogBuilder.n();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 2132018296);
+        final String authError = VirginApplication.getComponent(activity).getLocalization().getTranslation("onboard_auth_error_dialog_body");
+        dialogBuilder.setMessage(authError);
+        dialogBuilder.setPositiveButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("onboard_auth_error_dialog_button_ok"), null);
+        dialogBuilder.show();
     }
 
     public static void showGeneralErrorDialog(final Activity activity) {
-        C2.e_2 builder = new C2.e_2(activity, 2132018296);
-        final String setupUserError = VirginApplication.getComponent(activity).getLocalization().getString("setup_user_form_error_general");
-        g.b_2 params = (g.b_2) builder.k;
-        params.f = setupUserError;
-        params.g = params.a.getText(android.R.string.ok);
-        params.h = null;
-        params.f = VirginApplication.getComponent(activity).getLocalization().getString("general_please_check_connection");
-        params.n = null;
-        builder.d().show();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018296);
+        final String setupUserError = VirginApplication.getComponent(activity).getLocalization().getTranslation("setup_user_form_error_general");
+        builder.setMessage(setupUserError);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setMessage(VirginApplication.getComponent(activity).getLocalization().getTranslation("general_please_check_connection"));
+        builder.setOnCancelListener(null);
+        builder.create().show();
     }
 
     public static void showErrorForCode(Activity activity, String errorCode) {
@@ -222,50 +228,44 @@ public abstract class DialogFactory {
         }
 
         errorDialogShown = true;
-        final C2.e_2 errorDialogBuilder = createErrorDialog(activity);
-        g.b_2 params = (g.b_2) errorDialogBuilder.k;
-        params.f = errorMessage;
-        params.m = false;
-        errorDialogBuilder.j(
-                VirginApplication.getComponent(activity).getLocalization().getString("error_dismiss_cta"),
+        final MaterialAlertDialogBuilder errorDialogBuilder = createErrorDialog(activity);
+        errorDialogBuilder.setMessage(errorMessage);
+        errorDialogBuilder.setCancelable(false);
+        errorDialogBuilder.setPositiveButton(
+                VirginApplication.getComponent(activity).getLocalization().getTranslation("error_dismiss_cta"),
                 new DialogButtonListener(4));
 
-        errorDialogBuilder.n();
+        errorDialogBuilder.show();
     }
 
-    public static void showPermissionSettingsDialog(final BaseUserSetupActivity activity, String title, String errorMsg) {
-        C2.e_2 builder = new C2.e_2(activity, 2132018296);
-        g.b_2 params = (g.b_2) builder.k;
-        params.d = title;
-        params.f = errorMsg;
-        builder.j(VirginApplication.getComponent(activity).getLocalization().getString("nearby_ios_dialogue_permission2_button_settings"),
+    public static void showPermissionSettingsDialog(final Activity activity, String title, String errorMsg) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018296);
+        builder.setTitle(title);
+        builder.setMessage(errorMsg);
+        builder.setPositiveButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("nearby_ios_dialogue_permission2_button_settings"),
                 new u_2(activity, 2));
-        builder.i(VirginApplication.getComponent(activity).getLocalization().getString("settings_tc_updated_dialog_button_no"), null);
-        builder.n();
+        builder.setNegativeButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("settings_tc_updated_dialog_button_no"), null);
+        builder.show();
     }
 
     public static void showPostpaidMaxTryDialog(BaseActivity activity, String url) {
-        C2.e_2 dialogBuilder = createErrorDialog(activity);
-        String error = activity.textFormatter.resolveString(2131952262, "onboard_wifi_error_maxtry_postpaid");
-        g.b_2 params = (g.b_2) dialogBuilder.k;
-        params.f = error;
-        final String urlText = activity.textFormatter.resolveString(2131952261, "onboard_wifi_error_maxtry_link_button");
+        MaterialAlertDialogBuilder dialogBuilder = createErrorDialog(activity);
+        String error = activity.textFormatter.getTranslationOrResource(2131952262, "onboard_wifi_error_maxtry_postpaid");
+        dialogBuilder.setMessage(error);
+        final String urlText = activity.textFormatter.getTranslationOrResource(2131952261, "onboard_wifi_error_maxtry_link_button");
         UrlDialogClickListener listener = new UrlDialogClickListener(1, activity, url);
-        params.k = urlText;
-        params.l = listener;
-        dialogBuilder.n();
+        dialogBuilder.setNeutralButton(urlText, listener);
+        dialogBuilder.show();
     }
 
     public static void showPrepaidMaxTryDialog(BaseActivity activity, String url) {
-        C2.e_2 builder = createErrorDialog(activity);
-        String error = activity.textFormatter.resolveString(2131952263, "onboard_wifi_error_maxtry_prepaid");
-        g.b_2 params = (g.b_2) builder.k;
-        params.f = error;
-        String urlText = activity.textFormatter.resolveString(2131952261, "onboard_wifi_error_maxtry_link_button");
+        MaterialAlertDialogBuilder builder = createErrorDialog(activity);
+        String error = activity.textFormatter.getTranslationOrResource(2131952263, "onboard_wifi_error_maxtry_prepaid");
+        builder.setMessage(error);
+        String urlText = activity.textFormatter.getTranslationOrResource(2131952261, "onboard_wifi_error_maxtry_link_button");
         UrlDialogClickListener listener = new UrlDialogClickListener(0, activity, url);
-        params.k = urlText;
-        params.l = listener;
-        builder.n();
+        builder.setNeutralButton(urlText, listener);
+        builder.show();
     }
 
     public static void showOfferErrorDialog(int redeemError, BaseActivity activity, String source) {
@@ -274,34 +274,34 @@ public abstract class DialogFactory {
 
         // Ordinal 3 and every unknown ordinal share the generic message. Every branch assigns
         // errorName, so analytics always receives a name.
-        switch (EnumOrdinals.ordinal(redeemError)) {
+        switch (StringBuilders.ordinal(redeemError)) {
             case 1:
-                errorMessage = activity.textFormatter.getString(2131951817);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951817);
                 errorName = "offer-expired";
                 break;
             case 2:
-                errorMessage = activity.textFormatter.getString(2131951818);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951818);
                 errorName = "cannot-save-offer";
                 break;
             case 3:
             default:
-                errorMessage = activity.textFormatter.getString(2131951821);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951821);
                 errorName = "something-went-wrong";
                 break;
             case 4:
-                errorMessage = activity.textFormatter.getString(2131951819);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951819);
                 errorName = "out-of-stock";
                 break;
             case 5:
-                errorMessage = activity.textFormatter.getString(2131951820);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951820);
                 errorName = "personal-limit-for-offer";
                 break;
             case 6:
-                errorMessage = activity.textFormatter.getString(2131951823);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951823);
                 errorName = "no-codes-left";
                 break;
             case 7:
-                errorMessage = activity.textFormatter.getString(2131951881);
+                errorMessage = activity.textFormatter.getLocalizedText(2131951881);
                 errorName = "no-internet-connection";
                 break;
         }
@@ -309,53 +309,49 @@ public abstract class DialogFactory {
         // The error is tracked before the dialog is built, so it is recorded even if showing the
         // dialog fails.
         AnalyticsTracker.trackFormError(errorName, errorMessage, source);
-        C2.e_2 builder = createErrorDialog(activity);
-        ((g.b_2) builder.k).f = errorMessage;
-        builder.n();
+        MaterialAlertDialogBuilder builder = createErrorDialog(activity);
+        builder.setMessage(errorMessage);
+        builder.show();
     }
 
-    public static final P8.c_2 fileSink(FileOutputStream stream) {
-        Logger unused = r_2.a;
-        Z7.i.f(stream, "<this>");
-        return new P8.c_2(stream, new D_2());
+    public static final Sink fileSink(FileOutputStream stream) {
+        Logger unused = Logger.getLogger("okio.Okio");
+        Intrinsics.checkNotNullParameter(stream, "<this>");
+        // okio's stream sink (with a new Timeout) is private to okio; Okio.sink builds it.
+        return Okio.sink(stream);
     }
 
-    public static final P8.c_2 socketSink(Socket socket) throws IOException {
-        Logger unused = r_2.a;
-        A_2 timeout = new A_2(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        Z7.i.e(outputStream, "getOutputStream()");
-        P8.c_2 sink = new P8.c_2(outputStream, timeout);
-        // The same socket-bound timeout object is passed to both the inner stream wrapper and the
-        // outer wrapper.
-        return new P8.c_2(timeout, sink);
+    public static final Sink socketSink(Socket socket) throws IOException {
+        Logger unused = Logger.getLogger("okio.Okio");
+        // okio's socket-bound timeout and stream sink are private to okio; Okio.sink(socket) builds
+        // them from socket.getOutputStream(). The same socket-bound timeout object is passed to
+        // both the inner stream wrapper and the outer wrapper.
+        return Okio.sink(socket);
     }
 
-    public static final P8.d_2 inputStreamSource(InputStream stream) {
-        Logger unused = r_2.a;
-        Z7.i.f(stream, "<this>");
-        return new P8.d_2(stream, new D_2());
+    public static final Source inputStreamSource(InputStream stream) {
+        Logger unused = Logger.getLogger("okio.Okio");
+        Intrinsics.checkNotNullParameter(stream, "<this>");
+        // okio's stream source (with a new Timeout) is private to okio; Okio.source builds it.
+        return Okio.source(stream);
     }
 
-    public static final P8.d_2 socketSource(Socket socket) throws IOException {
-        Logger unused = r_2.a;
-        A_2 timeout = new A_2(socket);
-        InputStream inputStream = socket.getInputStream();
-        Z7.i.e(inputStream, "getInputStream()");
-        P8.d_2 source = new P8.d_2(inputStream, timeout);
-        // The same socket-bound timeout object is passed to both the inner stream wrapper and the
-        // outer wrapper.
-        return new P8.d_2(timeout, source);
+    public static final Source socketSource(Socket socket) throws IOException {
+        Logger unused = Logger.getLogger("okio.Okio");
+        // okio's socket-bound timeout and stream source are private to okio; Okio.source(socket)
+        // builds them from socket.getInputStream(). The same socket-bound timeout object is passed
+        // to both the inner stream wrapper and the outer wrapper.
+        return Okio.source(socket);
     }
 
-    public static final P8.u_2 toBufferedSource(z_2 source) {
-        Z7.i.f(source, "<this>");
-        return new P8.u_2(source);
+    public static final RealBufferedSource toBufferedSource(Source source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        return new RealBufferedSource(source);
     }
 
-    public static final v_2 toBufferedSink(B_2 sink) {
-        Z7.i.f(sink, "<this>");
-        return new v_2(sink);
+    public static final RealBufferedSink toBufferedSink(Sink sink) {
+        Intrinsics.checkNotNullParameter(sink, "<this>");
+        return new RealBufferedSink(sink);
     }
 
     /**
@@ -410,9 +406,8 @@ public abstract class DialogFactory {
         return new k_2(targetWidth, targetHeight);
     }
 
-    public static w4.g_2 makeSnackbar(Activity activity, View view) {
+    public static Snackbar makeSnackbar(Activity activity, View view) {
         final String dummyCtaTitle = getLocalizedString(activity, "general_please_check_connection");
-        int[] snackbarStyleAttrs = w4.g_2.B;
 
         // Walk up the hierarchy to a CoordinatorLayout or the content view
         ViewGroup parent = null;
@@ -444,59 +439,37 @@ public abstract class DialogFactory {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(w4.g_2.B);
-        int firstStyleId = array.getResourceId(0, -1);
-        int secondStyleId = array.getResourceId(1, -1);
-        array.recycle();
-        // One of two layouts is chosen, depending on whether both style attributes resolve to a
-        // resource.
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1 && secondStyleId != -1
-                ? 2131558632 : 2131558512, parent, false);
-        w4.g_2 snackbar = new w4.g_2(context, parent, content, content);
-        w4.e_2 snackbarView = snackbar.i;
-        ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setText(dummyCtaTitle);
+        Snackbar snackbar = Snackbar.make(parent, dummyCtaTitle, Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundResource(2131099678);
 
         final String ctaTitle = activity.getString(android.R.string.ok);
         final NoOpClickListener ctaListener = new NoOpClickListener();
-        Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty(ctaTitle)) {
-            // This flag is kept in step with the action button's visibility in both branches.
-            snackbar.A = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(ctaTitle);
-            actionView.setOnClickListener(new E6.a_2(snackbar, ctaListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.A = false;
-        }
+        // An empty title leaves the snackbar without an action button.
+        snackbar.setAction(ctaTitle, ctaListener);
         int color = activity.getResources().getColor(android.R.color.white);
-        ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.setActionTextColor(color);
 
         return snackbar;
     }
 
-    public static g.f_2 createForcedUpdateDialog(Activity activity, DialogInterface.OnClickListener listener) {
-        C2.e_2 builder = new C2.e_2(activity, 2132018296);
+    public static AlertDialog createForcedUpdateDialog(Activity activity, DialogInterface.OnClickListener listener) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018296);
         String header = getLocalizedString(activity, "forced_update_header");
-        g.b_2 params = (g.b_2) builder.k;
-        params.d = header;
-        params.f = VirginApplication.getComponent(activity).getLocalization().getString("forced_update_body");
-        builder.j(VirginApplication.getComponent(activity).getLocalization().getString("forced_update_confirm_cta"), listener);
-        params.m = false;
-        return builder.d();
+        builder.setTitle(header);
+        builder.setMessage(VirginApplication.getComponent(activity).getLocalization().getTranslation("forced_update_body"));
+        builder.setPositiveButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("forced_update_confirm_cta"), listener);
+        builder.setCancelable(false);
+        return builder.create();
     }
 
-    public static g.f_2 createSignOutDialog(Activity activity, DialogInterface.OnClickListener listener) {
-        C2.e_2 builder = new C2.e_2(activity, 2132018296);
+    public static AlertDialog createSignOutDialog(Activity activity, DialogInterface.OnClickListener listener) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018296);
         String label = getLocalizedString(activity, "settings_signout_confirmation_label");
-        ((g.b_2) builder.k).d = label;
-        builder.j(VirginApplication.getComponent(activity).getLocalization().getString("settings_signout_button_ok"), listener);
-        builder.i(VirginApplication.getComponent(activity).getLocalization().getString("settings_signout_button_no"), new DialogButtonListener(5));
-        return builder.d();
+        builder.setTitle(label);
+        builder.setPositiveButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("settings_signout_button_ok"), listener);
+        builder.setNegativeButton(VirginApplication.getComponent(activity).getLocalization().getTranslation("settings_signout_button_no"), new DialogButtonListener(5));
+        return builder.create();
     }
 
     /**
@@ -504,7 +477,7 @@ public abstract class DialogFactory {
      * file first. Returns null for a malformed file URI or a failed download.
      */
     public static Object fetchImage(Context context, URL url, u7.h processor) throws IOException {
-        r6.l_2.g("Fetching image from: %s", url);
+        Logger2.log("Fetching image from: %s", url);
         boolean isTempFile = false;
         File file = null;
         try {
@@ -512,7 +485,7 @@ public abstract class DialogFactory {
                 try {
                     file = new File(url.toURI());
                 } catch (URISyntaxException e) {
-                    r6.l_2.d("ImageUtils - Invalid URL: %s ", url);
+                    Logger2.error(null, "ImageUtils - Invalid URL: %s ", url);
                     return null;
                 }
             } else {
@@ -521,7 +494,7 @@ public abstract class DialogFactory {
                 // removes the file after a failed download or an exception.
                 isTempFile = true;
                 if (!F4.b_2.j(url, file).b) {
-                    r6.l_2.g("Failed to fetch image from: %s", url);
+                    Logger2.log("Failed to fetch image from: %s", url);
                     return null;
                 }
             }
@@ -530,9 +503,9 @@ public abstract class DialogFactory {
             // Downloaded copies are only needed while processing
             if (isTempFile && file != null) {
                 if (file.delete()) {
-                    r6.l_2.g("Deleted temp file: %s", file);
+                    Logger2.log("Deleted temp file: %s", file);
                 } else {
-                    r6.l_2.g("Failed to delete temp file: %s", file);
+                    Logger2.log("Failed to delete temp file: %s", file);
                 }
             }
         }
@@ -541,7 +514,7 @@ public abstract class DialogFactory {
     public static Bitmap fetchBitmap(Context context, URL url, int reqWidth, int reqHeight, int maxWidth, int maxHeight) throws IOException {
         Bitmap bitmap = (Bitmap) fetchImage(context, url, new u7.h(reqWidth, reqHeight, maxWidth, maxHeight, 1));
         if (bitmap != null) {
-            r6.l_2.b("Fetched image from: %s. Original image size: %dx%d. Requested image size: %dx%d. Bitmap size: %dx%d.",
+            Logger2.debug("Fetched image from: %s. Original image size: %dx%d. Requested image size: %dx%d. Bitmap size: %dx%d.",
                     url, reqWidth, reqHeight, reqWidth, reqHeight, bitmap.getWidth(), bitmap.getHeight());
         }
         return bitmap;
@@ -551,13 +524,11 @@ public abstract class DialogFactory {
      * Returns the builder rather than a dialog so callers can replace the message and add buttons
      * before showing it. The default positive button is the system OK label with no listener.
      */
-    public static C2.e_2 createErrorDialog(Activity activity) {
-        C2.e_2 builder = new C2.e_2(activity, 2132018296);
+    public static MaterialAlertDialogBuilder createErrorDialog(Activity activity) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018296);
         String title = getLocalizedString(activity, "setup_user_form_error_general");
-        g.b_2 params = (g.b_2) builder.k;
-        params.f = title;
-        params.g = params.a.getText(android.R.string.ok);
-        params.h = null;
+        builder.setMessage(title);
+        builder.setPositiveButton(android.R.string.ok, null);
         return builder;
     }
 
@@ -571,13 +542,13 @@ public abstract class DialogFactory {
     }
 
     public static final boolean isGetsocknameFailure(AssertionError error) {
-        Logger unused = r_2.a;
+        Logger unused = Logger.getLogger("okio.Okio");
         // An AssertionError without a cause always returns false, whatever its message says.
         if (error.getCause() == null) {
             return false;
         }
         String message = error.getMessage();
-        return message != null && g8.d_2.I(message, "getsockname failed");
+        return message != null && StringsKt.contains(message, "getsockname failed", false);
     }
 
     public static boolean hasInputType(EditText editText) {
@@ -585,12 +556,12 @@ public abstract class DialogFactory {
         return editText.getInputType() != 0;
     }
 
-    public static M7.c_2 createInterceptor(Y7.a_2 debugInterceptorSupplier) {
-        j_2 logger = j_2.a;
+    public static Lazy createInterceptor(Function0 debugInterceptorSupplier) {
+        UNINITIALIZED_VALUE logger = UNINITIALIZED_VALUE.INSTANCE;
 
-        M7.h interceptor = new M7.h();
-        interceptor.i = debugInterceptorSupplier;
-        interceptor.j = logger;
+        // kotlin's UnsafeLazyImpl keeps its fields private: its constructor sets the initializer to
+        // debugInterceptorSupplier and the value to logger, the UNINITIALIZED_VALUE marker.
+        UnsafeLazyImpl interceptor = new UnsafeLazyImpl(debugInterceptorSupplier);
         return interceptor;
     }
 
@@ -654,10 +625,10 @@ public abstract class DialogFactory {
         // On API 31 and later the helper's return value is used. Below that, the full delta is
         // reported as consumed.
         if (sdkInt >= 31) {
-            return Y.e_2.c(edgeEffect, deltaDistance, displacement);
+            return EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
 
-        Y.d_2.a(edgeEffect, deltaDistance, displacement);
+        EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -665,87 +636,87 @@ public abstract class DialogFactory {
      * Examples: "HTTP/1.1 200 OK" parses to HTTP/1.1, 200, "OK". "ICY 200 OK" is treated as
      * HTTP/1.0. "HTTP/1.0 404" gets an empty message.
      */
-    public static E4.f_2 parseStatusLine(String statusLine) {
+    public static StatusLine parseStatusLine(String statusLine) {
         try {
             int codeStart;
 
-            Z7.i.f(statusLine, "statusLine");
-            H_2 protocol;
+            Intrinsics.checkNotNullParameter(statusLine, "statusLine");
+            Protocol protocol;
 
-            if (g8.l_2.G(statusLine, "HTTP/1.", false)) {
+            if (StringsKt.startsWith(statusLine, "HTTP/1.", false)) {
                 // Index 7 holds the minor version digit and index 8 must be a space. A line
                 // shorter than 9 characters is rejected.
                 if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
-                    throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
 
                 int httpMinorVersion = statusLine.charAt(7) - '0';
                 if (httpMinorVersion == 0) {
-                    protocol = H_2.HTTP_1_0;
+                    protocol = Protocol.HTTP_1_0;
                 } else {
 
                     if (httpMinorVersion != 1) {
-                        throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                        throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                     }
-                    protocol = H_2.HTTP_1_1;
+                    protocol = Protocol.HTTP_1_1;
                 }
 
                 codeStart = 9;
 
             } else {
-                if (!g8.l_2.G(statusLine, "ICY ", false)) {
-                    throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                if (!StringsKt.startsWith(statusLine, "ICY ", false)) {
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
 
-                protocol = H_2.HTTP_1_0;
+                protocol = Protocol.HTTP_1_0;
                 codeStart = 4;
             }
 
             int codeEnd = codeStart + 3;
             if (statusLine.length() < codeEnd) {
-                throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
             }
 
             int code;
 
             try {
                 String statusCodeString = statusLine.substring(codeStart, codeEnd);
-                Z7.i.e(statusCodeString, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(statusCodeString, "this as java.lang.String…ing(startIndex, endIndex)");
                 code = Integer.parseInt(statusCodeString);
 
             } catch (NumberFormatException e) {
-                throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
             }
 
             String message;
             if (statusLine.length() > codeEnd) {
                 if (statusLine.charAt(codeEnd) != ' ') {
-                    throw new ProtocolException(Z7.i.k(statusLine, "Unexpected status line: "));
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
 
                 // codeStart + 4 is the character after the space that follows the three-digit
                 // code.
                 message = statusLine.substring(codeStart + 4);
-                Z7.i.e(message, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String).substring(startIndex)");
             } else {
                 message = "";
             }
 
-            return new E4.f_2(protocol, code, message, 1);
+            return new StatusLine(protocol, code, message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     public static String getLocalizedString(Activity activity, String baseString) {
-        return VirginApplication.getComponent(activity).getLocalization().getString(baseString);
+        return VirginApplication.getComponent(activity).getLocalization().getTranslation(baseString);
     }
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Before API 31 there is no pull distance to read, so 0 is returned.
         if (sdkInt >= 31) {
-            return Y.e_2.b(edgeEffect);
+            return EdgeEffectCompat.getDistance(edgeEffect);
         }
         return 0.0f;
     }
@@ -754,8 +725,8 @@ public abstract class DialogFactory {
      * Builds a pin from the "sha256/" prefix and the public-key hash from publicKeyHash.
      */
     public static String sha256Pin(X509Certificate certificate) {
-        Z7.i.f(certificate, "certificate");
-        return Z7.i.k(publicKeyHash(certificate).a(), "sha256/");
+        Intrinsics.checkNotNullParameter(certificate, "certificate");
+        return Intrinsics.stringPlus("sha256/", publicKeyHash(certificate).base64());
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,8 +1,9 @@
 package app.config;
 
-import app.prefs.ConfigStore;
+import config.ConfigStore;
 
 import android.content.Context;
+import android.support.v4.media.session.SmartIdConfig;
 import android.content.SharedPreferences;
 
 /**
@@ -19,19 +20,19 @@ public final class AppConfig {
     static {
         // Each construction overwrites the static nsiEndpoint, so after this block it holds the
         // value from the last entry.
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", android.support.v4.media.session.a_2.c, "https://portal.example/app/", "YOUR_AEP_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", android.support.v4.media.session.a_2.c, "https://portal-stage.example/app/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", android.support.v4.media.session.a_2.c, "https://portal-test.example/app/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal.example/app/", "YOUR_AEP_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal-stage.example/app/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal-test.example/app/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
         // The last two arguments are endpoint then environment id, so here the environment id goes
         // into endpoint and the portal URL into aepEnvironmentId.
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", android.support.v4.media.session.a_2.c, "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID", "https://portal-stage.example/app/");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", SmartIdConfig.smartIdPrefEndpoint, "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID", "https://portal-stage.example/app/");
         // An empty API key is allowed only for the localhost entries.
         new AppConfig("", "http://localhost:8081/", "http://localhost:8081/", "http://localhost:8081/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
         new AppConfig("", "http://localhost:8080/", "http://localhost:8080/", "http://localhost:8080/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", android.support.v4.media.session.a_2.c, "https://site-test.example/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", android.support.v4.media.session.a_2.c, "https://portal-stage.example/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", android.support.v4.media.session.a_2.c, "https://site-preview.example/", "YOUR_AEP_ENVIRONMENT_ID");
-        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", android.support.v4.media.session.a_2.c, "https://site.example/", "YOUR_AEP_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", SmartIdConfig.smartIdPrefEndpoint, "https://site-test.example/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent-staging.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal-stage.example/", "YOUR_AEP_DEVELOPMENT_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", SmartIdConfig.smartIdPrefEndpoint, "https://site-preview.example/", "YOUR_AEP_ENVIRONMENT_ID");
+        new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", SmartIdConfig.smartIdPrefEndpoint, "https://site.example/", "YOUR_AEP_ENVIRONMENT_ID");
     }
 
     /**
@@ -61,7 +62,7 @@ public final class AppConfig {
 
     	// Fall back to the production configuration when any value is missing
     	if (apiKey.isEmpty() || consentEndpoint.isEmpty() || nsiEndpoint.isEmpty() || endpoint.isEmpty() || aepEnvironmentId.isEmpty()) {
-    		return new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", android.support.v4.media.session.a_2.c, "https://portal.example/app/", "YOUR_AEP_ENVIRONMENT_ID");
+    		return new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal.example/app/", "YOUR_AEP_ENVIRONMENT_ID");
     	}
     	
     	// Each switch saves a corrected copy before updating its local, so the saved copy carries
@@ -73,6 +74,7 @@ public final class AppConfig {
     		case "http://localhost:8081/":
     			break;
     		default:
+    			if (isLocal(consentEndpoint)) break;
     			// setting consentEndpoint to default endpoint for unsupported endpoints
     			ConfigStore.saveConfig(context, new AppConfig(apiKey, "https://consent.example/", nsiEndpoint, endpoint, aepEnvironmentId));
     			consentEndpoint = "https://consent.example/";
@@ -87,9 +89,10 @@ public final class AppConfig {
 			case "http://localhost:8081/":
 	            break;
 	        default:
+	        	if (isLocal(nsiEndpoint)) break;
 	        	// setting nsiEndpoint to default endpoint for unsupported endpoints
-	        	ConfigStore.saveConfig(context, new AppConfig(apiKey, consentEndpoint, android.support.v4.media.session.a_2.c, endpoint, aepEnvironmentId));
-	            nsiEndpoint = android.support.v4.media.session.a_2.c;
+	        	ConfigStore.saveConfig(context, new AppConfig(apiKey, consentEndpoint, SmartIdConfig.smartIdPrefEndpoint, endpoint, aepEnvironmentId));
+	            nsiEndpoint = SmartIdConfig.smartIdPrefEndpoint;
 	    }
     	
     	// The match is exact, so a missing trailing slash or a different scheme counts as
@@ -105,6 +108,7 @@ public final class AppConfig {
 			case "https://site.example/":
 	            break;
 	        default:
+	        	if (isLocal(endpoint)) break;
 	        	// setting endpoint to default endpoint for unsupported endpoints
 	        	ConfigStore.saveConfig(context, new AppConfig(apiKey, consentEndpoint, nsiEndpoint, DEFAULT_ENDPOINT, aepEnvironmentId));
 	        	endpoint = DEFAULT_ENDPOINT;
@@ -113,6 +117,31 @@ public final class AppConfig {
     	return new AppConfig(apiKey, consentEndpoint, nsiEndpoint, endpoint, aepEnvironmentId);
 
     }
+
+	/**
+	 * This machine on any port (the local entries above use 8080 and 8081), e.g. a local server
+	 * started on a free port.
+	 */
+	static boolean isLocal(String url) {
+		return url.matches("http://localhost:[0-9]+/");
+	}
+
+	/**
+	 * Reads the stored settings again; the construction inside resets the shared nsiEndpoint to
+	 * the stored one.
+	 */
+	public static void reload(Context context) {
+		fromPreferences(context);
+	}
+
+	/**
+	 * The NSI base URL: a stored endpoint on this machine stays in force over the one a config load
+	 * chooses.
+	 */
+	public static String nsiBaseUrl(Context context) {
+		String stored = context.getSharedPreferences("app-config", Context.MODE_PRIVATE).getString("nsi-endpoint", "");
+		return isLocal(stored) ? stored : nsiEndpoint;
+	}
 
 	/**
 	 * Static and public, so it reflects the most recently constructed AppConfig, not the one a

@@ -14,12 +14,12 @@ import android.view.MenuItem;
 
 import chain.ChainState;
 
-import app.collections.ArrayMapBase;
+import androidx.collection.SimpleArrayMap;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import core.DatabaseHelper;
-import core.MathUtils;
+import androidx.core.math.MathUtils;
 
 import filestorage.FileUriStorage;
 
@@ -29,7 +29,7 @@ import json.JsonMap;
 
 import logging.Logger2;
 
-import menu.TextChangeWatcher;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
 import progress.ProgressEntry;
 import progress.ProgressItem;
@@ -42,9 +42,10 @@ import storage.Storage;
 import storage.StorageProvider;
 import storage.StorageRegistry;
 
-import support.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 import app.widget.ParseUtils;
+import listeners.TncScrollListener;
 
 import textutil.StringConcat;
 
@@ -74,12 +75,12 @@ public abstract class DataManager implements StorageProvider{
         if (tempMenuItem instanceof SupportMenuItem) {
             SupportMenuItem some = (SupportMenuItem) tempMenuItem;
             if (state == null) {
-                state = new ArrayMapBase(0);
+                state = new SimpleArrayMap(0);
             }
-            MenuItem aliveData1 = (MenuItem) ((ArrayMapBase) state).get(some);
+            MenuItem aliveData1 = (MenuItem) ((SimpleArrayMap) state).get(some);
             if (aliveData1 == null) {
-                aliveData1 = new TextChangeWatcher((Context) store, some);
-                ((ArrayMapBase) state).put(some, aliveData1);
+                aliveData1 = new MenuItemWrapperICS((Context) store, some);
+                ((SimpleArrayMap) state).put(some, aliveData1);
             }
             tempMenuItem = aliveData1;
         }
@@ -288,7 +289,7 @@ public abstract class DataManager implements StorageProvider{
         try {
             context.getDatabasePath((String)state).delete();
         } catch (Exception e) {
-            Logger2.logException(e, ParseUtils.concat2("Failed to delete database: ", (String)state));
+            Logger2.logException(e, ParseUtils.concat("Failed to delete database: ", (String)state));
         }
     }
 

@@ -1,8 +1,9 @@
 package app.detector;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.MathUtils;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
@@ -11,7 +12,7 @@ import com.google.zxing.NotFoundException;
  * every border line is white, then walks diagonals inward from each rectangle corner.
  */
 public final class BoundaryCornerLocator {
-    public final BitGrid image;
+    public final BitMatrix image;
     public final int width;
     public final int height;
     public final int left;
@@ -19,8 +20,8 @@ public final class BoundaryCornerLocator {
     public final int top;
     public final int bottom;
 
-    public BoundaryCornerLocator(BitGrid image) throws NotFoundException {
-        this(image, 10, image.width / 2, image.height / 2);
+    public BoundaryCornerLocator(BitMatrix image) throws NotFoundException {
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -28,17 +29,17 @@ public final class BoundaryCornerLocator {
      * (50,40) gives left 45, right 55, top 35, bottom 45. Throws unless that square lies fully
      * inside the image.
      */
-    public BoundaryCornerLocator(BitGrid image, int size, int centerX, int centerY) throws NotFoundException {
+    public BoundaryCornerLocator(BitMatrix image, int size, int centerX, int centerY) throws NotFoundException {
         this.image = image;
-        this.width = image.width;
-        this.height = image.height;
+        this.width = image.getWidth();
+        this.height = image.getHeight();
         int halfSize = size / 2;
         this.left = centerX - halfSize;
         this.right = centerX + halfSize;
         this.top = centerY - halfSize;
         this.bottom = centerY + halfSize;
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -61,7 +62,7 @@ public final class BoundaryCornerLocator {
         return false;
     }
 
-    public final Point[] locateCorners() throws NotFoundException {
+    public final ResultPoint[] locateCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -144,87 +145,87 @@ public final class BoundaryCornerLocator {
         }
 
         if (sizeExceeded) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // All four diagonal searches use the horizontal extent. With left 20 and right 80, i runs
         // from 1 to 59.
         int maxSize = right - left;
 
-        Point leftBottom = null;
+        ResultPoint leftBottom = null;
         // Step i tests the diagonal from (left, bottom-i) to (left+i, bottom), moving inward from
         // the corner. The first black pixel found is kept.
         for (int i = 1; i < maxSize; i++) {
-            Point corner = findCornerOnLine(left, bottom - i, left + i, bottom);
+            ResultPoint corner = findCornerOnLine(left, bottom - i, left + i, bottom);
             if (corner != null) {
                 leftBottom = corner;
                 break;
             }
         }
         if (leftBottom == null) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        Point leftTop = null;
+        ResultPoint leftTop = null;
         for (int i = 1; i < maxSize; i++) {
-            Point corner = findCornerOnLine(left, top + i, left + i, top);
+            ResultPoint corner = findCornerOnLine(left, top + i, left + i, top);
             if (corner != null) {
                 leftTop = corner;
                 break;
             }
         }
         if (leftTop == null) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        Point rightTop = null;
+        ResultPoint rightTop = null;
         for (int i = 1; i < maxSize; i++) {
-            Point corner = findCornerOnLine(right, top + i, right - i, top);
+            ResultPoint corner = findCornerOnLine(right, top + i, right - i, top);
             if (corner != null) {
                 rightTop = corner;
                 break;
             }
         }
         if (rightTop == null) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        Point rightBottom = null;
+        ResultPoint rightBottom = null;
         for (int i = 1; i < maxSize; i++) {
-            Point corner = findCornerOnLine(right, bottom - i, right - i, bottom);
+            ResultPoint corner = findCornerOnLine(right, bottom - i, right - i, bottom);
             if (corner != null) {
                 rightBottom = corner;
                 break;
             }
         }
         if (rightBottom == null) {
-            throw NotFoundException.k;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        float rightBottomX = rightBottom.x;
-        float leftBottomX = leftBottom.x;
-        float rightTopX = rightTop.x;
-        float leftTopX = leftTop.x;
-        float rightBottomY = rightBottom.y;
-        float leftBottomY = leftBottom.y;
-        float rightTopY = rightTop.y;
-        float leftTopY = leftTop.y;
+        float rightBottomX = rightBottom.getX();
+        float leftBottomX = leftBottom.getX();
+        float rightTopX = rightTop.getX();
+        float leftTopX = leftTop.getX();
+        float rightBottomY = rightBottom.getY();
+        float leftBottomY = leftBottom.getY();
+        float rightTopY = rightTop.getY();
+        float leftTopY = leftTop.getY();
 
         // Each corner is shifted one pixel. The signs differ by whether rightBottom lies left of
         // the image's horizontal centre. The order is leftTop, leftBottom, rightTop, rightBottom.
         if (rightBottomX < width / 2.0f) {
-            return new Point[]{
-                    new Point(leftTopX - 1, leftTopY + 1),
-                    new Point(leftBottomX + 1, leftBottomY + 1),
-                    new Point(rightTopX - 1, rightTopY - 1),
-                    new Point(rightBottomX + 1, rightBottomY - 1)
+            return new ResultPoint[]{
+                    new ResultPoint(leftTopX - 1, leftTopY + 1),
+                    new ResultPoint(leftBottomX + 1, leftBottomY + 1),
+                    new ResultPoint(rightTopX - 1, rightTopY - 1),
+                    new ResultPoint(rightBottomX + 1, rightBottomY - 1)
             };
         } else {
-            return new Point[]{
-                    new Point(leftTopX + 1, leftTopY + 1),
-                    new Point(leftBottomX + 1, leftBottomY - 1),
-                    new Point(rightTopX - 1, rightTopY + 1),
-                    new Point(rightBottomX - 1, rightBottomY - 1)
+            return new ResultPoint[]{
+                    new ResultPoint(leftTopX + 1, leftTopY + 1),
+                    new ResultPoint(leftBottomX + 1, leftBottomY - 1),
+                    new ResultPoint(rightTopX - 1, rightTopY + 1),
+                    new ResultPoint(rightBottomX - 1, rightBottomY - 1)
             };
         }
     }
@@ -233,8 +234,8 @@ public final class BoundaryCornerLocator {
      * Samples distance points from (x0,y0) towards (x1,y1); the end point itself is never tested.
      * Returns null when no sample is black.
      */
-    public final Point findCornerOnLine(float x0, float y0, float x1, float y1) {
-        int distance = android.support.v4.media.session.a_2.z(android.support.v4.media.session.a_2.h(x0, y0, x1, y1));
+    public final ResultPoint findCornerOnLine(float x0, float y0, float x1, float y1) {
+        int distance = MathUtils.round(MathUtils.distance(x0, y0, x1, y1));
         float stepX = (x1 - x0) / distance;
         float stepY = (y1 - y0) / distance;
 
@@ -243,10 +244,10 @@ public final class BoundaryCornerLocator {
         for (int i = 0; i < distance; i++) {
             float x = x0 + i * stepX;
             float y = y0 + i * stepY;
-            int ix = android.support.v4.media.session.a_2.z(x);
-            int iy = android.support.v4.media.session.a_2.z(y);
+            int ix = MathUtils.round(x);
+            int iy = MathUtils.round(y);
             if (image.get(ix, iy)) {
-                return new Point(ix, iy);
+                return new ResultPoint(ix, iy);
             }
         }
         return null;

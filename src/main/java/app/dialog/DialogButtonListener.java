@@ -10,9 +10,9 @@ import ca.dalnevan.mybenefits.nearby.NearbyFragment;
 
 import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
-import module.AppModule;
+import app.di.ActivityRef;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 int i2 = IntegrationValidatorDialogRowItem.i;
                 return;
             case 1:
-                int i3 = NearbyFragment.NO_STATE;
+                int i3 = NearbyFragment.INITIAL_STATE;
                 dialogInterface.dismiss();
                 return;
             case 2:
@@ -39,7 +39,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             // Because apply is used, the write finishes asynchronously.
             case 3:
                 AppComponent appComponent2 = VirginApplication.component;
-                SharedPreferences.Editor editor = ((AppModule) VirginApplication.component.lookupCache.get()).context
+                SharedPreferences.Editor editor = ((ActivityRef) VirginApplication.component.lookupCache.get()).value
                         .getSharedPreferences("recommended-version-never-remind-key", 0).edit();
                 editor.putBoolean("recommended-version-never-remind-key", true);
                 editor.apply();

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import platform.ConfigStore;
+import config.ConfigStore;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -24,9 +24,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
-import v2.NearbySearchCallback;
-import v2.SuggestionAdapter;
-import v2.SuggestionViewHolder;
+import searchwidgets.NearbySearchCallback;
+import searchwidgets.OfferListAdapter;
+import searchwidgets.SuggestionViewHolder;
 
 /**
  * One listener serves four views. Kind picks the branch and fixes what target and payload must
@@ -73,20 +73,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 ConfigStore.setBiometricEnabled((Context) this.payload, true);
-                homeFragment.termsDialog.dismiss();
-                FirebaseAnalytics.getInstance(homeFragment.getActivity()).b(RequestUtils.getUserId(homeFragment.getActivity()));
+                homeFragment.setupDialog.dismiss();
+                FirebaseAnalytics.getInstance(homeFragment.getActivity()).setUserId(RequestUtils.getUserId(homeFragment.getActivity()));
                 str = "and_biometric_setup_terms_acc_agree_btn";
-                FirebaseAnalytics.getInstance(homeFragment.getActivity()).a(str, null);
+                FirebaseAnalytics.getInstance(homeFragment.getActivity()).logEvent(str, null);
                 return;
             // Kind 2: target is a SuggestionViewHolder and payload the suggestion text. Without an
             // adapter or a search listener the click does nothing.
             case 2:
-                SuggestionAdapter adapter = ((SuggestionViewHolder) this.target).adapter;
+                OfferListAdapter adapter = ((SuggestionViewHolder) this.target).adapter;
                 if (adapter != null) {
-                    NearbySearchCallback nearbySearchCallback3 = ((NearbySearchView) adapter.owner).searchListener;
+                    NearbySearchCallback nearbySearchCallback3 = adapter.itemSelectedListener.view.searchListener;
                     if (nearbySearchCallback3 != null) {
                         NearbySearchListener nearbySearchListener = (NearbySearchListener) nearbySearchCallback3;
-                        int i2 = NearbyFragment.NO_STATE;
+                        int i2 = NearbyFragment.INITIAL_STATE;
                         // The keyboard is hidden and the view state set before the search starts
                         // with the payload text.
                         nearbySearchListener.fragment.hideKeyboard();

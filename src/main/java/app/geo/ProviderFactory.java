@@ -2,13 +2,13 @@ package app.geo;
 
 import android.content.Context;
 
-import app.core.ContextService;
+import app.shared.CategoryImageLoader;
 import app.shared.LocalizedStrings;
 
 import javax.inject.Provider;
 
 /**
- * One factory class serves two bindings, chosen by kind: 0 builds a ContextService, any other
+ * One factory class serves two bindings, chosen by kind: 0 builds a CategoryImageLoader, any other
  * value builds LocalizedStrings.
  */
 public final class ProviderFactory implements Provider {
@@ -36,7 +36,7 @@ public final class ProviderFactory implements Provider {
 
                 Context context = (Context) contextProvider.get();
 
-                ContextService service = new ContextService(context);
+                CategoryImageLoader service = new CategoryImageLoader(context);
 
                 return service;
             }

@@ -1,6 +1,5 @@
 package app.jobs;
 
-import actionmode.ActionModeOwner;
 import actionmode.ActionModeWrapper;
 
 import android.content.Context;
@@ -21,52 +20,45 @@ import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.OfferIndices;
 import ca.dalnevan.mybenefits.models.PartnerLocation;
 
-import channel.ChannelRegistry;
-
-import app.collections.ArrayMapBase;
+import androidx.collection.SimpleArrayMap;
 
 import com.urbanairship.automation.auth.AuthException;
+import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.http.RequestException;
 import com.urbanairship.job.SchedulerException;
 
-import common.ContextModule;
-
-import config.ConfigModule;
-
-import di.AppComponent;
-import di.NetworkModule;
+import app.api.ApiModule;
+import app.di.ActivityRef;
+import app.location.LocationModule;
+import app.shared.AppComponent;
 
 import http.HttpStatus;
 
-import inject.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
-import localization.LocalizedStrings;
+import app.shared.LocalizedStrings;
 
-import location.LocationData;
+import location.GeolocationHelper;
 
 import logging.Logger2;
 
-import menu.MenuWrapper;
-import menu.SupportMenu;
-import menu.TextChangeWatcher;
-
-import menuitem.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 
 import network.ApiResponse;
 
 import app.offers.OfferRecord;
 import app.offers.OfferRecordImpl;
 
-import storage.StorageModule;
-
-import strings.StringUtils;
+import util.StringUtils;
 
 import tasks.ViewPostRunnable;
 
 import app.offers.ui.Offer;
 
-import utils.CollectionUtils;
+import util.ListUtils;
 
 import java.security.Signature;
 import java.text.NumberFormat;
@@ -83,7 +75,7 @@ import javax.crypto.Mac;
  * them up. Each method casts them to the types it expects, so a method works only on an instance
  * prepared for it.
  */
-public final class ComponentManager implements Factory {
+public final class ComponentManager implements Provider {
 
 	public static ComponentManager instance;
 	public Object argument0;
@@ -150,7 +142,7 @@ public final class ComponentManager implements Factory {
 		ArrayList<OfferRecord> offerRecords = new ArrayList<OfferRecord>();
 		OfferIndices offerIndices = (OfferIndices) param2;
 		List<String> offerIds = offerIndices.get(category);
-		if (CollectionUtils.isNotEmpty(offerIds)) {
+		if (ListUtils.isNotEmpty(offerIds)) {
 			Iterator<String> iterator = offerIds.iterator();
 			while (iterator.hasNext()) {
 				String oid = iterator.next();
@@ -216,7 +208,7 @@ public final class ComponentManager implements Factory {
 				}
 				else {
 					String partnerCode = offerDetails.getPartnerCode();
-					LocationData locationData = (LocationData) this.param1;
+					GeolocationHelper locationData = (GeolocationHelper) this.param1;
 					List<PartnerLocation> partnerLocations = (ArrayList<PartnerLocation>) locationData.partnerLocations;
 					PartnerLocation partnerLocation = null;
 					// The first location whose partner code matches is used, so list order decides
@@ -364,7 +356,7 @@ public final class ComponentManager implements Factory {
 	 * Finds the wrapper bound to this exact owner (compared by identity), or creates and keeps
 	 * one, so each owner maps to a single wrapper.
 	 */
-	public ActionModeWrapper getActionModeWrapper(ActionModeOwner owner) {
+	public ActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode owner) {
 		ArrayList<ActionModeWrapper> actionModeWrappers = (ArrayList<ActionModeWrapper>) this.param3;
 		for (int i = 0, actionModeWrappersSize = actionModeWrappers.size(); i < actionModeWrappersSize; i++) {
 			ActionModeWrapper wrapper = actionModeWrappers.get(i);
@@ -383,7 +375,7 @@ public final class ComponentManager implements Factory {
 	 * param1.
 	 */
 	public String createAuthToken() throws AuthException {
-		String channelId = ((ChannelRegistry) this.param3).getChannelId();
+		String channelId = ((AirshipChannel) this.param3).getChannelId();
 
 		if (channelId == null) {
 			throw new AuthException("Unable to create token, channel not created");
@@ -422,9 +414,9 @@ public final class ComponentManager implements Factory {
 
 	}
 
-	public boolean onActionItemClicked2(ActionModeOwner owner, MenuItem item) {
+	public boolean onActionItemClicked2(androidx.appcompat.view.ActionMode owner, MenuItem item) {
 		ActionModeWrapper actionModeWrapper = getActionModeWrapper(owner);
-		TextChangeWatcher menuItemWrapper = new TextChangeWatcher((Context) this.argument0, (MenuItemImpl) item);
+		MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.argument0, (MenuItemImpl) item);
 		return ((ActionMode.Callback) this.param2).onActionItemClicked(actionModeWrapper, menuItemWrapper);
 	}
 
@@ -434,24 +426,23 @@ public final class ComponentManager implements Factory {
 	@Override
 	public Object get() {
 		// Each call asks the providers again and builds a new AppComponent: argument0 gives the
-		// context module, param2 the config module, param3 storage and param1 network.
-		return new AppComponent(((ContextModule) ((Provider) this.argument0).get()),
-				((ConfigModule) ((Provider) this.param2).get()),
-				((StorageModule) ((Provider) this.param3).get()),
-				((NetworkModule) ((Provider) this.param1).get()));
+		// application module, param2 the API module and param1 the location module.
+		return new AppComponent(((ActivityRef) ((Provider) this.argument0).get()),
+				((ApiModule) ((Provider) this.param2).get()),
+				((LocationModule) ((Provider) this.param1).get()));
 	}
 
 	/**
 	 * onCreateActionMode
 	 */
-	public boolean onCreateActionMode2(ActionModeOwner owner, SupportMenu menu) {
+	public boolean onCreateActionMode2(androidx.appcompat.view.ActionMode owner, SupportMenu menu) {
 		ActionModeWrapper actionModeWrapper = getActionModeWrapper(owner);
 		// Each support menu is wrapped once and cached in param1, so repeated calls give the
 		// callback the same wrapper.
-		Menu cachedMenu = (Menu) ((ArrayMapBase) this.param1).get(menu);
+		Menu cachedMenu = (Menu) ((SimpleArrayMap) this.param1).get(menu);
 		if (cachedMenu == null) {
-			cachedMenu = new MenuWrapper((Context) this.argument0, menu);
-			((ArrayMapBase) this.param1).put(menu, cachedMenu);
+			cachedMenu = new MenuWrapperICS((Context) this.argument0, menu);
+			((SimpleArrayMap) this.param1).put(menu, cachedMenu);
 		}
 		return ((ActionMode.Callback) this.param2).onCreateActionMode(actionModeWrapper, cachedMenu);
 	}

@@ -2,7 +2,7 @@ package app.jobs;
 
 import json.JsonMap;
 
-import profile.ProfileRepository;
+import androidx.core.util.Preconditions;
 
 /**
  * Builds JobInfo objects
@@ -30,7 +30,7 @@ public final class JobInfoBuilder
 	public final JobInfo build()
 	{
 		// action is the only field checked; the others are defaulted in JobInfo.
-		ProfileRepository.checkNotNull(this.action, "Missing action.");
+		Preconditions.checkNotNull(this.action, "Missing action.");
 
 		return new JobInfo(this);
 	}

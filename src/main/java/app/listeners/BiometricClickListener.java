@@ -13,7 +13,7 @@ import ca.dalnevan.mybenefits.settings.WebViewActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import S.Z_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Click handling on the biometric screen, chosen by kind: 0 opens a forgot link, 1 starts
@@ -53,19 +53,19 @@ public final class BiometricClickListener implements View.OnClickListener {
                     if (pending) {
                         String forgotPinUrl = activity.getForgotPinUrl();
 
-                        WebViewActivity.open(activity, forgotPinUrl);
+                        WebViewActivity.start(activity, forgotPinUrl);
                         return;
                     }
 
                     String forgotPinUrl = activity.textFormatter.getTranslation("onboard_wifi_form_forgot_password_url");
 
-                    WebViewActivity.open(activity, forgotPinUrl);
+                    WebViewActivity.start(activity, forgotPinUrl);
                     return;
                 }
 
                 String forgotPinUrl = activity.getForgotPinUrl();
 
-                WebViewActivity.open(activity, forgotPinUrl);
+                WebViewActivity.start(activity, forgotPinUrl);
 
                 break;
             }
@@ -104,13 +104,13 @@ public final class BiometricClickListener implements View.OnClickListener {
                     id = 2131951897;
                     String hidePinButtonLabel = resources.getString(id);
 
-                    Z_2.p(activity.secondaryButton, hidePinButtonLabel);
+                    ViewCompat.setStateDescription(activity.secondaryButton, hidePinButtonLabel);
 
                     Context context = activity;
 
                     id = 2131230960;
 
-                    Drawable drawable = F.h.getDrawable(context, id);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, id);
 
                     activity.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
@@ -128,7 +128,7 @@ public final class BiometricClickListener implements View.OnClickListener {
 
                     id = 2131230961;
 
-                    Drawable drawable = F.h.getDrawable(context, id);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, id);
 
                     activity.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
@@ -137,7 +137,7 @@ public final class BiometricClickListener implements View.OnClickListener {
 
                     String showPinButtonLabel = resources.getString(id);
 
-                    Z_2.p(activity.secondaryButton, showPinButtonLabel);
+                    ViewCompat.setStateDescription(activity.secondaryButton, showPinButtonLabel);
 
                     TextInputLayout passwordTextInput = activity.pinLayout;
                     EditText editText = passwordTextInput.getEditText();

@@ -38,7 +38,7 @@ public final class BiometricFocusListener implements View.OnFocusChangeListener 
 
             String trimmedText = str.trim();
 
-            SimpleDateFormat dateFormat = FormValidators.dateFormat;
+            SimpleDateFormat dateFormat = FormValidators.DATE_FORMAT;
 
             // After trimming, any non-empty text passes, so a PIN of only whitespace fails.
             boolean isMatch = trimmedText.matches(".+");

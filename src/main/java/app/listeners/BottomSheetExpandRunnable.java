@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import ca.dalnevan.mybenefits.settings.ManageBiometricActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Expands the bottom sheet of a dialog; both kinds do the same thing.
@@ -34,8 +35,8 @@ public final class BottomSheetExpandRunnable implements Runnable {
 
                 DialogInterface dialog = this.dialog;
 
-                // The cast fails unless the dialog is a Z3.h.
-                Z3.h sheetDialog = (Z3.h) dialog;
+                // The cast fails unless the dialog is a BottomSheetDialog.
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
 
                 int id = 2131362095;
 
@@ -44,7 +45,7 @@ public final class BottomSheetExpandRunnable implements Runnable {
                 FrameLayout frameLayout = sheetDialog.findViewById(id);
 
                 if (frameLayout != null) {
-                    bottomSheetBehavior = BottomSheetBehavior.B(frameLayout);
+                    bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
                 } else {
                     bottomSheetBehavior = null;
                 }
@@ -54,21 +55,21 @@ public final class BottomSheetExpandRunnable implements Runnable {
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED.
                 int state = 3;
 
-                bottomSheetBehavior.I(state);
+                bottomSheetBehavior.setState(state);
 
                 break;
             default:
 
                 DialogInterface dialogInterface = this.dialog;
 
-                Z3.h bottomSheetDialog = (Z3.h) dialogInterface;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
 
                 id = 2131362095;
 
                 FrameLayout frameLayout1 = bottomSheetDialog.findViewById(id);
 
                 if (frameLayout1 != null) {
-                    bottomSheetBehavior = BottomSheetBehavior.B(frameLayout1);
+                    bottomSheetBehavior = BottomSheetBehavior.from(frameLayout1);
                 } else {
                     bottomSheetBehavior = null;
                 }
@@ -77,7 +78,7 @@ public final class BottomSheetExpandRunnable implements Runnable {
 
                 int state1 = 3;
 
-                bottomSheetBehavior.I(state1);
+                bottomSheetBehavior.setState(state1);
 
                 return;
         }

@@ -12,7 +12,7 @@ import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.settings.ManageBiometricActivity;
 
 import config.ConfigStore;
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 import events.AuthMismatchEvent;
 import events.MaintenanceEvent;
 import events.MiddleWareErrorEvent;
@@ -22,7 +22,7 @@ import events.SslErrorEvent;
 import login.AccountFallbackEvent;
 import login.AccountLockedEvent;
 import login.AuthSuccessEvent;
-import login.GenericErrorEvent;
+import app.benefits.ui.GenericErrorEvent;
 import login.InvalidPasswordEvent;
 import login.NoAccountEvent;
 import login.NotMemberEvent;
@@ -49,42 +49,42 @@ public final class BrataDexEvents {
         this.activity = activity;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void invalidPassword(InvalidPasswordEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Pin Error", "VMMWSTS0008", a.cache);
-        ManageBiometricActivity.setLoading(a, true, 0L);
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
         String errorMessage = a.textFormatter.getTranslation("onboard_wifi_error_password_dialog_msg");
         new AlertDialog.Builder(a, 2132018296)
                 .setTitle(a.textFormatter.getTranslation("onboard_wifi_error_password_dialog_title"))
                 .setMessage(errorMessage)
                 .setPositiveButton(a.textFormatter.getTranslation("onboard_wifi_error_password_dialog_button"), null)
                 .show();
-        AnalyticsTracker.trackFormError("pin-password-form-error", a.textFormatter.getStringById(R.string.ft_wrong_pincode_title), "login");
+        AnalyticsTracker.trackFormError("pin-password-form-error", a.textFormatter.getLocalizedText(R.string.ft_wrong_pincode_title), "login");
         a.pinLayout.clearFocus();
         a.pinLayout.setError(errorMessage);
         a.pinLayout.getEditText().setText("");
-        if (a.keyHelper != null) {
+        if (a.emojiState != null) {
             androidx.emoji2.text.p_2.A();
         }
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onAuthMismatchFailure(AuthMismatchEvent event) {
         BaseActivity a = activity;
         a.dismissLoading();
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onBadInternet(NoNetworkEvent event) {
         ManageBiometricActivity a = activity;
-        ManageBiometricActivity.setLoading(a, true, 0L);
-        DialogFactory.showNoInternet(a);
-        AnalyticsTracker.trackFormError("no-internet-connection", a.textFormatter.getStringById(R.string.ae_oops_no_internet_title), "login");
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
+        DialogFactory.showGeneralErrorDialog(a);
+        AnalyticsTracker.trackFormError("no-internet-connection", a.textFormatter.getLocalizedText(R.string.ae_oops_no_internet_title), "login");
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onLogin(AuthSuccessEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Pin Authenticated", null, a.cache);
@@ -96,10 +96,10 @@ public final class BrataDexEvents {
         a.showBiometricPrompt();
 
         if (a.pin != null) {
-            if (a.keyHelper != null) {
+            if (a.emojiState != null) {
                 androidx.emoji2.text.p_2.A();
             }
-            a.keyHelper = new androidx.emoji2.text.p_2(20);
+            a.emojiState = new androidx.emoji2.text.p_2(20);
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
@@ -121,7 +121,7 @@ public final class BrataDexEvents {
 
             try {
                 String pin = a.pin;
-                G0.a_2 editor = (G0.a_2) ConfigStore.getPreferences(a).edit();
+                android.content.SharedPreferences.Editor editor = ConfigStore.getPreferences(a).edit();
                 editor.putString("encrypted-pin", pin);
                 editor.apply();
             } catch (GeneralSecurityException e) {
@@ -131,26 +131,26 @@ public final class BrataDexEvents {
             }
             ConfigStore.setMdn(a, a.mdn);
         }
-        ManageBiometricActivity.setLoading(a, true, 1000L);
+        ManageBiometricActivity.onLoginResult(a, true, 1000L);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onMiddlewareFailure(MiddleWareErrorEvent event) {
         ManageBiometricActivity a = activity;
         ManageBiometricActivity.clearCredentials(a);
         a.scheduleDismiss(1000L);
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onNetworkFailure(GenericErrorEvent event) {
         ManageBiometricActivity a = activity;
-        ManageBiometricActivity.setLoading(a, true, 0L);
-        DialogFactory.showNetworkError(a);
-        AnalyticsTracker.trackFormError("oops-we-lost-you", a.textFormatter.getStringById(R.string.ae_oops_connection_error_title), "login");
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
+        DialogFactory.showGeneralErrorDialog(a);
+        AnalyticsTracker.trackFormError("oops-we-lost-you", a.textFormatter.getLocalizedText(R.string.ae_oops_connection_error_title), "login");
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onNoAccount(NoAccountEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Phone # Authenticated", "VMMWSTS0007", a.cache);
@@ -163,14 +163,14 @@ public final class BrataDexEvents {
         a.mdnLayout.getEditText().setEnabled(false);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onNotVirgin(NotMemberEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Phone # Authenticated", "VMMWSTS0010", a.cache);
         AnalyticsTracker.trackPageView("login", "not member");
         a.dismissLoading();
         AnalyticsTracker.trackInteraction("login not a member", "login");
-        String errorMsg = a.textFormatter.getText(R.string.myb_error_mdn_not_member) + " " + a.textFormatter.getText(R.string.virgin_mobile);
+        String errorMsg = a.textFormatter.getLocalizedText(R.string.myb_error_mdn_not_member) + " " + a.textFormatter.getLocalizedText(R.string.virgin_mobile);
         AnalyticsTracker.trackFormError("mobile-number-not-member-form-error", errorMsg, "login");
         a.subtitleText.setVisibility(0);
         a.subtitleText.setText(errorMsg);
@@ -178,7 +178,7 @@ public final class BrataDexEvents {
         a.titleText.setVisibility(0);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onPostPaid(PostpaidSuccessEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Phone # Authenticated", null, a.cache);
@@ -188,14 +188,14 @@ public final class BrataDexEvents {
         a.pending = false;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onPostPaidAccountLock(AccountFallbackEvent event) {
         ManageBiometricActivity a = activity;
-        ManageBiometricActivity.setLoading(a, true, 0L);
-        DialogFactory.showAccountLocked(a, a.getForgotPinUrl());
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
+        DialogFactory.showPostpaidMaxTryDialog(a, a.getForgotPinUrl());
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onPrePaid(PrepaidSuccessEvent event) {
         ManageBiometricActivity a = activity;
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Phone # Authenticated", null, a.cache);
@@ -204,32 +204,32 @@ public final class BrataDexEvents {
         a.pending = true;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onPrePaidAccountLock(AccountLockedEvent event) {
         ManageBiometricActivity a = activity;
-        ManageBiometricActivity.setLoading(a, true, 0L);
-        DialogFactory.showPrepaidLocked(a, a.getForgotPinUrl());
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
+        DialogFactory.showPrepaidMaxTryDialog(a, a.getForgotPinUrl());
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onRemoteConnectionIssue(RemoteConnectionErrorEvent event) {
         ManageBiometricActivity a = activity;
         ManageBiometricActivity.clearCredentials(a);
         a.scheduleDismiss(1000L);
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onSecurityException(SslErrorEvent event) {
         ManageBiometricActivity a = activity;
-        ManageBiometricActivity.setLoading(a, true, 0L);
+        ManageBiometricActivity.onLoginResult(a, true, 0L);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onUnderMaintenance(MaintenanceEvent event) {
         ManageBiometricActivity a = activity;
         ManageBiometricActivity.clearCredentials(a);
         a.scheduleDismiss(1000L);
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import g.H_2;
+import app.ui.ActivityHolder;
 
 /**
  * Both constructors give a listener that only dismisses the dialog; kind records which constructor
@@ -18,7 +18,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     /**
      * The owner is not stored.
      */
-    public DialogDismissListener(H_2 owner, Dialog dialog) {
+    public DialogDismissListener(ActivityHolder owner, Dialog dialog) {
         kind = 0;
         this.dialog = dialog;
     }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.FeedbackDialogActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps an action code to a FeedbackDialogActivity click handler.
  */
-public final class FeedbackDialogClickAction extends a_2 {
+public final class FeedbackDialogClickAction extends DebouncingOnClickListener {
 
     public final int action;
 
@@ -20,7 +20,7 @@ public final class FeedbackDialogClickAction extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
 
         // Codes 0 to 4 pick a specific handler; every other value, including negatives, closes the
         // dialog.

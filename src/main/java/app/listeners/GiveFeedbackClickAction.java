@@ -2,12 +2,12 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.GiveFeedbackActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps an action code to a GiveFeedbackActivity click handler.
  */
-public final class GiveFeedbackClickAction extends a_2 {
+public final class GiveFeedbackClickAction extends DebouncingOnClickListener {
 
     public final int action;
 
@@ -21,7 +21,7 @@ public final class GiveFeedbackClickAction extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
 
         // 0 is later, 1 sends feedback, and any other code toggles the contacted checkbox.
         switch (action) {

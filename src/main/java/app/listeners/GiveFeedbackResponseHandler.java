@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.dialogs.DialogFactory;
-import app.errors.AuthMismatchEvent;
-import app.events.FeedbackRequestSuccessEvent;
+import app.common.DialogFactory;
+import events.AuthMismatchEvent;
+import events.FeedbackReceivedEvent;
 import app.offers.ClickHandler;
-import app.support.ScrollHost;
+import app.ui.ScrollHost;
 import app.ui.base.BaseActivity;
 
 import ca.dalnevan.mybenefits.settings.GiveFeedbackActivity;
@@ -24,16 +24,16 @@ public final class GiveFeedbackResponseHandler {
         activity = giveFeedbackActivity;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onAuthMismatchFailure(AuthMismatchEvent authMismatchEvent) {
         BaseActivity activity = this.activity;
         activity.dismissLoading();
         // Shows the message carried by the event, not a fixed text.
-        DialogFactory.showError(activity, authMismatchEvent.message);
+        DialogFactory.showErrorForCode(activity, authMismatchEvent.statusCode);
     }
 
-    @p6.h
-    public void onFeedbackRequestSuccess(FeedbackRequestSuccessEvent event) {
+    @com.squareup.otto.Subscribe
+    public void onFeedbackRequestSuccess(FeedbackReceivedEvent event) {
         BaseActivity activity = this.activity;
 
         activity.dismissLoading();

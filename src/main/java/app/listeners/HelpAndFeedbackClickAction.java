@@ -2,12 +2,12 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.HelpAndFeedbackActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps an action code to a HelpAndFeedbackActivity action.
  */
-public final class HelpAndFeedbackClickAction extends a_2 {
+public final class HelpAndFeedbackClickAction extends DebouncingOnClickListener {
 
     public final int action;
 
@@ -21,7 +21,7 @@ public final class HelpAndFeedbackClickAction extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
 
         // Codes 0 to 4 pick a specific action; any other value deletes the account, so an unknown
         // code ends up at a destructive action.

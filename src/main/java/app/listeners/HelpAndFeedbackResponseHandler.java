@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.dialogs.DialogFactory;
-import app.errors.AuthMismatchEvent;
-import app.errors.MaintenanceEvent;
-import app.errors.MiddleWareErrorEvent;
-import app.errors.RemoteConnectionErrorEvent;
-import app.events.DeleteProfileFailureEvent;
-import app.events.DeleteProfileSuccessEvent;
-import app.network.CacheType;
+import app.common.DialogFactory;
+import events.AuthMismatchEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.RemoteConnectionErrorEvent;
+import events.ProfileRequestFailedEvent;
+import events.ProfileRequestSuccessEvent;
+import tasks.CacheType;
 import app.ui.base.BaseActivity;
 
 import ca.dalnevan.mybenefits.network.service.NetworkService;
@@ -27,15 +27,15 @@ public final class HelpAndFeedbackResponseHandler {
         activity = helpAndFeedbackActivity;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onAuthKeyMismatchFailure(AuthMismatchEvent authMismatchEvent) {
         BaseActivity activity = this.activity;
         activity.dismissLoading();
-        DialogFactory.showError(activity, authMismatchEvent.message);
+        DialogFactory.showErrorForCode(activity, authMismatchEvent.statusCode);
     }
 
-    @p6.h
-    public void onDeleteUserProfileFailure(DeleteProfileFailureEvent event) {
+    @com.squareup.otto.Subscribe
+    public void onDeleteUserProfileFailure(ProfileRequestFailedEvent event) {
         HelpAndFeedbackActivity activity = this.activity;
 
         activity.dismissLoading();
@@ -48,8 +48,8 @@ public final class HelpAndFeedbackResponseHandler {
         Toast.makeText(activity, deleteAcctFailedText, duration).show();
     }
 
-    @p6.h
-    public void onDeleteUserProfileSuccess(DeleteProfileSuccessEvent event) {
+    @com.squareup.otto.Subscribe
+    public void onDeleteUserProfileSuccess(ProfileRequestSuccessEvent event) {
         // Loading is not dismissed here; the logout task started below ends in either the logout
         // success or the logout failure handler.
         HelpAndFeedbackActivity activity = this.activity;
@@ -64,34 +64,34 @@ public final class HelpAndFeedbackResponseHandler {
      * A failed logout still logs out locally, the same as a successful one, so the user is signed
      * out either way.
      */
-    @p6.h
-    public void onLogoutFailure(SystemConfigCallback systemConfigCallback) {
+    @com.squareup.otto.Subscribe
+    public void onLogoutFailure(LogoutEvent systemConfigCallback) {
         HelpAndFeedbackActivity.logout(activity);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onLogoutSuccess(ProfileSwitchListener profileSwitchListener) {
         HelpAndFeedbackActivity.logout(activity);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onMiddlewareFailure(MiddleWareErrorEvent middleWareErrorEvent) {
         BaseActivity activity = this.activity;
         activity.dismissLoading();
-        DialogFactory.showError(activity, middleWareErrorEvent.message);
+        DialogFactory.showErrorForCode(activity, middleWareErrorEvent.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onRemoteConnectionIssue(RemoteConnectionErrorEvent remoteConnectionError) {
         BaseActivity activity = this.activity;
         activity.dismissLoading();
-        DialogFactory.showError(activity, remoteConnectionError.message);
+        DialogFactory.showErrorForCode(activity, remoteConnectionError.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onUnderMaintenance(MaintenanceEvent maintenanceEvent) {
         BaseActivity activity = this.activity;
         activity.dismissLoading();
-        DialogFactory.showError(activity, maintenanceEvent.message);
+        DialogFactory.showErrorForCode(activity, maintenanceEvent.statusCode);
     }
 }

@@ -47,7 +47,7 @@ public final class PhoneEditorActionListener implements TextView.OnEditorActionL
 
             String pinString = activity.pin;
 
-            boolean isPinValid = P6.a_2.J(pinString);
+            boolean isPinValid = util.StringUtils.isNotEmpty(pinString);
 
             if (isPinValid) {
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.RatingDialogActivity;
 
-public final class RatingDialogClickAction extends i1.a_2 {
+public final class RatingDialogClickAction extends butterknife.internal.DebouncingOnClickListener {
     public final RatingDialogActivity activity;
     public final int index;
 
@@ -12,7 +12,7 @@ public final class RatingDialogClickAction extends i1.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
         switch (this.index) {
             case 0:
                 activity.onClickSadImgView();

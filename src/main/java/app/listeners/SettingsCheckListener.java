@@ -10,7 +10,7 @@ import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.settings.SettingsFragment;
 
-import push.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 import tasks.CacheType;
 
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -27,10 +27,10 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         SettingsFragment fragment = this.fragment;
         switch (this.index) {
             case 0: {
-                int ignored = SettingsFragment.DEFAULT_ZERO;
+                int ignored = SettingsFragment.DEFAULT_VALUE;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (F.h.checkSelfPermission(fragment.context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        E.g_2.a(fragment.getActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        androidx.core.app.ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                     } else {
                         fragment.setPushEnabled(isChecked);
                     }
@@ -40,7 +40,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default: {
-                int ignored = SettingsFragment.DEFAULT_ZERO;
+                int ignored = SettingsFragment.DEFAULT_VALUE;
                 if (isChecked) {
                     AnalyticsTracker.pushType = "nearby";
                     AnalyticsTracker.trackInteraction("push optin", "settings");
@@ -51,9 +51,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 Profile profile = fragment.profile;
                 if (profile != null) {
                     profile.pushNearby = isChecked;
-                    fragment.suggestionsAdapter.saveProfile(profile);
+                    fragment.dataCache.save(profile);
                     NetworkService.startTask(fragment.getActivity(), CacheType.UPDATE_PROFILE);
-                    ChannelIdProvider provider = VirginApplication.component.populateDefaultCache();
+                    ChannelIdProvider provider = VirginApplication.component.getChannelIdProvider();
                     Profile profileCopy = fragment.profile;
                     provider.getClass();
                     ChannelIdProvider.updateProfile(profileCopy);

@@ -25,12 +25,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         switch (this.index) {
             case 0:
                 SettingsActivity settingsActivity = activity;
-                AnalyticsTracker2.trackEvent(settingsActivity, "Settings", "Settings Options", "Signout", null, settingsActivity.cache);
-                settingsActivity.showProgress();
+                AnalyticsTracker2.trackEvent(settingsActivity, "Settings", "Settings Options", "Signout", null, settingsActivity.dataCache);
+                settingsActivity.showLoadingIfNeeded();
                 NetworkService.startTask(settingsActivity, CacheType.LOGOUT);
                 break;
             default:
-                int ignored = SettingsActivity.DEFAULT_ZERO;
+                int ignored = SettingsActivity.DEFAULT_VALUE;
                 Context context = activity;
                 context.getClass();
                 Intent intent = new Intent();

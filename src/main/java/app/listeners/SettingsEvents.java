@@ -4,7 +4,8 @@ import app.ui.base.BaseActivity;
 
 import ca.dalnevan.mybenefits.settings.SettingsActivity;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
+import events.AuthMismatchEvent;
 import events.MaintenanceEvent;
 import events.MiddleWareErrorEvent;
 import events.RemoteConnectionErrorEvent;
@@ -16,39 +17,39 @@ public final class SettingsEvents {
         this.activity = activity;
     }
 
-    @p6.h
-    public void onAuthMismatchFailure(MiddleWareErrorEvent event) {
+    @com.squareup.otto.Subscribe
+    public void onAuthMismatchFailure(AuthMismatchEvent event) {
         BaseActivity a = activity;
         a.dismissLoading();
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 
-    @p6.h
-    public void onLogoutFailure(SystemConfigCallback event) {
-        SettingsActivity.finishLogout(activity);
+    @com.squareup.otto.Subscribe
+    public void onLogoutFailure(LogoutEvent event) {
+        SettingsActivity.logout(activity);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onLogoutSuccess(ProfileSwitchListener event) {
-        SettingsActivity.finishLogout(activity);
+        SettingsActivity.logout(activity);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onMiddlewareFailure(MiddleWareErrorEvent event) {
         // Empty
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onRemoteConnectionIssue(RemoteConnectionErrorEvent event) {
         BaseActivity a = activity;
         a.dismissLoading();
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onUnderMaintenance(MaintenanceEvent event) {
         BaseActivity a = activity;
         a.dismissLoading();
-        DialogFactory.showError(a, event.error);
+        DialogFactory.showErrorForCode(a, event.statusCode);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.SettingsFragment;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 import events.MaintenanceEvent;
 import events.MiddleWareErrorEvent;
 import events.RemoteConnectionErrorEvent;
@@ -14,34 +14,34 @@ public final class SettingsFragmentEvents {
         this.fragment = fragment;
     }
 
-    @p6.h
-    public void onLogoutFailure(SystemConfigCallback event) {
-        SettingsFragment.finishLogout(fragment);
+    @com.squareup.otto.Subscribe
+    public void onLogoutFailure(LogoutEvent event) {
+        SettingsFragment.logout(fragment);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onLogoutSuccess(ProfileSwitchListener event) {
-        SettingsFragment.finishLogout(fragment);
+        SettingsFragment.logout(fragment);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onMiddlewareFailure(MiddleWareErrorEvent event) {
         // Empty
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onRemoteConnectionIssue(RemoteConnectionErrorEvent event) {
         SettingsFragment fragment = this.fragment;
-        int ignored = SettingsFragment.DEFAULT_ZERO;
-        fragment.hideProgress();
-        DialogFactory.showError(fragment.getActivity(), event.error);
+        int ignored = SettingsFragment.DEFAULT_VALUE;
+        fragment.navigateBack();
+        DialogFactory.showErrorForCode(fragment.getActivity(), event.statusCode);
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onUnderMaintenance(MaintenanceEvent event) {
         SettingsFragment fragment = this.fragment;
-        int ignored = SettingsFragment.DEFAULT_ZERO;
-        fragment.hideProgress();
-        DialogFactory.showError(fragment.getActivity(), event.error);
+        int ignored = SettingsFragment.DEFAULT_VALUE;
+        fragment.navigateBack();
+        DialogFactory.showErrorForCode(fragment.getActivity(), event.statusCode);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.SettingsFragment;
 
-public final class SettingsFragmentRowAction extends i1.a_2 {
+public final class SettingsFragmentRowAction extends butterknife.internal.DebouncingOnClickListener {
     public final SettingsFragment fragment;
     public final int index;
 
@@ -12,7 +12,7 @@ public final class SettingsFragmentRowAction extends i1.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
         switch (this.index) {
             case 0:
                 fragment.openAboutVirgin();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.SettingsActivity;
 
-public final class SettingsRowAction extends i1.a_2 {
+public final class SettingsRowAction extends butterknife.internal.DebouncingOnClickListener {
     public final SettingsActivity activity;
     public final int index;
 
@@ -12,7 +12,7 @@ public final class SettingsRowAction extends i1.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
         switch (this.index) {
             case 0:
                 activity.openAboutVirgin();

@@ -2,13 +2,13 @@ package app.listeners;
 
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes one click callback to a WebViewActivity action chosen by the action code given at
  * construction.
  */
-public final class WebViewClickAction extends a_2 {
+public final class WebViewClickAction extends DebouncingOnClickListener {
 
     public final int action;
 
@@ -21,7 +21,7 @@ public final class WebViewClickAction extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
 
         // 0 goes forward, 1 goes back, and any other code refreshes.
         switch (action) {

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import requests.CacheType;
+import tasks.CacheType;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.shared.AnalyticsTracker2;
-import ui.ActivityHolder;
+import app.ui.ActivityHolder;
 
 import ca.dalnevan.mybenefits.nearby.NearbyFragment;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
@@ -55,8 +55,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                "Settings Options",
                "Signout",
                null,
-               settings.suggestionsAdapter);
-            settings.prepareSignOut();
+               settings.dataCache);
+            settings.refreshHost();
             // Logout runs as a background network task, and this listener does not dismiss the
             // dialog itself.
             NetworkService.startTask(settings.getActivity(), CacheType.LOGOUT);

@@ -5,7 +5,7 @@ import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.nearby.NearbyFragment;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
-import requests.CacheType;
+import tasks.CacheType;
 
 import app.shared.DataCallback;
 
@@ -67,7 +67,7 @@ public final class NearbyDataCallback implements DataCallback {
           // dialog to one showing each.
           if (!fragment.hasLocationPermission() && !fragment.locationAllowed) {
               fragment.locationAllowed = true;
-              fragment.permissionChecker.requestPermission();
+              fragment.permissionChecker.requestLocationPermission();
           }
           if (!fragment.isGpsEnabled() && !fragment.searchPending) {
               fragment.searchPending = true;
@@ -100,7 +100,7 @@ public final class NearbyDataCallback implements DataCallback {
           // Trigger permission request if not granted
           if (!fragment.hasLocationPermission() && !fragment.locationAllowed) {
               fragment.locationAllowed = true;
-              fragment.permissionChecker.requestPermission();
+              fragment.permissionChecker.requestLocationPermission();
           }
           if (!fragment.isGpsEnabled() && !fragment.searchPending) {
               fragment.searchPending = true;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.jobs.ComponentManager;
-import app.listeners.OfferListener;
-import app.serialization.JsonMapperBuilder;
+import com.google.gson.GsonBuilder;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.OfferIndices;
+
+import location.GeolocationHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -24,11 +25,11 @@ public final class CategoryLoadTask
     public final Context appContext;
     public final OfferIndices offerIndices;
     public final OfferDetailsMap offerDetails;
-    public final OfferListener listener;
+    public final GeolocationHelper listener;
     public final WeakReference<HomeFragment> fragmentRef;
 
     public CategoryLoadTask(Context context, OfferIndices offerIndices,
-                            OfferDetailsMap offerDetails, OfferListener loadListener, HomeFragment fragment) {
+                            OfferDetailsMap offerDetails, GeolocationHelper loadListener, HomeFragment fragment) {
         // The application context is kept so that a task outliving its screen does not hold an
         // activity context.
         this.appContext = context.getApplicationContext();
@@ -48,10 +49,10 @@ public final class CategoryLoadTask
         OfferDetailsMap details = copyDetails(offerDetails);
         Map<String, Object> results = new HashMap<>();
         ComponentManager store = new ComponentManager();
-        store.context = appContext.getApplicationContext();
-        store.indices = indices;
-        store.details = details;
-        store.listener = listener;
+        store.argument0 = appContext.getApplicationContext();
+        store.param2 = indices;
+        store.param3 = details;
+        store.param1 = listener;
         // Cancellation is checked before each category, and a cancelled run returns null, dropping
         // any partial results.
         for (String category : new CopyOnWriteArrayList<String>(indices.getCategories())) {
@@ -80,20 +81,20 @@ public final class CategoryLoadTask
 
     // Deep copy through a JSON round trip, so the task works on its own snapshot.
     private synchronized OfferIndices copyIndices(OfferIndices offerIndices) {
-        JsonMapperBuilder writerBuilder = new JsonMapperBuilder();
-        writerBuilder.serializeNulls = true;
-        String json = writerBuilder.build().toJson(offerIndices);
-        JsonMapperBuilder readerBuilder = new JsonMapperBuilder();
-        readerBuilder.serializeNulls = true;
-        return (OfferIndices) readerBuilder.build().fromJson(OfferIndices.class, json);
+        GsonBuilder writerBuilder = new GsonBuilder();
+        writerBuilder.serializeNulls();
+        String json = writerBuilder.create().toJson(offerIndices);
+        GsonBuilder readerBuilder = new GsonBuilder();
+        readerBuilder.serializeNulls();
+        return (OfferIndices) readerBuilder.create().fromJson(json, OfferIndices.class);
     }
 
     private synchronized OfferDetailsMap copyDetails(OfferDetailsMap details) {
-        JsonMapperBuilder writerBuilder = new JsonMapperBuilder();
-        writerBuilder.serializeNulls = true;
-        String json = writerBuilder.build().toJson(details);
-        JsonMapperBuilder readerBuilder = new JsonMapperBuilder();
-        readerBuilder.serializeNulls = true;
-        return (OfferDetailsMap) readerBuilder.build().fromJson(OfferDetailsMap.class, json);
+        GsonBuilder writerBuilder = new GsonBuilder();
+        writerBuilder.serializeNulls();
+        String json = writerBuilder.create().toJson(details);
+        GsonBuilder readerBuilder = new GsonBuilder();
+        readerBuilder.serializeNulls();
+        return (OfferDetailsMap) readerBuilder.create().fromJson(json, OfferDetailsMap.class);
     }
 }

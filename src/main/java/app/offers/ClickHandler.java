@@ -11,12 +11,12 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import api.request.RequestUtils;
-import app.analytics.AnalyticsBundles;
+import util.AnalyticsBundles;
 import app.ui.ActivityHolder;
 import app.ui.ModalPayload;
-import app.ui.RecyclerUtils;
+import android.transition.TransitionManager;
 import app.ui.ScrollHost;
-import app.widget.OfferHolder;
+import holders.SnackbarOptions;
 
 import ca.dalnevan.mybenefits.contest_automation.ContestNotificationActivity;
 import ca.dalnevan.mybenefits.contest_automation.notificationItem.NotificationFYIViewHolder;
@@ -52,16 +52,16 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
-        case 0: { final OfferHolder holder = (OfferHolder)this.owner;
+        case 0: { final SnackbarOptions holder = (SnackbarOptions)this.owner;
                   // Only the first offer in the holder's list is opened; an empty list throws
                   // IndexOutOfBoundsException.
-                  PromoCodeActivity.start((Activity)this.payload, (RedeemedOffer) ((List) holder.offers).get(0), (String)holder.code, 1); break; }
+                  PromoCodeActivity.launchFromOffer((Activity)this.payload, (RedeemedOffer) ((List) holder.items).get(0), (String)holder.tag, 1); break; }
         case 1: { final ModalPayload payload = (ModalPayload) this.payload; final ModalActivity e = (ModalActivity) this.owner;
                   e.t(payload.action); break; }
         // Analytics is logged before the dialog is dismissed and the activity finished.
         case 2: { final Bundle p = AnalyticsBundles.bundleOf("clicked_on", "submit_feedback_alert_close_button");
             final GiveFeedbackActivity activity = (GiveFeedbackActivity) ((ScrollHost)this.owner).activity;
-            activity.analytics3.a("submit_feedback_alert_close_button_click", p);
+            activity.firebaseAnalytics.logEvent("submit_feedback_alert_close_button_click", p);
             ((Dialog)payload).dismiss();
             activity.finish();
             break; }
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                   // The delete service is started before logout so it is queued while the activity
                   // is still usable; the dialog is dismissed last.
                   sink.startService(new Intent(sink, DeleteUserProfileService.class));
-                  sink.finishLogout();
+                  HelpAndFeedbackActivity.logout(sink);
                   ((Dialog)payload).dismiss();
                   break; }
         // Toggles one notification card; expanding a card collapses the previously expanded one so
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                       vh.expanded = false;
                       vh.detailsLayout.setVisibility(View.GONE);
                       final String desc = "Collapsed, ".concat(sink.
-                              getMarkAsReadDescription(vh.c()));
+                              getMarkAsReadDescription(vh.getAdapterPosition()));
                       vh.collapseIcon.setContentDescription(desc);
                       com.bumptech.glide.c_2.a(sink.activity, "Collapsed");
                   } else {
@@ -100,19 +100,19 @@ public final class ClickHandler implements View.OnClickListener {
                               prior.expanded = false;
                               prior.detailsLayout.setVisibility(View.GONE);
                               final String q = "Collapsed, ".concat(x.
-                                      getMarkAsReadDescription(prior.c()));
+                                      getMarkAsReadDescription(prior.getAdapterPosition()));
                               prior.collapseIcon.setContentDescription(q);
                           }
                       }
                       // Remembered so the next expansion can collapse this one.
                       acx.fyiViewHolder = vh;
                       final String desc =
-                              "Expanded, ".concat(sink.getMarkAsReadDescription(vh.c()));
+                              "Expanded, ".concat(sink.getMarkAsReadDescription(vh.getAdapterPosition()));
                       vh.collapseIcon.setContentDescription(desc);
                       com.bumptech.glide.c_2.a(sink.activity, "Expanded");
                   }
                   // Runs after either branch so the list animates the size change.
-                  RecyclerUtils.animateLayout(sink.recyclerView, null);
+                  TransitionManager.beginDelayedTransition(sink.recyclerView, null);
                   break;
 
         }
@@ -134,9 +134,9 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putString("FunctionName", "initLinkButton");
                     bundle.putString("AtLineNo", "1139");
                     bundle.putString("url", s);
-                    FirebaseAnalytics.getInstance(fragment.getActivity()).b(RequestUtils.getAnalyticsId(fragment.getActivity()));
+                    FirebaseAnalytics.getInstance(fragment.getActivity()).setUserId(RequestUtils.getUserId(fragment.getActivity()));
                     FirebaseAnalytics.getInstance(fragment.getActivity())
-                            .a("Exp_PromoCodeFragment_InitLinkButton", bundle);
+                            .logEvent("Exp_PromoCodeFragment_InitLinkButton", bundle);
                 } break;
         }
     }

@@ -3,7 +3,7 @@ package app.offers;
 import android.os.AsyncTask;
 
 import app.shared.DataCache;
-import app.util.StringUtils;
+import util.StringUtils;
 import ca.dalnevan.mybenefits.home.BaseHomeActivity;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 import ca.dalnevan.mybenefits.models.OfferDetails;
@@ -11,6 +11,8 @@ import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.OfferIndices;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.models.RedeemedOffer;
+
+import offers.OfferDataListener;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -135,11 +137,11 @@ public final class OfferDataTask extends AsyncTask {
     public final void onPostExecute(Object r) {
         switch (this.mode) {
             case 0: final List<RedeemedOffer> offers = (List) r;
-                    final ProfileSwitchListener fragment = (ProfileSwitchListener) listenerRef.get();
+                    final OfferDataListener fragment = (OfferDataListener) listenerRef.get();
                     // The fragment may be gone or the task cancelled; nothing is shown for an
                     // empty list.
                     if ((fragment != null) && (!isCancelled()) && ((offers != null) && (!offers.isEmpty()))) {
-                        ((HomeFragment)fragment).showExpirationSnackbar(offers);
+                        fragment.showExpirationSnackbar(offers);
                     }
                     break;
             default: super.onPostExecute(r);

@@ -1,8 +1,8 @@
 package app.offers;
 
-import app.util.DateUtils;
-import app.util.ListUtils;
-import app.util.StringUtils;
+import util.DateUtils;
+import util.ListUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class OfferRecord implements Serializable {
                     && (DateUtils.compare   (this.startDate, that.startDate) == 0)
                     && StringUtils.areEqual  (this.region, that.region)
                     && StringUtils.areEqual  (this.channel, that.channel)
-                    && ListUtils.areEqual(this.tags, that.tags)
+                    && ListUtils.sameItems(this.tags, that.tags)
                     && (this.active == that.active)
                     && (this.redeemed == that.redeemed)
                     && (this.expired == that.expired)

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import app.shared.PullDownTouchListener;
 import app.shared.ScrollHost;
-import app.work.internal.SwipeHandler;
 
 /**
  * Touches go to the pull-down detector first; the layout's own touch handling runs only when the
@@ -21,7 +20,7 @@ public abstract class PullView extends RelativeLayout {
         setEnabled(true);
         // The detector is built in the constructor, so it is normally set before the first touch.
         // onTouchEvent still tolerates a null detector.
-        setOnSwipeListener(new SwipeHandler(this, 3));
+        setOnSwipeListener(new ScrollHost(this, 3));
     }
 
     private void setOnSwipeListener(ScrollHost host) {

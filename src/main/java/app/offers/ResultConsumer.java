@@ -2,7 +2,8 @@ package app.offers;
 
 import app.shared.CategoryImageLoader;
 import app.shared.DataCallback;
-import app.tasks.OfferMatchTask;
+import app.offers.ui.NearbyOffersTask;
+import offers.ExpirationAlarmEvent;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.OfferIndices;
@@ -44,7 +45,7 @@ public final class ResultConsumer implements DataCallback {
     @Override
     public final void onDataMissing() {
         switch (mode) {
-            case 0: { final FavouritesAdapter event = new FavouritesAdapter();
+            case 0: { final ExpirationAlarmEvent event = new ExpirationAlarmEvent();
                 ((ServiceContainer)target).store.post(event);
             } default: {}
         }
@@ -58,7 +59,7 @@ public final class ResultConsumer implements DataCallback {
             case 0: { final ExpiryHolder holder = (ExpiryHolder) graph;
                 final Calendar check = Calendar.getInstance();
                 if (holder.expiry.before(check)) {
-                    final FavouritesAdapter event = new FavouritesAdapter();
+                    final ExpirationAlarmEvent event = new ExpirationAlarmEvent();
                     ((ServiceContainer)target).store.post(event);
                 } break;
             }
@@ -74,13 +75,13 @@ public final class ResultConsumer implements DataCallback {
                     final OfferIndices indices = sink.offerIndices;
                     final OfferDetailsMap offerDetailsMap = sink.offerDetailsMap;
                     final String name = sink.sourceName;
-                    final OfferMatchTask task = new OfferMatchTask();
+                    final NearbyOffersTask task = new NearbyOffersTask();
                     task.indices = indices;
-                    task.details = offerDetailsMap;
-                    task.sourceName = name;
+                    task.detailsMap = offerDetailsMap;
+                    task.query = name;
                     // Weak reference so a running task does not keep the view alive after it is
                     // discarded.
-                    task.listenerRef = new WeakReference<>(sink);
+                    task.viewRef = new WeakReference<>(sink);
                     task.execute(new Void[0]);
                 } break;
             }
@@ -101,10 +102,10 @@ public final class ResultConsumer implements DataCallback {
             }
             case 4: { final Profile profile = (Profile) graph;
                 final SettingsFragment sink = (SettingsFragment)target;
-                sink.dataCache = profile;
-                // The cache must be assigned before updateProfile, which takes the fragment as its
-                // argument.
-                SettingsFragment.updateProfile(sink);
+                sink.profile = profile;
+                // The profile must be assigned before showPushSettings, which takes the fragment as
+                // its argument.
+                SettingsFragment.showPushSettings(sink);
                 break;
             }
             case 5: { final GetSystemConfigResponse response = (GetSystemConfigResponse) graph;

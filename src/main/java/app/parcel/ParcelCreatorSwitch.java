@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import strings.StringBuilders;
+import util.StringBuilders;
 
 import items.MediaItemDetails;
 import location.LocationDetails;

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.net.Uri;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.collect.immutable.ImmutableSnapshot;
 import app.data.DataManager;
@@ -25,9 +25,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.database.SupportDatabase;
-import app.dao.EventDao;
-import app.common.Logger2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import listeners.TncScrollListener;
+import logging.Logger2;
 import app.common.PreferenceStore;
 import app.loader.LoadTask;
 import app.actions.Repository;
@@ -112,7 +113,7 @@ public final class ClaimRunnable implements Runnable {
                 return;
             }
             case 4: {
-                final B_2 state = ((WalletLoadingActivity) this.target).k;
+                final MutableLiveData state = ((WalletLoadingActivity) this.target).k;
                 try {
                     Logger2.debug("Runner starting");
                     final RequestBuilder requestBuilder = new RequestBuilder();
@@ -131,15 +132,15 @@ public final class ClaimRunnable implements Runnable {
                             location = (String) list.get(0);
                         }
                         final Uri parse = Uri.parse(location);
-                        state.j(new WalletResult(parse, null));
+                        state.postValue(new WalletResult(parse, null));
                     } else {
                         Logger2.warn("No result found for Wallet URL, finishing action.");
-                        state.j(new WalletResult(null, null));
+                        state.postValue(new WalletResult(null, null));
                     }
                 } catch (final RequestException cause) {
                     // Only RequestException is caught here; it becomes a result with no URI that
                     // carries the cause.
-                    state.j(new WalletResult(null, cause));
+                    state.postValue(new WalletResult(null, cause));
                 }
                 return;
             }
@@ -186,11 +187,11 @@ public final class ClaimRunnable implements Runnable {
                 // events cannot interleave between them.
                 synchronized (scheduler.lock) {
                     final EventStore store = scheduler.store;
-                    final SupportDatabase support_AnalyticsDatabase = (AnalyticsDatabase_Impl) store.database;
+                    final RoomDatabase support_AnalyticsDatabase = (AnalyticsDatabase_Impl) store.database;
                     support_AnalyticsDatabase.beginTransaction();
                     support_AnalyticsDatabase.assertNotSuspendingTransaction();
                     try {
-                        ((EventDao) store.dao).insert(create);
+                        ((EntityInsertionAdapter) store.dao).insert(create);
                         support_AnalyticsDatabase.setTransactionSuccessful();
                     } finally {
                         support_AnalyticsDatabase.endTransaction();
@@ -198,7 +199,7 @@ public final class ClaimRunnable implements Runnable {
                     // The default limit is 5242880, which is 5 × 1024 × 1024.
                     final int int1 = scheduler.preferences.getInt("com.urbanairship.analytics.MAX_TOTAL_DB_SIZE", 5242880);
                     final EventStore store2 = scheduler.store;
-                    final SupportDatabase support_AnalyticsDatabase2 = (AnalyticsDatabase_Impl) store2.database;
+                    final RoomDatabase support_AnalyticsDatabase2 = (AnalyticsDatabase_Impl) store2.database;
                     support_AnalyticsDatabase2.assertNotSuspendingTransaction();
                     try {
                         EventStore.enforceMaxSize(store2, int1);

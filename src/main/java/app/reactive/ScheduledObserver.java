@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.view.ViewPostRunnable;
+import tasks.ViewPostRunnable;
 import app.tasks.NextRunnable;
 
 /**

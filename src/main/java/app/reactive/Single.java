@@ -22,6 +22,17 @@ public class Single {
         return new Single(mapper);
     }
 
+    /** Completes at once without a value. */
+    public static Single empty() {
+        return new Single(new Mapper() {
+            @Override
+            public Object apply(Object observer) {
+                ((Observer) observer).onComplete();
+                return new Disposable();
+            }
+        });
+    }
+
     /**
      * Without a mapper this returns a fresh Disposable and never calls the observer; a mapper's
      * result must be a Disposable.

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import app.analytics.ExperienceSender;
-import app.text.TextChecks;
+import util.StringUtils;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 import ca.dalnevan.mybenefits.models.Auth;
@@ -97,7 +97,7 @@ public abstract class AnalyticsTracker {
 
         HashMap previousPage = new HashMap();
 
-        if (TextChecks.hasText(lastViewName)) {
+        if (StringUtils.hasText(lastViewName)) {
             previousPage.put("viewName", lastViewName);
         }
         // Records this page so the next event reports it as the previous view.
@@ -134,7 +134,7 @@ public abstract class AnalyticsTracker {
     }
 
     public static String authMethod() {
-        Auth auth = (Auth) VirginApplication.appComponent.repository().load(Auth.class);
+        Auth auth = (Auth) VirginApplication.appComponent.repository().getCached(Auth.class);
 
         if (auth != null && auth.getAuthType() == AuthorizationType.AUTO_AUTH) {
             return "Network";
@@ -185,7 +185,7 @@ public abstract class AnalyticsTracker {
     }
 
     public static String membershipStatus() {
-        Auth auth = (Auth) VirginApplication.appComponent.repository().load(Auth.class);
+        Auth auth = (Auth) VirginApplication.appComponent.repository().getCached(Auth.class);
 
         if (auth != null && auth.getAccountType() != null) {
             switch (auth.getAccountType()) {
@@ -204,9 +204,9 @@ public abstract class AnalyticsTracker {
     }
 
     public static String subscriptionId() {
-        Auth auth = (Auth) VirginApplication.appComponent.repository().load(Auth.class);
+        Auth auth = (Auth) VirginApplication.appComponent.repository().getCached(Auth.class);
 
-        if (auth != null && TextChecks.hasText(auth.getSubId())) {
+        if (auth != null && StringUtils.hasText(auth.getSubId())) {
             return auth.getSubId();
         }
 
@@ -252,7 +252,7 @@ public abstract class AnalyticsTracker {
 
         String benefit = details.getAnalyticsBenefitName();
 
-        if (TextChecks.hasText(details.getAnalyticsBenefitName())) {
+        if (StringUtils.hasText(details.getAnalyticsBenefitName())) {
             benefitName = details.getAnalyticsBenefitName();
         }
         // The category is stored only when both parts are present, as "parent:category".
@@ -284,7 +284,7 @@ public abstract class AnalyticsTracker {
 
     public static void updateBenefitContext(String name, String category, String subCategory, String parentCategory) {
 
-        if (TextChecks.hasText(name)) {
+        if (StringUtils.hasText(name)) {
             benefitName = name;
         }
         if (!TextUtils.isEmpty(category) && !TextUtils.isEmpty(parentCategory)) {

@@ -2,7 +2,7 @@ package app.shared;
 
 import android.app.Activity;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.Auth;

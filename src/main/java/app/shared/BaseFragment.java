@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.compat.ContextCompat;
-import app.permissions.PermissionHost;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+
 import app.ui.base.BaseActivity;
-import app.widgets.AppDialog;
+
+import permissions.PermissionHost;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 
@@ -17,17 +19,15 @@ import ca.dalnevan.mybenefits.VirginApplication;
  */
 public abstract class BaseFragment extends Fragment implements PermissionHost
 {
-    public AppDialog progressDialog;
-    public AppDialog setupDialog;
+    public AppCompatDialog progressDialog;
+    public AppCompatDialog setupDialog;
     public boolean resumeFlag;
 
     public Context context;
 
-    @Override
     public void onFlagsChanged(final boolean[] flags) {
     }
 
-    @Override
     public void onSessionReady() {
     }
 
@@ -75,10 +75,10 @@ public abstract class BaseFragment extends Fragment implements PermissionHost
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The cache is cleared every time a view is created, so data cached before this point is
-        // not reused.
+        // The memory level of the cache is cleared every time a view is created, so models cached
+        // in memory before this point are read again from their files.
         context = (Context) VirginApplication.getComponent(getActivity()).appConfig.get();
-        VirginApplication.getCacheManager(getActivity().getApplicationContext()).clearCache();
+        VirginApplication.getComponent(getActivity().getApplicationContext()).getDataCache().memoryCache.evictAll();
     }
 
     public final void refreshHost() {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.biometric.BiometricAgreeClickListener;
+import app.dialog.ViewClickListener;
 import app.listeners.BiometricDialogShowListener;
-import app.widgets.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.home.HomeFragment;
@@ -39,7 +39,7 @@ public final class BiometricSetupClickListener implements View.OnClickListener{
                 HomeFragment fragment = this.fragment;
                 fragment.progressDialog.dismiss();
                 Context context = fragment.getContext();
-                fragment.setupDialog = new AppDialog(context, 2132017529);
+                fragment.setupDialog = new AppCompatDialog(context, 2132017529);
                 fragment.setupDialog.setContentView(2131558524);
                 // Outside touches, back presses and cancels are all blocked, so the dialog closes
                 // only through the agree or decline controls.
@@ -53,7 +53,7 @@ public final class BiometricSetupClickListener implements View.OnClickListener{
                 // Either control may be missing from the inflated layout, so each listener is
                 // attached only when its view was found.
                 if (button != null) {
-                    button.setOnClickListener(new BiometricAgreeClickListener(1, fragment, context));
+                    button.setOnClickListener(new ViewClickListener(1, fragment, context));
                 }
                 if (linearLayout != null) {
                     // The decline control reuses this class with kind 1, which takes the default
@@ -64,16 +64,16 @@ public final class BiometricSetupClickListener implements View.OnClickListener{
 
                 // Analytics default parameters are set before the event is logged so the event
                 // carries them.
-                FirebaseAnalytics.getInstance(fragment.getContext()).b(RequestUtils.getAnalyticsParams(fragment.getContext()));
-                FirebaseAnalytics.getInstance(fragment.getContext()).a("and_biometric_setup_finger_face_rec_btn", null);
+                FirebaseAnalytics.getInstance(fragment.getContext()).setUserId(RequestUtils.getUserId(fragment.getContext()));
+                FirebaseAnalytics.getInstance(fragment.getContext()).logEvent("and_biometric_setup_finger_face_rec_btn", null);
                 return;
             default:
                 // Assumes setupDialog was created by the kind 0 branch; a null dialog here throws.
                 HomeFragment fragment2 = this.fragment;
                 fragment2.setupDialog.dismiss();
 
-                FirebaseAnalytics.getInstance(fragment2.getActivity()).b(RequestUtils.getAnalyticsParams(fragment2.getActivity()));
-                FirebaseAnalytics.getInstance(fragment2.getActivity()).a("and_biometric_setup_terms_a_disagree_btn", null);
+                FirebaseAnalytics.getInstance(fragment2.getActivity()).setUserId(RequestUtils.getUserId(fragment2.getActivity()));
+                FirebaseAnalytics.getInstance(fragment2.getActivity()).logEvent("and_biometric_setup_terms_a_disagree_btn", null);
         }
     }
 

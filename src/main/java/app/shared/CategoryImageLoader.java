@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.callbacks.ImageFallbackCallback;
-import app.images.GlideRequestManager;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.offers.ResultConsumer;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
@@ -189,35 +189,32 @@ public final class CategoryImageLoader {
             config = Bitmap.Config.ARGB_8888;
         }
 
-        ImageRequest requestCreator;
+        RequestCreator requestCreator;
 
-        GlideRequestManager glideRequestManager = GlideRequestManager.getInstance();
+        Picasso glideRequestManager = Picasso.get();
         if (StringUtils.isNotEmpty(imageUrl)) {
-            requestCreator = glideRequestManager.loadUrl(imageUrl);
+            requestCreator = glideRequestManager.load(imageUrl);
             requestCreator.config(config);
         } else {
-            requestCreator = glideRequestManager.loadResource(erroredResourceId);
+            requestCreator = glideRequestManager.load(erroredResourceId);
             requestCreator.config(config);
         }
 
         // NO_PLACEHOLDER wins over GENERIC_BLUR_PLACEHOLDER when both are given.
         if (options.containsKey(ImageOption.NO_PLACEHOLDER)) {
-            if (requestCreator.placeholderResId != 0) {
-                throw new IllegalStateException("Placeholder resource already set.");
-            }
-            requestCreator.setPlaceholder = false;
+            // Throws IllegalStateException("Placeholder resource already set.") when one is set.
+            requestCreator.noPlaceholder();
         } else if (options.containsKey(ImageOption.GENERIC_BLUR_PLACEHOLDER)) {
             requestCreator.placeholder(2131755059);
         }
 
         if (options.containsKey(ImageOption.FIT)) {
-            requestCreator.deferred = true;
+            requestCreator.fit();
         }
 
         if (options.containsKey(ImageOption.CENTER_CROP)) {
-            requestCreator.data.centerCrop = true;
             // 17 is Gravity.CENTER.
-            requestCreator.data.centerCropGravity = 17;
+            requestCreator.centerCrop(17);
         }
 
         // A fallback callback is attached only for remote URLs, since a local resource has nothing

@@ -6,16 +6,15 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.LruCache;
 
-import app.adapters.AdapterFactory;
-import app.dialogs.DialogFactory;
-import app.io.BufferedInput;
-import app.io.DataBuffer;
-import app.json.JsonParserBuilder;
 import app.tasks.CacheLoadTask;
 import app.work.CacheWriteTask;
 
+import com.google.gson.GsonBuilder;
+
+import okio.BufferedSource;
+import okio.Okio;
+
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -41,17 +40,15 @@ public final class DataCache {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public static Object readFromFile(Context context, Class cls) throws FileNotFoundException {
+    public static Object readFromFile(Context context, Class cls) throws IOException {
         // Two classes with the same simple name share one file.
         FileInputStream fis = context.openFileInput(cls.getSimpleName() + ".json");
-        BufferedInput reader = DialogFactory.buffer(DialogFactory.source(fis));
-        DataBuffer buffer = reader.buffer;
-        buffer.writeAll(reader.source);
-        String json = buffer.readUtf8();
-        JsonParserBuilder builder =  new JsonParserBuilder();
-        builder.lenient = true;
-        builder.factories.add(new AdapterFactory(6));
-        return builder.build().parse(cls, json);
+        BufferedSource reader = Okio.buffer(Okio.source(fis));
+        String json = reader.readUtf8();
+        reader.close();
+        GsonBuilder builder =  new GsonBuilder();
+        builder.setLenient();
+        return builder.create().fromJson(json, cls);
     }
 
     /**
@@ -68,7 +65,7 @@ public final class DataCache {
             // callback gets nothing.
             WeakReference temp = new WeakReference(callback);
             Handler handler = this.workerHandler;
-            handler.post(new CacheLoadTask(this.context, this.mainHandler, cls, temp, 3));
+            handler.post(new CacheLoadTask(this.context, this.mainHandler, cls, temp));
         } catch (Exception e) {
         }
 
@@ -78,13 +75,13 @@ public final class DataCache {
      * Reads from disk on the calling thread when the memory cache misses; returns null on any
      * failure.
      */
-    public final Object getCached(Class cls) {
-        Object memoryCached = this.memoryCache.get(cls.getSimpleName() + ".json");
+    public final <T> T getCached(Class<T> cls) {
+        T memoryCached = (T) this.memoryCache.get(cls.getSimpleName() + ".json");
         if (memoryCached != null) {
             return memoryCached;
         }
         try {
-            return readFromFile(this.context, cls);
+            return (T) readFromFile(this.context, cls);
         } catch (IOException | RuntimeException  e) {
             return memoryCached;
         }
@@ -96,7 +93,7 @@ public final class DataCache {
         // Memory is updated at once, so readers see the new value before the file write finishes.
         this.memoryCache.put(fileName, obj);
         Handler handler = this.workerHandler;
-        handler.post(new CacheWriteTask(this.context, obj, fileName, 21, false));
+        handler.post(new CacheWriteTask(this.context, obj, fileName));
     }
 
 }

@@ -3,9 +3,9 @@ package app.shared;
 /**
  * Receives the result of an asynchronous cache load.
  */
-public interface DataCallback {
+public interface DataCallback<T> {
 
-    void onDataLoaded(Object obj);
+    void onDataLoaded(T obj);
 
     void onDataMissing();
 

@@ -29,13 +29,13 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             case 0:
                 // A target of another type throws ClassCastException here.
                 HomeFragment fragment = (HomeFragment) target;
-                FirebaseAnalytics.getInstance(fragment.getContext()).b(RequestUtils.getAnalyticsParams(fragment.getContext()));
-                FirebaseAnalytics.getInstance(fragment.getContext()).a("android_biometric_setup_dialog_cancelled", null);
+                FirebaseAnalytics.getInstance(fragment.getContext()).setUserId(RequestUtils.getUserId(fragment.getContext()));
+                FirebaseAnalytics.getInstance(fragment.getContext()).logEvent("android_biometric_setup_dialog_cancelled", null);
                 return;
             case 1:
                 HomeFragment fragment2 = (HomeFragment) target;
-                FirebaseAnalytics.getInstance(fragment2.getActivity()).b(RequestUtils.getAnalyticsParams(fragment2.getActivity()));
-                FirebaseAnalytics.getInstance(fragment2.getActivity()).a("and_biometric_setup_cancelled_on_terms_a", null);
+                FirebaseAnalytics.getInstance(fragment2.getActivity()).setUserId(RequestUtils.getUserId(fragment2.getActivity()));
+                FirebaseAnalytics.getInstance(fragment2.getActivity()).logEvent("and_biometric_setup_cancelled_on_terms_a", null);
                 return;
             default:
                 // Cancels the dialog first, then finishes the host activity.

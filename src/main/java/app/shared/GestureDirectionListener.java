@@ -3,7 +3,6 @@ package app.shared;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.hosts.PullViewHost;
 import ca.dalnevan.mybenefits.views.ScrollingWebView;
 
 public final class GestureDirectionListener extends GestureDetector.SimpleOnGestureListener
@@ -49,7 +48,7 @@ public final class GestureDirectionListener extends GestureDetector.SimpleOnGest
 					}
 				} else if (e1.getY() - e2.getY() > 150 && Math.abs(velocityY) > 100) {
 					ScrollHost scrollHost = master.host;
-					final Object v = ((PullViewHost) scrollHost).view;
+					final Object v = scrollHost.view;
 				} else if (e2.getY() - e1.getY() > 150 && Math.abs(velocityY) > 100) {
 					ScrollHost scrollHost = master.host;
 					scrollHost.getClass();
@@ -68,7 +67,7 @@ public final class GestureDirectionListener extends GestureDetector.SimpleOnGest
 				PullDownTouchListener master = (PullDownTouchListener) this.mainObject;
 				// A tap counts only when no drag is in progress.
 				if (!master.dragging) {
-					Object v = ((PullViewHost) master.host).view;
+					Object v = master.host.view;
 					return true;
 				}
 				return false;
@@ -84,13 +83,13 @@ public final class GestureDirectionListener extends GestureDetector.SimpleOnGest
 				ScrollingWebView scrollingWebView = (ScrollingWebView) this.mainObject;
 
 				// Refuses the scroll once the toolbar offset would leave the range from
-				// toolbarHiddenY to toolbarStartY, flagging the limit.
+				// toolbarHiddenY to toolbarStartY; at the limit the page itself may scroll.
 				if (!(scrollingWebView.toolbarShownY - distanceY >= scrollingWebView.toolbarHiddenY && scrollingWebView.toolbarShownY - distanceY <= scrollingWebView.toolbarStartY)) {
-					scrollingWebView.reachedLimit = true;
+					scrollingWebView.scrollEnabled = true;
 					return false;
 				}
 
-				scrollingWebView.reachedLimit = false;
+				scrollingWebView.scrollEnabled = false;
 				// Toolbar and content move by the same delta so they stay aligned.
 				scrollingWebView.toolbarShownY -= distanceY;
 				scrollingWebView.scrollRange -= distanceY;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import app.text.TextChecks;
+import util.StringUtils;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.models.Translation;
@@ -92,7 +92,7 @@ public final class LocalizedStrings {
         }
 
         // A blank display string counts as missing and falls back to the resource.
-        return TextChecks.hasText(result) ? result : context.getString(idRes);
+        return StringUtils.hasText(result) ? result : context.getString(idRes);
     }
 
     public String getTranslationOrDefault(String translationKey, String defaultTranslation) {
@@ -106,7 +106,7 @@ public final class LocalizedStrings {
             result = configResponse.getTranslation(translationKey).getDisplayString();
         }
 
-        return TextChecks.hasText(result) ? result : defaultTranslation;
+        return StringUtils.hasText(result) ? result : defaultTranslation;
     }
 
     public String getTranslation(String translationKey) {
@@ -118,7 +118,7 @@ public final class LocalizedStrings {
         if (configResponse != null && configResponse.getTranslation(translationKey) != null)
             result = configResponse.getTranslation(translationKey).getDisplayString();
 
-        if (TextChecks.hasText(result))
+        if (StringUtils.hasText(result))
             return result;
 
         // Uses the key as a string resource name; an unknown name gives id 0 and getString throws
@@ -134,13 +134,38 @@ public final class LocalizedStrings {
     }
 
     /**
+     * A config flag: true when the translation for the key is "Y".
+     */
+    public boolean getBool(String translationKey) {
+        return "Y".equalsIgnoreCase(getTranslation(translationKey));
+    }
+
+    /**
+     * Takes a freshly loaded system config, so later lookups read it.
+     */
+    public void onConfigReceived(GetSystemConfigResponse response) {
+        configResponse = response;
+    }
+
+    /**
+     * The app's strings for screens that look them up without holding the component.
+     */
+    public static String get(String translationKey) {
+        return VirginApplication.component.getSettings().getTranslation(translationKey);
+    }
+
+    public static String get(int idRes, String translationKey) {
+        return VirginApplication.component.getSettings().getTranslationOrResource(idRes, translationKey);
+    }
+
+    /**
      * Loads the system config from the repository.
      */
     public void loadConfig() {
 
         // Throws ClassCastException unless the context is the application.
         VirginApplication app = (VirginApplication) context;
-        configResponse = (GetSystemConfigResponse) VirginApplication.appComponent.repository().load(GetSystemConfigResponse.class);
+        configResponse = (GetSystemConfigResponse) VirginApplication.appComponent.repository().getCached(GetSystemConfigResponse.class);
 
         if(configResponse != null) {
             String configString = configResponse.response.configuration.toString();

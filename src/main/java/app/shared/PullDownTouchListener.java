@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import app.adapters.DispatchAdapter;
-import app.hosts.PullViewHost;
 import app.offers.PullView;
 import ca.dalnevan.mybenefits.R;
 
@@ -42,7 +41,7 @@ public final class PullDownTouchListener implements View.OnTouchListener
         }
         else if (dragging && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL))
         {
-			PullView pullView = (PullView) ((PullViewHost) this.host).view;
+			PullView pullView = (PullView) this.host.view;
             pullView.requestDisallowInterceptTouchEvent(false);
 
 			ObjectAnimator animJustTranslationY = ObjectAnimator.ofFloat(pullView, "translationY", pullView.getTranslationY(), 0);
@@ -69,7 +68,7 @@ public final class PullDownTouchListener implements View.OnTouchListener
 			if (dragging && event.getAction() == MotionEvent.ACTION_MOVE) {
 				float diffY = event.getRawY() - startY;
 
-				PullView pullViewInner = (PullView) ((PullViewHost) this.host).view;
+				PullView pullViewInner = (PullView) this.host.view;
 				// Stops the parent from taking over the gesture while dragging.
 				pullViewInner.requestDisallowInterceptTouchEvent(true);
 

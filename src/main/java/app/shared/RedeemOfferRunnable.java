@@ -2,8 +2,8 @@ package app.shared;
 
 import android.app.Activity;
 
-import app.common.StringUtils;
-import app.contest.ui.VenueInfo;
+import util.StringUtils;
+import app.contest.ui.Venue;
 
 import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 
@@ -26,12 +26,12 @@ public final class RedeemOfferRunnable implements Runnable {
   public final String offerStartDate;
   public final String offerEndDate;
   public final String offerTerms;
-  public final VenueInfo venue;
+  public final Venue venue;
   public final String featuredArea;
   public final String fromScreen;
   public final int flags;
 
-  public RedeemOfferRunnable(Activity activity, String offerName, String offerCode, String bprmId, String offerType, String offerTitle, String offerDescription, String offerImageUrl, String offerStartDate, String offerEndDate, String offerTerms, VenueInfo venue, String featuredArea, String fromScreen, int flags) {
+  public RedeemOfferRunnable(Activity activity, String offerName, String offerCode, String bprmId, String offerType, String offerTitle, String offerDescription, String offerImageUrl, String offerStartDate, String offerEndDate, String offerTerms, Venue venue, String featuredArea, String fromScreen, int flags) {
     this.activity = activity;
     this.offerName = offerName;
     this.offerCode = offerCode;
@@ -57,12 +57,12 @@ public final class RedeemOfferRunnable implements Runnable {
       // fromScreen goes both into createIntent and into the "from-screen" extra, so keep the two
       // together if either changes.
       this.activity.startActivity(PromoCodeActivity.createIntent(this.activity, this.offerName, this.offerCode, this.offerType, this.offerTitle, this.offerDescription, this.offerImageUrl, this.offerStartDate, this.offerEndDate, this.offerTerms, this.bprmId, this.fromScreen, this.flags).putExtra("venue-intent", this.venue).putExtra("featured-area", this.featuredArea).putExtra("from-screen", this.fromScreen));
-      FirebaseAnalytics.getInstance(this.activity).a("and_coupon_bprmid_found_for_all_offers", null);
+      FirebaseAnalytics.getInstance(this.activity).logEvent("and_coupon_bprmid_found_for_all_offers", null);
     } else if ("EnterContestActivity".equalsIgnoreCase(this.fromScreen) && StringUtils.isNotEmpty(this.bprmId) && !this.bprmId.equalsIgnoreCase("0")) {
       this.activity.startActivity(PromoCodeActivity.createIntent(this.activity, this.offerName, this.offerCode, this.offerType, this.offerTitle, this.offerDescription, this.offerImageUrl, this.offerStartDate, this.offerEndDate, this.offerTerms, this.bprmId, this.fromScreen, this.flags).putExtra("venue-intent", this.venue).putExtra("featured-area", this.featuredArea).putExtra("from-screen", this.fromScreen));
-      FirebaseAnalytics.getInstance(this.activity).a("and_coupon_bprmid_found_for_contest", null);
+      FirebaseAnalytics.getInstance(this.activity).logEvent("and_coupon_bprmid_found_for_contest", null);
     } else {
-      FirebaseAnalytics.getInstance(this.activity).a("and_coupon_bprmid_found_not_found", null);
+      FirebaseAnalytics.getInstance(this.activity).logEvent("and_coupon_bprmid_found_not_found", null);
     }
 
   }

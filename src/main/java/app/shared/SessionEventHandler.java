@@ -2,10 +2,10 @@ package app.shared;
 
 import android.content.Intent;
 
-import app.bus.Subscribe;
-import app.dialogs.DialogFactory;
-import app.events.SessionExpiredEvent;
-import app.events.SslErrorEvent;
+import com.squareup.otto.Subscribe;
+import app.common.DialogFactory;
+import events.SessionExpiredEvent;
+import events.SslErrorEvent;
 import app.nearby.DialogActionListener;
 import app.ui.base.BaseActivity;
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
@@ -21,7 +21,7 @@ public final class SessionEventHandler {
     public void onSecurityException(SslErrorEvent sslErrorEventIn) {
         // User data is reset before the dialog or welcome screen is shown in both handlers.
         this.activity.resetUserData();
-        DialogFactory.create(this.activity, new DialogActionListener(this.activity, 4)).show();
+        DialogFactory.createForcedUpdateDialog(this.activity, new DialogActionListener(this.activity, 4)).show();
     }
 
     @Subscribe

@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import app.config.ConfigStore;
+import java.util.Objects;
 import app.di.ActivityRef;
 import ca.dalnevan.mybenefits.VirginApplication;
 
@@ -28,11 +28,11 @@ public final class SystemServiceProvider implements Provider {
                 AlarmManager alarmManager = (AlarmManager) ((VirginApplication) this.appHolder.value).getSystemService(Context.ALARM_SERVICE);
                 // Fails at once if the system service is unavailable, rather than handing out
                 // null.
-                ConfigStore.requireNonNull(alarmManager);
+                Objects.requireNonNull(alarmManager);
                 return alarmManager;
             default:
                 WifiManager wifiManager = (WifiManager) ((VirginApplication) this.appHolder.value).getSystemService(Context.WIFI_SERVICE);
-                ConfigStore.requireNonNull(wifiManager);
+                Objects.requireNonNull(wifiManager);
                 return wifiManager;
         }
     }

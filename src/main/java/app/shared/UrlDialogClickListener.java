@@ -26,10 +26,10 @@ public final class UrlDialogClickListener implements DialogInterface.OnClickList
         // Both branches do the same thing.
         switch (kind) {
             case 0:
-                WebViewActivity.launch(host, url);
+                WebViewActivity.start(host, url);
                 return;
             default:
-                WebViewActivity.launch(host, url);
+                WebViewActivity.start(host, url);
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.urbanairship.json.JsonException;
 
+import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,8 +13,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import logging.AppLog;
-import registry.Binding;
+import io.branch.referral.PrefHelper;
 import util.StringBuilders;
 
 public abstract class ParseUtils {
@@ -23,7 +23,7 @@ public abstract class ParseUtils {
      */
     public static int parseDirection(String str) {
         try {
-            for (int value : StringBuilders.range(2)) {
+            for (int value : StringBuilders.values(2)) {
                 String name = "vertical";
                 if (value != 1) {
                     name = "horizontal";
@@ -50,7 +50,7 @@ public abstract class ParseUtils {
      */
     public static int parseOrientation(String str) {
         try {
-            for (int value : StringBuilders.range(2)) {
+            for (int value : StringBuilders.values(2)) {
                 String name = "portrait";
                 if (value != 1) {
                     name = "landscape";
@@ -74,7 +74,7 @@ public abstract class ParseUtils {
      */
     public static int parseWindowSize(String str) {
         try {
-            for (int value : StringBuilders.range(3)) {
+            for (int value : StringBuilders.values(3)) {
                 String name = "small";
                 if (value != 1) {
                     name = "medium";
@@ -133,7 +133,8 @@ public abstract class ParseUtils {
     }
 
     public static String appendRecyclerViewInfo(RecyclerView view, StringBuilder sb) {
-        sb.append(view.C());
+        // RecyclerView's own label for exception messages.
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 
@@ -145,7 +146,7 @@ public abstract class ParseUtils {
         return new StringBuilder(first).append(second).append(third).toString();
     }
 
-    public static HashMap mapOf(Class cls, Binding binding) {
+    public static HashMap mapOf(Class cls, Annotation binding) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, binding);
         return hashMap;
@@ -157,7 +158,7 @@ public abstract class ParseUtils {
 
     public static void logJsonError(JSONException exception, StringBuilder sb) {
         sb.append(exception.getMessage());
-        AppLog.log(sb.toString());
+        PrefHelper.Debug(sb.toString());
     }
 
     /**

@@ -32,8 +32,8 @@ public final class CityInputItemClickListener implements AdapterView.OnItemClick
 
         // A null res leaves city null, so isValid decides what happens to it.
         if (cityInput.isValid(city)) {
-            if (cityInput.suggestionCallback != null) {
-                cityInput.suggestionCallback.onAccept();
+            if (cityInput.inputCallback != null) {
+                cityInput.inputCallback.onAccept();
             }
             cityInput.setText(city);
 
@@ -42,8 +42,8 @@ public final class CityInputItemClickListener implements AdapterView.OnItemClick
             autoCompleteEditText.setSelection(autoCompleteEditText.getText().length());
 
         } else {
-            if (cityInput.suggestionCallback != null) {
-                cityInput.suggestionCallback.onReject();
+            if (cityInput.inputCallback != null) {
+                cityInput.inputCallback.onReject();
             }
         }
     }

@@ -12,7 +12,7 @@ public final class CityInputKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        int defaultItem = CityInputView.DEFAULT_ITEM2;
+        int defaultItem = CityInputView.DEFAULT_ITEM;
 
         return (keyCode == KeyEvent.KEYCODE_ENTER);
     }

@@ -12,7 +12,7 @@ import ca.dalnevan.mybenefits.nearby.NearbySearchListener;
 
 import app.form.FormInputPresenter;
 import app.form.FormInputController;
-import app.nearby.NearbySearchCallback;
+import searchwidgets.NearbySearchCallback;
 
 /**
  * One focus listener for several view types; type decides how target is cast, so the pair must
@@ -78,7 +78,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     // implementation throws here.
                     final NearbySearchListener listener = (NearbySearchListener) searchListener;
                     if (b) {
-                        int noState = NearbyFragment.NO_STATE;
+                        int noState = NearbyFragment.INITIAL_STATE;
                         listener.fragment.setViewState(4);
                     }
                 }

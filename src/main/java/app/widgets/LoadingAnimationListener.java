@@ -29,7 +29,7 @@ public final class LoadingAnimationListener implements Animator.AnimatorListener
         VirginLoadingView view = (VirginLoadingView) viewRef.get();
         if (view != null && view.getVisibility() == View.VISIBLE) {
             if (!cancelled) {
-                int defaultItem = VirginLoadingView.STATE_IDLE;
+                int defaultItem = VirginLoadingView.DEFAULT_VALUE;
                 view.startAnimation();
             }
         }

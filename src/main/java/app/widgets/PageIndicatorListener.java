@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import ca.dalnevan.mybenefits.views.VirginPageIndicator;
 
-import app.glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Swaps the indicator images when the page changes.
@@ -29,11 +29,11 @@ public final class PageIndicatorListener implements PageSelectedCallback {
             final ImageView previousView = (ImageView) indicator.indicators.get(previousPage);
             // The old dot gets the unselected image before selectedPage is changed, so the old
             // index is still known.
-            GlideRequestManager.get().load(2131755061).into(previousView, null);
+            Glide.with(previousView).load(2131755061).into(previousView);
 
             indicator.selectedPage = position;
             final ImageView selectedView = (ImageView) indicator.indicators.get(position);
-            GlideRequestManager.get().load(2131755060).into(selectedView, null);
+            Glide.with(selectedView).load(2131755060).into(selectedView);
         }
     }
 }

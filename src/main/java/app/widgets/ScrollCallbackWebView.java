@@ -24,7 +24,7 @@ public abstract class ScrollCallbackWebView extends WebView {
     int webviewHeight = this.getMeasuredHeight();
     this.getScrollY();
     float layoutHeight = this.getScrollY() + webviewHeight;
-    DisplayMetrics canvasSize = com.bumptech.glide.DisplayUtils.getDisplayMetrics(this.getContext());
+    DisplayMetrics canvasSize = com.bumptech.glide.d_2.g(this.getContext());
     // The "near" margin is 50 dp, for example 150 px at density 3.
     float shiftLimit = canvasSize.density * 50.0F;
     // This can fire on every scroll event inside the margin, not just once.

@@ -1,7 +1,5 @@
 package app.widgets;
 
-import app.recyclerview.RecyclerScrollListener;
-
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,7 +12,7 @@ import ca.dalnevan.mybenefits.views.SnappingRecyclerView;
 /**
  * Scroll listener that snaps the child closest to the screen centre into place.
  */
-public final class SnapScrollListener extends RecyclerScrollListener {
+public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final SnappingRecyclerView recyclerView;
     public final float density;
     public int scrollState;
@@ -27,7 +25,7 @@ public final class SnapScrollListener extends RecyclerScrollListener {
         this.scrollState = 0;
         this.snapPending = false;
 
-        DisplayMetrics metrics = com.bumptech.glide.DisplayUtils.getDisplayMetrics(context);
+        DisplayMetrics metrics = com.bumptech.glide.d_2.g(context);
         this.density = metrics.density;
         // The centre is taken from the display width, not the RecyclerView, so it matches only a
         // full-width list.
@@ -35,7 +33,7 @@ public final class SnapScrollListener extends RecyclerScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState) {
+    public final void onScrollStateChanged(RecyclerView view, int newState) {
         scrollState = newState;
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (currentPosition != -1) {

@@ -1,10 +1,10 @@
 package barcode.aztec;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import java.io.Serializable;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 // Shared holder: detection data (state 0) or pager data (state 1).
 public final class DecoderResult {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import util.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingSocketPlatform implements SocketPlatform {
     public SocketPlatform delegate;
@@ -49,7 +49,7 @@ public final class DelegatingSocketPlatform implements SocketPlatform {
     @Override
     public final void configureProtocols(SSLSocket sSLSocket, String str, List list) throws IOException, NoSuchMethodException {
         // The list is checked before resolving, so a null list fails even for unsupported sockets.
-        ParcelReader.checkNotNull(list, "protocols");
+        Intrinsics.checkNotNull(list, "protocols");
         SocketPlatform selectedSocketPlatform = resolvePlatform(sSLSocket);
         if (selectedSocketPlatform == null) {
             return;

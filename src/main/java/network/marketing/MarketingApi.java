@@ -1,6 +1,6 @@
 package network.marketing;
 
-import A8.P_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -22,7 +22,7 @@ public interface MarketingApi {
      */
     @Headers("User-Agent: test")
     @GET("webTemplates/api/RelevantAdsWebView/{language}")
-    Call<P_2> fetchWebTemplates(
+    Call<ResponseBody> fetchWebTemplates(
             @Path(value = "language", encoded = true) String language,
             @Header("authorization") String authorization,
             @Query("mdn") String mdn
@@ -40,7 +40,7 @@ public interface MarketingApi {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("relevantAdsOptIn/api/decision")
-    Call<P_2> postOptInDecision(
+    Call<ResponseBody> postOptInDecision(
             @Header("authorization") String authorization,
             @Body PostOptInDecisionRequest body
     );

@@ -1,13 +1,13 @@
 package network.marketing;
 
-import A8.P_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import app.config.AppConfig;
 
-import network.ApiClient;
+import network.virgin.api.VirginApiClient;
 
 import ca.dalnevan.mybenefits.network.exception.marketing.GetWebTemplatesException;
 import ca.dalnevan.mybenefits.network.exception.marketing.MarketingApiException;
@@ -25,7 +25,7 @@ public final class MarketingService {
         this.tokenProvider = tokenProvider;
     }
 
-    public P_2 loadWebTemplates(String mdn, String language) {
+    public ResponseBody loadWebTemplates(String mdn, String language) {
         String code;
         switch (language) {
             case "fr":  code = "FR";  break;
@@ -33,7 +33,7 @@ public final class MarketingService {
         }
         String authorization = "Bearer ".concat(tokenProvider.apiKey);
         new StringBuilder("mdn: ").append(mdn);
-        return (P_2) unwrapResponse("getWebTemplates", api.fetchWebTemplates(
+        return (ResponseBody) unwrapResponse("getWebTemplates", api.fetchWebTemplates(
                 code,
                 authorization,
                 mdn));
@@ -51,7 +51,7 @@ public final class MarketingService {
                     try {
                         // Failed calls become a GetWebTemplatesException parsed from the error
                         // body, or an empty one when parsing fails or there is no body.
-                        apiException = (GetWebTemplatesException) ApiClient.retrofit.responseBodyConverter(GetWebTemplatesException.class, new Annotation[0])
+                        apiException = (GetWebTemplatesException) VirginApiClient.retrofit.responseBodyConverter(GetWebTemplatesException.class, new Annotation[0])
                                 .convert(response.errorBody());
                     } catch (IOException | NullPointerException e) {
                         apiException = new GetWebTemplatesException();
@@ -62,7 +62,7 @@ public final class MarketingService {
                 // A 571 status is passed through like a successful response
                 MarketingApiException apiException;
                 try {
-                    apiException = (MarketingApiException) ApiClient.retrofit.responseBodyConverter(MarketingApiException.class, new Annotation[0])
+                    apiException = (MarketingApiException) VirginApiClient.retrofit.responseBodyConverter(MarketingApiException.class, new Annotation[0])
                             .convert(response.errorBody());
                 } catch (IOException | NullPointerException e) {
                     apiException = new MarketingApiException();

@@ -1,10 +1,10 @@
 package usersetup.ui;
 
-import app.click.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 
-public final class UserSetupButtonAction extends ClickListenerBase {
+public final class UserSetupButtonAction extends DebouncingOnClickListener {
 
   public final int action;
   public final BaseUserSetupActivity activity;
@@ -15,7 +15,7 @@ public final class UserSetupButtonAction extends ClickListenerBase {
   }
 
   @Override
-  public final void onClicked() {
+  public final void doClick(android.view.View view) {
     // Only action 0 means login. Every other value, negatives included, falls through to skip.
     switch(this.action) {
     case 0:

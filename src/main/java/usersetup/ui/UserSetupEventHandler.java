@@ -1,17 +1,19 @@
 package usersetup.ui;
 
 import app.profile.ui.UpdateProfileFailureEvent;
-import app.profile.ui.ProfileUpdatedEvent;
+import profile.ProfileUpdatedEvent;
 import app.common.DialogFactory;
-import app.errors.AuthMismatchEvent;
-import app.errors.RemoteConnectionErrorEvent;
+import events.AuthMismatchEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.RemoteConnectionErrorEvent;
 import network.marketing.MarketingWebTemplateEvent;
 import network.marketing.PostOptInFailureEvent;
 import network.marketing.PostOptInSuccessEvent;
 
 import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Passes bus events on to the setup screen. Every handler calls dismissLoading first, so any
@@ -28,19 +30,19 @@ public final class UserSetupEventHandler {
   public void onAuthMismatchFailure(AuthMismatchEvent event) {
     this.activity.dismissLoading();
     // The dialog shown depends only on the event's error code.
-    DialogFactory.showErrorForCode(this.activity, event.errorCode);
+    DialogFactory.showErrorForCode(this.activity, event.statusCode);
   }
 
   @Subscribe
   public void onMarketingOptInGetWebTemplateFinished(MarketingWebTemplateEvent event) {
     this.activity.dismissLoading();
-    this.activity.onWebTemplateLoaded(event.template);
+    this.activity.onTemplateLoaded(event.template);
   }
 
   @Subscribe
-  public void onMiddlewareFailure(RemoteConnectionErrorEvent event) {
+  public void onMiddlewareFailure(MiddleWareErrorEvent event) {
     this.activity.dismissLoading();
-    DialogFactory.showErrorForCode(this.activity, event.errorCode);
+    DialogFactory.showErrorForCode(this.activity, event.statusCode);
   }
 
   @Subscribe
@@ -49,32 +51,32 @@ public final class UserSetupEventHandler {
     // contents are not read.
     this.activity.dismissLoading();
     DialogFactory.createErrorDialog(this.activity).show();
-    this.activity.onOptInDecisionFailed();
+    this.activity.onRequestFailed();
   }
 
   @Subscribe
   public void onPostOptInDecisionSuccess(PostOptInSuccessEvent event) {
     this.activity.dismissLoading();
-    this.activity.onOptInDecisionSaved();
+    this.activity.proceed();
   }
 
   @Subscribe
   public void onRemoteConnectionIssue(RemoteConnectionErrorEvent event) {
     this.activity.dismissLoading();
-    DialogFactory.showErrorForCode(this.activity, event.errorCode);
+    DialogFactory.showErrorForCode(this.activity, event.statusCode);
   }
 
   @Subscribe
-  public void onUnderMaintenance(RemoteConnectionErrorEvent event) {
+  public void onUnderMaintenance(MaintenanceEvent event) {
     this.activity.dismissLoading();
-    DialogFactory.showErrorForCode(this.activity, event.errorCode);
+    DialogFactory.showErrorForCode(this.activity, event.statusCode);
   }
 
   @Subscribe
   public void onUpdateProfileFailure(UpdateProfileFailureEvent event) {
     this.activity.dismissLoading();
     DialogFactory.createErrorDialog(this.activity).show();
-    this.activity.onProfileUpdateFailed();
+    this.activity.onSaveFailed();
   }
 
   @Subscribe

@@ -1,9 +1,8 @@
 package app.benefits.ui;
 
-import recycler.RecyclerViewAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import util.StringUtils;
 
@@ -29,15 +28,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import images.GlideRequestManager;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import profile.ProfileRepository;
+import formatting.OfferFormatter;
 
 /**
  * Lists offers for one tab, chosen by mode; setOffers decides which offers each mode keeps.
  */
-public final class OfferAdapter extends RecyclerViewAdapter implements Filterable {
+public final class OfferAdapter extends RecyclerView.Adapter implements Filterable {
 
     /**
      * allItems drives binding and view types, while filteredItems is what getItemCount reports in
@@ -82,7 +81,7 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int colorRes;
         String offerTypeText = "";
         OfferItem offerItem = (OfferItem) this.allItems.get(i);
@@ -122,7 +121,7 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
                     titleText.setText(offerDetails.getTitle());
                 }
 
-                detailsText.setText(Html.fromHtml(ProfileRepository.getTitleHtml(offerItem.offer)));
+                detailsText.setText(Html.fromHtml(OfferFormatter.getExpiryText(offerItem.offer.getDetails(), true)));
                 // Offers that are expiring or carry a win text get the first colour; all others
                 // get the second.
                 if (offerItem.offer.isRedeemedOfferExpiring()
@@ -144,7 +143,7 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
                         if (StringUtils.isNotEmpty(typeDetails.getVmMaOfferTypeText())) {
                             offerTypeText = typeDetails.getVmMaOfferTypeText();
                         } else {
-                            offerTypeText = ProfileRepository.getOfferType(typeDetails);
+                            offerTypeText = OfferFormatter.getSubtitle(typeDetails);
                         }
                     }
                 }
@@ -153,24 +152,24 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
                 // Images are tried in order: small hero image, then image URL, then thumbnail,
                 // then the placeholder resource. The thumbnail alone is not center-cropped.
                 if (StringUtils.isNotEmpty(offerDetails.getHeroImageSmall())) {
-                    ImageRequest imReq = GlideRequestManager.getInstance().load(offerDetails.getHeroImageSmall());
+                    RequestCreator imReq = Picasso.get().load(offerDetails.getHeroImageSmall());
                     imReq.placeholder(2131755020);
-                    imReq.centerCrop = true;
+                    imReq.fit().centerCrop();
                     imReq.into(imageView, null);
 
                 } else if (StringUtils.isNotEmpty(offerDetails.getImageUrl())) {
-                    ImageRequest imReq = GlideRequestManager.getInstance().load(offerDetails.getImageUrl());
+                    RequestCreator imReq = Picasso.get().load(offerDetails.getImageUrl());
                     imReq.placeholder(2131755020);
-                    imReq.centerCrop = true;
+                    imReq.fit().centerCrop();
                     imReq.into(imageView, null);
 
                 } else if (offerDetails.hasThumbImageUrl()) {
-                    ImageRequest imReq = GlideRequestManager.getInstance().load(offerDetails.getThumbImageUrl());
+                    RequestCreator imReq = Picasso.get().load(offerDetails.getThumbImageUrl());
                     imReq.placeholder(2131755020);
                     imReq.into(imageView, null);
 
                 } else {
-                    GlideRequestManager.getInstance().loadResource(2131755020).into(imageView, null);
+                    Picasso.get().load(2131755020).into(imageView, null);
                 }
                 // Returning here skips the blank reset below, which only runs for offers without
                 // details.
@@ -179,12 +178,12 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
             titleText.setText("");
             detailsText.setText("");
             expiryText.setText("");
-            GlideRequestManager.getInstance().loadResource(2131231257).into(imageView, null);
+            Picasso.get().load(2131231257).into(imageView, null);
         }
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         BenefitsFragment benefitsFragment = this.fragment;
         return new OfferViewHolder(benefitsFragment,
                 LayoutInflater.from(viewGroup.getContext()).inflate(2131558477, viewGroup, false));
@@ -254,6 +253,13 @@ public final class OfferAdapter extends RecyclerViewAdapter implements Filterabl
                 }
                 notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Applies a search query to the list (see OfferFilter mode 0).
+     */
+    public final void load(String query) {
+        this.offerFilter.filter(query);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.benefits.ui;
 
-import recycler.RecyclerViewAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.Filter;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * StringListAdapter. The owner must be of the type that matches the mode.
  */
 public final class OfferFilter extends Filter {
-    public final RecyclerViewAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int mode;
 
-    public OfferFilter(RecyclerViewAdapter adapter, int mode) {
+    public OfferFilter(RecyclerView.Adapter adapter, int mode) {
         this.mode = mode;
         this.owner = adapter;
     }

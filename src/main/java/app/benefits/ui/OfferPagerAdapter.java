@@ -2,6 +2,7 @@ package app.benefits.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import ca.dalnevan.mybenefits.mybenefits.EmptyStateRecyclerView;
 
 import listeners.ToolbarClickListener;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public final class OfferPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
         viewPager.removeView((View) obj);
     }
 
@@ -54,14 +55,14 @@ public final class OfferPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final View instantiateItem(ViewPager viewPager, int i) {
+    public final View instantiateItem(ViewGroup viewPager, int i) {
         View inflate = LayoutInflater.from(viewPager.getContext()).inflate(2131558478, viewPager, false);
         // Only the last page built is kept in these fields, so they refer to whichever page was
         // made most recently.
         this.recyclerView = inflate.findViewById(R.id.recycler_view);
         this.recyclerView.getContext();
         // 1 is the vertical orientation.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this.recyclerView.getContext());
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setEmptyView(inflate.findViewById(R.id.empty_state_layout));

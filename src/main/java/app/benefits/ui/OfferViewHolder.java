@@ -1,6 +1,6 @@
 package app.benefits.ui;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.AnalyticsTracker;
+import app.shared.AnalyticsTracker2;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.models.RedeemedOffer;
@@ -20,18 +20,17 @@ import ca.dalnevan.mybenefits.mybenefits.BenefitsFragment;
 
 import listeners.ToolbarClickListener;
 
-import tasks.TaskIntent;
+import intents.NetworkServiceIntent;
 
-import menu.MenuDialog;
+import android.app.Dialog;
 
-import dialog.BaseDialog;
 
 import java.util.Objects;
 
 /**
  * Row view for one offer. A row tap opens the offer; the menu items send a status-change task.
  */
-public final class OfferViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class OfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final TextView expiryView;
@@ -41,7 +40,7 @@ public final class OfferViewHolder extends RecyclerViewHolder implements View.On
     public final BenefitsFragment fragment;
     public RedeemedOffer offer;
     public boolean active;
-    public MenuDialog menuDialog;
+    public Dialog menuDialog;
     public LinearLayout topRow;
     public LinearLayout middleRow;
     public LinearLayout bottomRow;
@@ -71,8 +70,10 @@ public final class OfferViewHolder extends RecyclerViewHolder implements View.On
                 // This id does nothing, though the open menu dialog is still dismissed below.
                 case 2131361967:
                     break;
-                case R.id.menu_unused:
-                case R.id.menu_used:
+                // The menu's mark-as-used row (shown for an active benefit) and mark-as-unused row
+                // (shown for a used one).
+                case R.id.oBackgroundTop:
+                case R.id.oBackgroundActionButton:
                     RedeemedOffer redeemedOffer = this.offer;
                     boolean isMarkedAsActive = this.active;
 
@@ -83,16 +84,16 @@ public final class OfferViewHolder extends RecyclerViewHolder implements View.On
                     // Unused"; an inactive row sends MARK_AS_ACTIVE with no analytics event. Both
                     // pass the offer's bprmid.
                     if (isMarkedAsActive) {
-                        AnalyticsTracker.trackEvent(myBenefitsFragment.getActivity(), "My Benefits", "Benefit Actions", "Mark As Unused", redeemedOffer.toString(), myBenefitsFragment.tracker);
+                        AnalyticsTracker2.trackEvent(myBenefitsFragment.getActivity(), "My Benefits", "Benefit Actions", "Mark As Unused", redeemedOffer.toString(), myBenefitsFragment.dataCache);
                         Context context = myBenefitsFragment.context;
-                        Intent intent = new TaskIntent(context);
+                        Intent intent = new NetworkServiceIntent(context);
                         intent.putExtra("task-type", "MARK_AS_REDEEMED");
                         intent.putExtra("Params.BprmId", redeemedOffer.bprmid);
                         context.startService(intent);
                         break;
                     } else {
                         Context context = myBenefitsFragment.context;
-                        Intent intent = new TaskIntent(context);
+                        Intent intent = new NetworkServiceIntent(context);
                         intent.putExtra("task-type", "MARK_AS_ACTIVE");
                         intent.putExtra("Params.BprmId", redeemedOffer.bprmid);
                         context.startService(intent);
@@ -104,7 +105,7 @@ public final class OfferViewHolder extends RecyclerViewHolder implements View.On
             }
             // The menu dialog, if any, is dismissed after every handled click, but only while a
             // fragment is attached.
-            BaseDialog dialog = this.menuDialog;
+            Dialog dialog = this.menuDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

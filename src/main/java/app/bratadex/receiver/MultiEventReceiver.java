@@ -20,7 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
 import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
@@ -38,11 +38,11 @@ import app.support2.AppHelper;
 import network.NetworkLogger;
 import network.ConnectivityHandler;
 
-import util.ListUtil;
+import com.bumptech.glide.util.Util;
 
 import connectivity.ConnectivityMonitor;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 
 /** Receiver shared by several broadcasts; {@code kind} selects how {@code obj} is notified. */
 public final class MultiEventReceiver extends BroadcastReceiver {
@@ -91,7 +91,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         // The result handler is stored before the launch, so it is in place when
                         // the consent result comes back.
                         appHelper.secondary = smsOtpReceiver;
-                        ((d_2) appHelper.primary).a(consentIntent);
+                        ((ActivityResultLauncher) appHelper.primary).launch(consentIntent);
                         return;
                     }
                     return;
@@ -136,7 +136,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         synchronized (holder.requestManager) {
                             // Iterates over a copy, so the tracker's list can change during the
                             // loop without disturbing it.
-                            Iterator it = ListUtil.copyOf(((RequestTracker) holder.requestTracker).requests).iterator();
+                            Iterator it = Util.getSnapshot(((RequestTracker) holder.requestTracker).requests).iterator();
                             while (it.hasNext()) {
                                 Request request = (Request) it.next();
                                 if (!request.isComplete() && !request.isCleared()) {

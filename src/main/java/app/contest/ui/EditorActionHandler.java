@@ -48,15 +48,15 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return handled;
             case 2:
-                int mode = PasswordInputView.DEFAULT_MODE;
+                int mode = PasswordInputView.defaultValue;
                 ((PasswordInputView) target).getClass();
                 break;
             case 3:
-                int mode2 = PhoneNumberInputView.DEFAULT_MODE;
+                int mode2 = PhoneNumberInputView.defaultValue;
                 ((PhoneNumberInputView) target).getClass();
                 break;
             default:
-                int mode3 = PinInputView.DEFAULT_MODE;
+                int mode3 = PinInputView.defaultValue;
                 ((PinInputView) target).getClass();
                 break;
         }

@@ -7,14 +7,13 @@ import tasks.TaskImpl;
 
 import actions.TaskAction;
 
-import compat.RecreateCallbacks;
-import compat.RecreateCompat;
+import androidx.core.app.ActivityCompat;
 
 import dispatch.Dispatcher;
 
 import jobs.DispatchTask;
 
-import scheduling.Scheduler;
+import app.support.Scheduler;
 
 import flush.CacheFlushTask;
 
@@ -23,33 +22,17 @@ import snapshot.CacheWriter;
 
 import requests.WriteRequest;
 
-import tracing.EmojiTraceHelper;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
 
-import emoji.EmojiFont;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontResult;
-
-import metadata.DialogFactory;
-
-import callbacks.ActionRunnable;
-import callbacks.Analytics;
-
-import typeface.TypefaceBuilder;
-
-import util.StringUtils;
-
-import content.ContextCompat;
-
-import checks.NullChecks;
-
-import androidx.activity.k_2;
-import androidx.activity.l_2;
-import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.q_2;
-import androidx.fragment.app.F_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ca.dalnevan.mybenefits.entercontest.EnterContestActivity;
 import ca.dalnevan.mybenefits.views.VirginLoadingView;
@@ -59,13 +42,11 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import clock.AnimationClock;
 
-import holders.BarcodeViewHolder;
-
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,10 +55,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import scanning.BarcodeScanHelper;
-
-import scanner.ScanController;
-import scanner.ScanControllerHolder;
 
 import app.database.schema.SerializedStringDeque;
 
@@ -85,24 +62,19 @@ import app.shared.DataCache;
 
 import messaging.IntentTask;
 
-import collections.TimestampMap;
+import androidx.collection.SimpleArrayMap;
 
-import animation.DurationScaleListener;
+import android.animation.ValueAnimator.DurationScaleChangeListener;
 import animation.FrameCallbackTask;
 import animation.FrameScheduler;
-import animation.SpringAnimation;
-import animation.SpringForce;
-
-import spring.SpringState;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import choreography.ChoreographerHolder;
 
-import drag.DragHelper;
-
 import sidesheet.SideSheetSettleTask;
 
-import forms.FormInputController;
-import forms.FormInputPresenter;
+import app.form.FormInputController;
+import app.form.FormInputPresenter;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -143,8 +115,8 @@ public final class MultiTaskRunnable implements Runnable {
             }
         }
         try {
-            FontResult result = loader.c();
-            int statusCode = result.statusCode;
+            FontInfo result = loader.c();
+            int statusCode = result.getResultCode();
             if (statusCode == 2) {
                 synchronized (loader.d) {
                 }
@@ -153,17 +125,16 @@ public final class MultiTaskRunnable implements Runnable {
             if (statusCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
             }
-            EmojiFont emojiFont;
+            MetadataRepo emojiFont;
             try {
-                Method method = EmojiTraceHelper.traceMethod;
                 // Each beginSection is paired with an endSection in a finally, so the trace stays
                 // balanced even if the build throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                p_2 loaderConfig = loader.c;
+                FontRequestEmojiCompatConfig.FontProviderHelper loaderConfig = loader.c;
                 Context context = loader.a_3;
                 loaderConfig.getClass();
-                Typeface buildTypeface = TypefaceBuilder.DEFAULT.buildTypeface(context, new FontResult[]{result}, 0);
-                MappedByteBuffer mapFontFile = StringUtils.mapFontFile(loader.a_3, result.uri);
+                Typeface buildTypeface = loaderConfig.buildTypeface(context, result);
+                ByteBuffer mapFontFile = TypefaceCompatUtil.mmap(loader.a_3, null, result.getUri());
                 // A missing mapped file or typeface is reported as a failure instead of producing
                 // an EmojiFont.
                 if (mapFontFile == null || buildTypeface == null) {
@@ -171,30 +142,28 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    emojiFont = new EmojiFont(buildTypeface, DialogFactory.readMetadata(mapFontFile));
+                    emojiFont = MetadataRepo.create(buildTypeface, mapFontFile);
                 } finally {
-                    Method method2 = EmojiTraceHelper.traceMethod;
-                    Trace.endSection();
+                        Trace.endSection();
                 }
             } finally {
-                Method method3 = EmojiTraceHelper.traceMethod;
                 Trace.endSection();
             }
             // The callback is read again under the lock because it may have been cleared while
             // loading ran unlocked.
             synchronized (loader.d) {
-                Analytics analytics = loader.h_2;
+                EmojiCompat.MetadataRepoLoaderCallback analytics = loader.h_2;
                 if (analytics != null) {
-                    analytics.onSuccess(emojiFont);
+                    analytics.onLoaded(emojiFont);
                 }
             }
             // b() runs on both the success and the failure path.
             loader.b();
         } catch (Throwable error) {
             synchronized (loader.d) {
-                Analytics analytics2 = loader.h_2;
+                EmojiCompat.MetadataRepoLoaderCallback analytics2 = loader.h_2;
                 if (analytics2 != null) {
-                    analytics2.onFailure(error);
+                    analytics2.onFailed(error);
                 }
             }
             loader.b();
@@ -211,57 +180,10 @@ public final class MultiTaskRunnable implements Runnable {
             case 1:
                 Activity activity = (Activity) this.target;
                 if (!activity.isFinishing()) {
-                    int sdk = Build.VERSION.SDK_INT;
-                    // From API 28 the platform recreate is used directly.
-                    if (sdk >= 28) {
-                        Class threadClass = RecreateCompat.threadClass;
-                        activity.recreate();
-                    } else {
-                        boolean recreatable = true;
-                        Class threadClass2 = RecreateCompat.threadClass;
-                        // Only API 26 and 27 use the reflective relaunch; older levels need only
-                        // the record fields.
-                        if (sdk != 26 && sdk != 27) {
-                            recreatable = false;
-                        }
-                        Method method = RecreateCompat.relaunchMethod;
-                        // Without the fields this relies on, it goes straight to a plain recreate.
-                        if ((!recreatable || method != null) && (RecreateCompat.primaryField != null || RecreateCompat.fallbackField != null)) {
-                            try {
-                                Object token = RecreateCompat.recordField.get(activity);
-                                if (token != null) {
-                                    Object thread = RecreateCompat.threadField.get(activity);
-                                    if (thread != null) {
-                                        Application application = activity.getApplication();
-                                        RecreateCallbacks callbacks = new RecreateCallbacks(activity);
-                                        application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler handler = RecreateCompat.handler;
-                                        // The callbacks are told about the token before the
-                                        // relaunch, so they can recognise the recreated instance.
-                                        handler.post(new ActionRunnable(2, callbacks, token));
-                                        try {
-                                            if (recreatable) {
-                                                method.invoke(thread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } else {
-                                                activity.recreate();
-                                            }
-                                        } catch (Throwable error) {
-                                            // The callbacks are unregistered through the handler
-                                            // on the failure path as well, and then the error is
-                                            // rethrown.
-                                            handler.post(new ActionRunnable(3, application, callbacks));
-                                            throw error;
-                                        }
-                                        handler.post(new ActionRunnable(3, application, callbacks));
-                                        return;
-                                    }
-                                }
-                            } catch (Throwable ignored) {
-                                // Falls back to a plain recreate below.
-                            }
-                        }
-                        activity.recreate();
-                    }
+                    // From API 28 this is the platform recreate; below it, core's public compat
+                    // call does the reflective relaunch (API 26 and 27) or a plain recreate, with
+                    // the lifecycle callbacks it needs.
+                    ActivityCompat.recreate(activity);
                 }
                 return;
             case 2:
@@ -297,46 +219,35 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                MaterialButton.a((MaterialButton) this.target);
+                // The icon placement is private; the public layout request places the icon again.
+                ((MaterialButton) this.target).requestLayout();
                 return;
             case 6:
-                ((F_2) this.target).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 7:
-                k_2 pendingRunnableHolder = (k_2) this.target;
-                // The holder is cleared after the run, so the runnable runs at most once.
-                Runnable runnable = pendingRunnableHolder.j;
-                if (runnable != null) {
-                    runnable.run();
-                    pendingRunnableHolder.j = null;
-                    return;
-                }
+                // The activity's pending fully-drawn report: activity 1.6's public
+                // reportFullyDrawn() makes it.
+                ((ComponentActivity) this.target).reportFullyDrawn();
                 return;
             case 8:
-                l_2.a((l_2) this.target);
+                ((ComponentActivity) this.target).reportFullyDrawn();
                 return;
             case 9:
                 loadEmojiFont();
                 return;
             case 10:
-                G_2 lifecycleOwner = (G_2) this.target;
-                NullChecks.checkNotNullParameter(lifecycleOwner, "this$0");
-                int resumedCount = lifecycleOwner.j;
-                v_2 lifecycleRegistry = lifecycleOwner.n;
-                // When nothing is resumed, ON_PAUSE is dispatched and the pause is recorded.
-                if (resumedCount == 0) {
-                    lifecycleOwner.k = true;
-                    lifecycleRegistry.e(m_2.ON_PAUSE);
-                }
-                // ON_STOP follows only when nothing is started and a pause has been recorded.
-                if (lifecycleOwner.i_2 == 0 && lifecycleOwner.k) {
-                    lifecycleRegistry.e(m_2.ON_STOP);
-                    lifecycleOwner.l = true;
-                    return;
-                }
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
+                // The counters and flags are the owner's private fields; its own calls dispatch
+                // ON_PAUSE when nothing is resumed (recording the pause), then ON_STOP when nothing
+                // is started and a pause has been recorded.
+                lifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                lifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 11:
-                ((CarouselLayoutManager) this.target).y0();
+                // The keyline refresh is private; the public layout request is the part of it that
+                // lays the carousel out again.
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             case 12:
                 TaskBase taskImpl2 = (PrefetchTask) this.target;
@@ -362,7 +273,7 @@ public final class MultiTaskRunnable implements Runnable {
                 for (int index = 0; index < arrayList.size(); index++) {
                     SpringAnimation springAnimation = (SpringAnimation) arrayList.get(index);
                     if (springAnimation != null) {
-                        TimestampMap timestampMap = frameScheduler2.startTimes;
+                        SimpleArrayMap timestampMap = frameScheduler2.startTimes;
                         Long startTime = (Long) timestampMap.get(springAnimation);
                         if (startTime != null) {
                             // Delayed animations wait until their start time has passed.
@@ -371,107 +282,21 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                             timestampMap.remove(springAnimation);
                         }
-                        long lastFrameTime = springAnimation.lastFrameTime;
-                        // A zero lastFrameTime marks the first frame, which only dispatches the
-                        // current value.
-                        if (lastFrameTime == 0) {
-                            springAnimation.lastFrameTime = uptimeMillis;
-                            springAnimation.dispatchValue(springAnimation.value);
-                        } else {
-                            springAnimation.lastFrameTime = uptimeMillis;
-                            float durationScale = SpringAnimation.getScheduler().durationScale;
-                            // A zero duration scale makes deltaTime Integer.MAX_VALUE, so the
-                            // spring settles in one step; for example, 16 ms at scale 0.5 gives
-                            // 32.
-                            long deltaTime = durationScale == 0.0f ? 2147483647L : (long) ((uptimeMillis - lastFrameTime) / durationScale);
-                            boolean finished;
-                            // A pending jump snaps to the final position, taking a pending target
-                            // first, with zero velocity.
-                            if (springAnimation.jumpPending) {
-                                float pendingPosition = springAnimation.pendingFinalPosition;
-                                if (pendingPosition != Float.MAX_VALUE) {
-                                    springAnimation.force.finalPosition = pendingPosition;
-                                    springAnimation.pendingFinalPosition = Float.MAX_VALUE;
-                                }
-                                springAnimation.value = (float) springAnimation.force.finalPosition;
-                                springAnimation.velocity = 0.0f;
-                                springAnimation.jumpPending = false;
-                                finished = true;
-                            } else {
-                                // A new target is blended in halfway: the first half of deltaTime
-                                // runs toward the old target, the second toward the new one.
-                                if (springAnimation.pendingFinalPosition != Float.MAX_VALUE) {
-                                    SpringForce springForce = springAnimation.force;
-                                    double value = springAnimation.value;
-                                    double velocityValue = springAnimation.velocity;
-                                    long halfDelta = deltaTime / 2;
-                                    SpringState computeState = springForce.computeState(value, velocityValue, halfDelta);
-                                    SpringForce springForce2 = springAnimation.force;
-                                    springForce2.finalPosition = springAnimation.pendingFinalPosition;
-                                    springAnimation.pendingFinalPosition = Float.MAX_VALUE;
-                                    SpringState computeState2 = springForce2.computeState(computeState.position, computeState.velocity, halfDelta);
-                                    springAnimation.value = computeState2.position;
-                                    springAnimation.velocity = computeState2.velocity;
-                                } else {
-                                    SpringState computeState3 = springAnimation.force.computeState(springAnimation.value, springAnimation.velocity, deltaTime);
-                                    springAnimation.value = computeState3.position;
-                                    springAnimation.velocity = computeState3.velocity;
-                                }
-                                // The value is clamped to the float range after each step.
-                                springAnimation.value = Math.max(springAnimation.value, -3.4028235E38f);
-                                float min = Math.min(springAnimation.value, Float.MAX_VALUE);
-                                springAnimation.value = min;
-                                SpringForce springForce3 = springAnimation.force;
-                                float velocity = springAnimation.velocity;
-                                springForce3.getClass();
-                                // The animation finishes only when both velocity and distance to
-                                // the target are under their thresholds.
-                                if (Math.abs(velocity) < springForce3.velocityThreshold && Math.abs(min - ((float) springForce3.finalPosition)) < springForce3.valueThreshold) {
-                                    springAnimation.value = (float) springAnimation.force.finalPosition;
-                                    springAnimation.velocity = 0.0f;
-                                    finished = true;
-                                } else {
-                                    finished = false;
-                                }
-                            }
-                            float min2 = Math.min(springAnimation.value, Float.MAX_VALUE);
-                            springAnimation.value = min2;
-                            springAnimation.value = Math.max(min2, -3.4028235E38f);
-                            springAnimation.dispatchValue(springAnimation.value);
-                            if (finished) {
-                                springAnimation.running = false;
-                                FrameScheduler frameScheduler3 = SpringAnimation.getScheduler();
-                                frameScheduler3.startTimes.remove(springAnimation);
-                                ArrayList arrayList2 = frameScheduler3.animations;
-                                int indexOf = arrayList2.indexOf(springAnimation);
-                                if (indexOf >= 0) {
-                                    // The slot is set to null instead of removed, because the
-                                    // outer loop is still indexing this list; listDirty makes the
-                                    // nulls get swept after the loop.
-                                    arrayList2.set(indexOf, null);
-                                    frameScheduler3.listDirty = true;
-                                }
-                                springAnimation.lastFrameTime = 0L;
-                                springAnimation.registered = false;
-                                ArrayList arrayList3 = springAnimation.listeners;
-                                int listenerIndex = 0;
-                                while (true) {
-                                    if (listenerIndex >= arrayList3.size()) {
-                                        break;
-                                    } else if (arrayList3.get(listenerIndex) == null) {
-                                        listenerIndex++;
-                                    } else {
-                                        arrayList3.get(listenerIndex).getClass();
-                                        // Any listener left in the list throws ClassCastException
-                                        // here.
-                                        throw new ClassCastException();
-                                    }
-                                }
-                                for (int size2 = arrayList3.size() - 1; size2 >= 0; size2--) {
-                                    if (arrayList3.get(size2) == null) {
-                                        arrayList3.remove(size2);
-                                    }
-                                }
+                        // The step itself (first frame, a pending jump or new target, the spring's
+                        // thresholds and the end listeners) is the animation's public
+                        // doAnimationFrame, which returns true once the animation has finished.
+                        boolean finished = springAnimation.doAnimationFrame(uptimeMillis);
+                        if (finished) {
+                            FrameScheduler frameScheduler3 = frameScheduler2;
+                            frameScheduler3.startTimes.remove(springAnimation);
+                            ArrayList arrayList2 = frameScheduler3.animations;
+                            int indexOf = arrayList2.indexOf(springAnimation);
+                            if (indexOf >= 0) {
+                                // The slot is set to null instead of removed, because the
+                                // outer loop is still indexing this list; listDirty makes the
+                                // nulls get swept after the loop.
+                                arrayList2.set(indexOf, null);
+                                frameScheduler3.listDirty = true;
                             }
                         }
                     }
@@ -486,7 +311,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // remain.
                     if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ChoreographerHolder durationScaleHolder = frameScheduler2.durationScaleHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) durationScaleHolder.delegate);
+                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleChangeListener) durationScaleHolder.delegate);
                         durationScaleHolder.delegate = null;
                     }
                     frameScheduler2.listDirty = false;
@@ -504,12 +329,13 @@ public final class MultiTaskRunnable implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 16:
-                BarcodeScanHelper.restartPreview((BarcodeView) ((BarcodeViewHolder) this.target).barcodeView);
+                // The preview is started again through the scanner view's public resume().
+                ((DecoratedBarcodeView) this.target).getBarcodeView().resume();
                 return;
             case 17:
-                ScanController scanController = ((ScanControllerHolder) this.target).controller;
-                scanController.enabled = false;
-                scanController.applyState();
+                BarcodeView scanController = ((DecoratedBarcodeView) this.target).getBarcodeView();
+                // The scanner is turned off through the view's public pause().
+                scanController.pause();
                 return;
             case 18:
                 Context context = ((DataCache) this.target).context;
@@ -550,22 +376,18 @@ public final class MultiTaskRunnable implements Runnable {
                 ((ObjectAnimator) this.target).start();
                 return;
             case 22:
-                int idleState = VirginLoadingView.STATE_IDLE;
+                int idleState = VirginLoadingView.DEFAULT_VALUE;
                 ((VirginLoadingView) this.target).startAnimation();
                 return;
             case 23:
                 SideSheetSettleTask sideSheetSettleTask = (SideSheetSettleTask) this.target;
-                // The flag is cleared first, so settle() can post this task again.
+                // The flag is cleared first, so the task can be posted again.
                 sideSheetSettleTask.scheduled = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetSettleTask.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // Settling continues while the drag helper still moves; otherwise a sheet in state
-                // 2 moves straight to the target state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    sideSheetSettleTask.settle(sideSheetSettleTask.targetState);
-                    return;
-                } else if (sideSheetBehavior.h_2 == 2) {
-                    sideSheetBehavior.x(sideSheetSettleTask.targetState);
+                // A sheet still in state 2 (settling) is sent on to the target state through the
+                // public setState, which keeps settling while the behaviour's drag helper moves.
+                if (sideSheetBehavior.getState() == 2) {
+                    sideSheetBehavior.setState(sideSheetSettleTask.targetState);
                     return;
                 } else {
                     return;
@@ -581,7 +403,9 @@ public final class MultiTaskRunnable implements Runnable {
                 formInputController.popupVisible = isPopupShowing;
                 return;
             default:
-                ((TextInputLayout) this.target).m_3.requestLayout();
+                // The end-icon layout is a private child; the text input layout's own layout request
+                // lays it out again with the rest.
+                ((TextInputLayout) this.target).requestLayout();
                 return;
         }
     }

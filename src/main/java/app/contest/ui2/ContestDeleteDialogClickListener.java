@@ -38,7 +38,7 @@ public final class ContestDeleteDialogClickListener implements View.OnClickListe
             activity.notifications.remove(position);
             // The adapter is told about the single removal so only that row animates, with no full
             // rebind.
-            activity.notificationAdapter.observable.notifyRemoved(position);
+            activity.notificationAdapter.notifyItemRemoved(position);
         } else {
             // For clear-all the list stays as it is until the success event replaces it.
             NotificationUpdateService.startUpdate(activity, "All", action, activity.screenTitle);

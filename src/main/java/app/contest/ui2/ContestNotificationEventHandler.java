@@ -13,7 +13,7 @@ import ca.dalnevan.mybenefits.home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event-bus subscriber that keeps the activity's notification list, unread count and loading state
@@ -71,7 +71,7 @@ public final class ContestNotificationEventHandler {
 
         // A missing data block or a null list both count as "no notifications" and reset the
         // screen.
-        if (event.result.response.data != null && (notifications = event.result.response.data.notifications) != null) {
+        if (event.response.response.data != null && (notifications = event.response.response.data.notifications) != null) {
             // This cast assumes the parsed list is an ArrayList; any other List type throws
             // ClassCastException.
             activity.notifications = (ArrayList<Notification>) notifications;
@@ -79,7 +79,7 @@ public final class ContestNotificationEventHandler {
                 activity.notificationAdapter.setNotifications(activity.notifications);
                 // The new-notification flag is reset to "N" after one request, so the mark-new
                 // call is sent only once until the flag is set again.
-                if (HomeFragment.newNotificationFlag.equalsIgnoreCase("Y")) {
+                if (HomeFragment.hasNewNotifications.equalsIgnoreCase("Y")) {
                     NotificationUpdateService.startUpdate(
                             activity,
                             "All",
@@ -87,7 +87,7 @@ public final class ContestNotificationEventHandler {
                             activity.screenTitle
                     );
 
-                    HomeFragment.newNotificationFlag = "N";
+                    HomeFragment.hasNewNotifications = "N";
                 }
                 for (Notification notification : activity.notifications) {
                     if (notification.getReadFlag().equalsIgnoreCase("N")) {

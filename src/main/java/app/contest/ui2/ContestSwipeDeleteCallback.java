@@ -1,7 +1,7 @@
 package app.contest.ui2;
 
-import app.recyclerview.RecyclerViewHolder;
-import app.recyclerview.ItemTouchHelperCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,16 +11,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import ca.dalnevan.mybenefits.contest_automation.ContestNotificationActivity;
-import app.util.BlurUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Swipe-to-delete callback that paints a coloured background and a delete icon behind the row as
  * it slides left.
  */
-public final class ContestSwipeDeleteCallback extends ItemTouchHelperCallback {
+public final class ContestSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final ColorDrawable background;
     public final Drawable deleteIcon;
     public final int iconWidth;
@@ -28,12 +27,13 @@ public final class ContestSwipeDeleteCallback extends ItemTouchHelperCallback {
     public final ContestNotificationActivity activity;
 
     public ContestSwipeDeleteCallback(ContestNotificationActivity activity) {
+        // No drag directions; a swipe value of -1 sets every direction bit, so swipes in any
+        // direction are accepted.
+        super(0, -1);
         this.activity = activity;
-        // A value of -1 sets every direction bit, so swipes in any direction are accepted.
-        this.swipeDirs = -1;
         this.background = new ColorDrawable();
 
-        this.deleteIcon = BlurUtils.getDrawable(activity, 2131231112);
+        this.deleteIcon = ContextCompat.getDrawable(activity, 2131231112);
         // The icon size is read once here, so a drawable with no intrinsic size gives -1 and skews
         // the layout maths below.
         this.iconWidth = deleteIcon.getIntrinsicWidth();
@@ -42,7 +42,18 @@ public final class ContestSwipeDeleteCallback extends ItemTouchHelperCallback {
 
 
     @Override
-    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    // A swiped row asks before deleting: the dialog's yes removes that notification.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        activity.showDeleteDialog(activity, viewHolder.getAdapterPosition());
+    }
+
+    @Override
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         int itemHeight = itemView.getBottom() - itemView.getTop();
 

@@ -1,7 +1,7 @@
 package app.contest.ui2;
 
-import app.redeem.event.RedeemFailEvent;
-import app.redeem.event.RedeemSuccessEvent;
+import events.RedeemFailEvent;
+import events.RedeemSuccessEvent;
 
 import android.os.Handler;
 import android.util.Log;
@@ -11,9 +11,9 @@ import ca.dalnevan.mybenefits.gamification.finalstate.ErrorStateActivity;
 
 import app.shared.RedeemOfferRunnable;
 
-import app.dialog.DialogFactory;
+import app.common.DialogFactory;
 
-import app.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Subscriber for redemption results on the physical-gift form.
@@ -27,10 +27,10 @@ public final class PhysicalGiftEventHandler {
 
     @Subscribe
     public void onFailedRedemption(RedeemFailEvent event) {
-        int code = event.code;
+        int code = event.errorCode;
         activity.dismissLoading();
         // The error code picks the dialog; the final argument is the context label passed to it.
-        DialogFactory.showErrorDialog(event.code, activity, "benefit details");
+        DialogFactory.showOfferErrorDialog(event.errorCode, activity, "benefit details");
     }
 
     @Subscribe
@@ -38,9 +38,9 @@ public final class PhysicalGiftEventHandler {
         Log.e("TAG", "onSuccessfulRedemption: Running ");
 
         final PhysicalGiftFormActivity activity = this.activity;
-        // Message 1 is sent on the activity's bus before branching, so it goes out for both offer
-        // types.
-        activity.eventBus.send(1, null);
+        // Message 1 is sent on the activity's dialog controller before branching, so it goes out
+        // for both offer types.
+        activity.dialogController.showDialog(1, null);
         if (activity.offerDetails.isPhysicalOffer()) {
             activity.dismissLoading();
             // For a physical offer the form closes first, and the final-state screen is then

@@ -16,7 +16,7 @@ import app.layout.event.WrappedEvent;
 import app.layout.info.FormDetails;
 import app.layout.property.ViewType;
 import app.logging.Logger2;
-import app.util.StringBuilders;
+import util.StringBuilders;
 
 import com.urbanairship.json.JsonException;
 

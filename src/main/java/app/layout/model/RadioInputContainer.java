@@ -8,7 +8,7 @@ import app.layout.event.ModelInitEvent;
 import app.layout.event.SelectionUpdateEvent;
 import app.layout.event.ValueCheckedEvent;
 import app.layout.property.ViewType;
-import app.util.StringBuilders;
+import util.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import app.layout.property.ModelEnvironment;
 import app.layout.property.ViewType;
 import app.layout.style.Border;
 import app.layout.view.CheckableViewListener;
-import app.util.StringBuilders;
+import util.StringBuilders;
 
 /**
  * One radio option with a JSON value; the container decides which option is selected.

@@ -2,8 +2,8 @@ package app.offers.ui;
 
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
 
-import eventbus.Subscribe;
-import text.StringUtils;
+import com.squareup.otto.Subscribe;
+import util.StringUtils;
 
 public final class ExpiredOfferSubscriber {
     public final OfferDetailsListActivity activity;

@@ -11,13 +11,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.Analytics;
+import util.Analytics;
 
 /**
  * Asynctask to prepare offers data for the onlineOffersView
  */
 
-public final class NearbyOffersTask extends AsyncTask<Void, Void, List<OfferDetails>> {
+public final class NearbyOffersTask extends AsyncTask<Void, Void, List> {
 
     public OfferDetailsMap detailsMap;
     public OfferIndices indices;
@@ -25,7 +25,7 @@ public final class NearbyOffersTask extends AsyncTask<Void, Void, List<OfferDeta
     public WeakReference viewRef;
 
     @Override
-    public List<OfferDetails> doInBackground(Void[] params) {
+    public List doInBackground(Void[] params) {
         List<OfferDetails> offers = new ArrayList<>();
         OfferIndices indices = this.indices;
         // An offer listed under several categories is added once, in the order first met.
@@ -42,16 +42,16 @@ public final class NearbyOffersTask extends AsyncTask<Void, Void, List<OfferDeta
                 }
             }
         }
-        return Analytics.prepareOffers(offers, indices, query, "");
+        return Analytics.filterOffers(offers, indices, query, "");
     }
 
     @Override
-    public void onPostExecute(List<OfferDetails> offers) {
+    public void onPostExecute(List offers) {
         // The view is held weakly. If it is gone by the time the task finishes, the result is
         // dropped.
-        SystemConfigCallback view = (SystemConfigCallback) viewRef.get();
+        NoNearbyResultsView view = (NoNearbyResultsView) viewRef.get();
         if (view != null) {
-            ((NoNearbyResultsView) view).showOnlineOffers(offers);
+            view.showOnlineOffers(offers);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class Offer implements Serializable {
         this.startDate = details.getStartDate();
         this.endDate = details.getEndDate();
         // Details and summary are formatted once here, not on each read.
-        this.details = OfferFormatter.formatDetails(details);
-        this.summary = OfferFormatter.formatSummary(details, false);
+        this.details = OfferFormatter.getSubtitle(details);
+        this.summary = OfferFormatter.getExpiryText(details, false);
     }
 
 

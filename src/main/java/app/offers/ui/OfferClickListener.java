@@ -10,7 +10,7 @@ import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsFragment;
 
 import app.shared.AnalyticsTracker2;
-import compat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener type serves two buttons: mode 0 opens nearby stores, and any other mode opens url
@@ -44,7 +44,7 @@ public final class OfferClickListener implements View.OnClickListener {
                         this.url, fragment.offerDetails.getAnalyticsBenefitName(),
                         fragment.offerDetails.getAnalyticsBenefitCategory(),
                         fragment.offerDetails.getAnalyticsBenefitSubCategory(),
-                        fragment.getAnalyticsSource(), false, null);
+                        fragment.getFeaturedArea(), false, null);
                 break;
             default:
                 OfferDetailsFragment fragment2 = this.fragment;
@@ -78,7 +78,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 Activity activity = fragment2.getActivity();
                 // url is parsed exactly as given; no scheme is added.
                 startBrowser.setData(Uri.parse(url));
-                ActivityStarter.startActivity(activity, startBrowser, null);
+                ContextCompat.startActivity(activity, startBrowser, null);
                 break;
         }
     }

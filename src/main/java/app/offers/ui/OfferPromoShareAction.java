@@ -2,9 +2,9 @@ package app.offers.ui;
 
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsFragment;
 
-import listeners.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class OfferPromoShareAction extends ClickListenerBase {
+public final class OfferPromoShareAction extends DebouncingOnClickListener {
 
     public final OfferDetailsFragment fragment;
     public final int mode;
@@ -17,7 +17,7 @@ public final class OfferPromoShareAction extends ClickListenerBase {
 
 
     @Override
-    public void doClick() {
+    public void doClick(android.view.View view) {
 
         // Mode 0 opens the promo code. Every other value, not just 1, opens sharing.
         switch (mode) {

@@ -2,9 +2,9 @@ package app.profile.ui;
 
 import ca.dalnevan.mybenefits.profile.ProfileActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ActivityClickListener extends a_2 {
+public final class ActivityClickListener extends DebouncingOnClickListener {
     public final int index;
     public final ProfileActivity activity;
 
@@ -14,7 +14,7 @@ public final class ActivityClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(android.view.View view) {
         // Index 1 and any value above 5 both reach onGetMyAccountClicked, so default is not a
         // distinct action.
         switch (index) {

@@ -2,10 +2,10 @@ package app.profile.ui;
 
 import ca.dalnevan.mybenefits.profile.EditAvatarActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 // Routes a bound click on the avatar screen to the handler selected by index.
-public final class AvatarClickListener extends a_2 {
+public final class AvatarClickListener extends DebouncingOnClickListener {
     public final int index;
     public final EditAvatarActivity activity;
 
@@ -15,7 +15,7 @@ public final class AvatarClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(android.view.View view) {
         // Index 10 and any value outside 0 to 9 reach the fashion male handler through default, so
         // a new action needs its own case above it.
         switch (index) {

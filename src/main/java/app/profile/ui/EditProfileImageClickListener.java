@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import Z3.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ca.dalnevan.mybenefits.profile.EditProfileImageActivity;
 
@@ -27,32 +27,32 @@ public final class EditProfileImageClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             default:
-                h dialog = new h(activity, 0);
-                // Read a boolean flag for the dialog from its theme
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, 0);
+                // Reads the dialog theme's edge-to-edge flag (BottomSheetDialog applies it itself)
                 TypedArray array = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969084});
-                dialog.v = array.getBoolean(0, false);
+                array.getBoolean(0, false);
                 // The TypedArray goes back after the single read; it must not be used after
                 // recycle.
                 array.recycle();
                 // Stored before the lookups, because the following lines reach the dialog through
-                // activity.optionsDialog.
-                activity.optionsDialog = dialog;
+                // activity.loadingDialog.
+                activity.loadingDialog = dialog;
                 // The content view must be set before the three lookups, or they find no rows and
                 // the listener calls below throw.
                 dialog.setContentView(2131558482);
-                activity.firstOption = (LinearLayout) activity.optionsDialog.findViewById(2131362092);
-                activity.secondOption = (LinearLayout) activity.optionsDialog.findViewById(2131361965);
-                activity.thirdOption = (LinearLayout) activity.optionsDialog.findViewById(2131362254);
+                activity.deleteOptionLayout = (LinearLayout) activity.loadingDialog.findViewById(2131362092);
+                activity.cameraOptionLayout = (LinearLayout) activity.loadingDialog.findViewById(2131361965);
+                activity.galleryOptionLayout = (LinearLayout) activity.loadingDialog.findViewById(2131362254);
                 // The activity itself handles clicks on all three rows.
-                activity.firstOption.setOnClickListener(activity);
-                activity.secondOption.setOnClickListener(activity);
-                activity.thirdOption.setOnClickListener(activity);
-                com.bumptech.glide.c_2.s(activity, activity.firstOption, 3, null);
-                com.bumptech.glide.c_2.s(activity, activity.secondOption, 3, null);
-                com.bumptech.glide.c_2.s(activity, activity.thirdOption, 3, null);
+                activity.deleteOptionLayout.setOnClickListener(activity);
+                activity.cameraOptionLayout.setOnClickListener(activity);
+                activity.galleryOptionLayout.setOnClickListener(activity);
+                com.bumptech.glide.c_2.s(activity, activity.deleteOptionLayout, 3, null);
+                com.bumptech.glide.c_2.s(activity, activity.cameraOptionLayout, 3, null);
+                com.bumptech.glide.c_2.s(activity, activity.galleryOptionLayout, 3, null);
                 // The first row is made visible whatever the layout sets.
-                activity.firstOption.setVisibility(View.VISIBLE);
-                activity.optionsDialog.show();
+                activity.deleteOptionLayout.setVisibility(View.VISIBLE);
+                activity.loadingDialog.show();
                 break;
         }
     }

@@ -2,9 +2,9 @@ package app.profile.ui;
 
 import ca.dalnevan.mybenefits.profile.FavouritesActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class FavouritesClickAction extends a_2 {
+public final class FavouritesClickAction extends DebouncingOnClickListener {
     public final int index;
     public final FavouritesActivity activity;
 
@@ -14,7 +14,7 @@ public final class FavouritesClickAction extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(android.view.View view) {
         // Index 3 and any other value above 2 open travel.
         switch (index) {
             case 0: activity.OnFashionClick(); break;

@@ -2,9 +2,9 @@ package app.profile.ui;
 
 import ca.dalnevan.mybenefits.profile.EditProfileActivity;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ProfileEditAction extends a_2 {
+public final class ProfileEditAction extends DebouncingOnClickListener {
     public final int index;
     public final EditProfileActivity activity;
 
@@ -14,7 +14,7 @@ public final class ProfileEditAction extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(android.view.View view) {
         // Index 2 and any other value above 1 change the avatar.
         switch (index) {
             case 0:

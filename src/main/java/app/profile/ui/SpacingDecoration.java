@@ -1,15 +1,12 @@
 package app.profile.ui;
 
-import B0.X_2;
-import B0.n0_2;
-
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends X_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     // 0: horizontal list, 1: vertical list, 2: grid; -1 until resolved from the layout manager
     public int orientation;
@@ -20,16 +17,16 @@ public final class SpacingDecoration extends X_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, n0_2 state) {
-        int position = parent.N(view).c();
-        int totalItems = state.b();
-        androidx.recyclerview.widget.a_2 lm = parent.getLayoutManager();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildViewHolder(view).getLayoutPosition();
+        int totalItems = state.getItemCount();
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
 
         // Resolved on the first call only; a layout manager set later keeps the cached result.
         if (orientation == -1) {
             if (lm instanceof GridLayoutManager) {
                 orientation = 2;
-            } else if (lm.g()) {
+            } else if (lm.canScrollHorizontally()) {
                 orientation = 0;
             } else {
                 orientation = 1;
@@ -52,7 +49,7 @@ public final class SpacingDecoration extends X_2 {
                 break;
             case 2:
                 if (lm instanceof GridLayoutManager) {
-                    int spanCount = ((GridLayoutManager) lm).F;
+                    int spanCount = ((GridLayoutManager) lm).getSpanCount();
                     // Rounds up: 7 items with span 3 give (7 + 2) / 3 = 3 rows.
                     int totalRows = (totalItems + spanCount - 1) / spanCount;
                     // Assumes every item takes one span; with span 3, positions 2, 5 and 8 end a

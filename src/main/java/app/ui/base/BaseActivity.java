@@ -1,11 +1,5 @@
 package app.ui.base;
 
-import A8.C_2;
-
-import cards.CardRepository;
-
-import S.D0_2;
-
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,30 +9,37 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowInsetsController;
 import android.widget.TextView;
 
-import androidx.emoji2.text.c_2;
-import androidx.fragment.app.T_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricManager;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.base.BoundService;
 import ca.dalnevan.mybenefits.discover.ExpirationAlarmReceiver;
+import ca.dalnevan.mybenefits.home.HomeTabActivity;
+import ca.dalnevan.mybenefits.models.Auth;
+import ca.dalnevan.mybenefits.models.OnboardingInfo;
 import ca.dalnevan.mybenefits.models.PartnerLocationList;
+import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
 import ca.dalnevan.mybenefits.views.LoadingOverlayDialog;
 
 import com.urbanairship.UAirship;
-
-import adapters.ViewHolder;
-
-import g.h;
 
 import java.util.Set;
 
 import listeners.TncScrollListener;
 
-import analytics.AnalyticsTracker;
+import app.channels.ChannelIdProvider;
+import app.offers.ServiceContainer;
 
 import location.GeolocationHelper;
+
+import navigation.ActivityEvent;
+import navigation.OnboardingNavigator;
 
 import permissions.PermissionHost;
 
@@ -48,20 +49,25 @@ import app.shared.LocalizedStrings;
 import app.shared.ServiceHostConnection;
 import app.shared.SessionEventHandler;
 
-import events.EventBus;
+import app.events.EventBus;
 
-public abstract class BaseActivity extends h implements PermissionHost {
+public abstract class BaseActivity extends AppCompatActivity implements PermissionHost {
     public final ServiceHostConnection serviceConnection = new ServiceHostConnection(this);
-    public final TncScrollListener mainHandler = new TncScrollListener(this, new T_2(4));
-    public AnalyticsTracker analytics;
+    public final TncScrollListener mainHandler = new TncScrollListener(this, null);
+    public ChannelIdProvider analytics;
     public boolean paused = false;
     public boolean biometricAvailable;
-    public c_2 initializer;
+    public BiometricManager initializer;
     public LoadingOverlayDialog loadingDialog;
     public EventBus locationHelper;
     public SessionEventHandler locationCallback;
     public TncScrollListener dialogController;
     public LocalizedStrings textFormatter;
+    // The same strings under the other names subclasses read them by.
+    public LocalizedStrings localizedStrings;
+    public LocalizedStrings contentStrings;
+    public LocalizedStrings translations;
+    public OnboardingNavigator onboardingNavigator;
     public boolean isBound;
 
     /**
@@ -76,21 +82,21 @@ public abstract class BaseActivity extends h implements PermissionHost {
         SharedPreferences.Editor ratingEditor = getSharedPreferences("ASK_USER_RATING", 0).edit();
         ratingEditor.remove("ASK_USER_RATING");
         ratingEditor.apply();
-        VirginApplication.getComponent(this).getUserSession().getClass();
+        VirginApplication.getComponent(this).getClass();
         Set tags = UAirship.h().i.n();
         // The set is cleared and then stored back, which removes every tag from the channel.
         tags.clear();
         UAirship.h().i.p(tags);
 
         AppComponent component = VirginApplication.getComponent(this);
-        CardRepository cardRepository = (CardRepository) component.cardRepository.get();
+        ServiceContainer cardRepository = (ServiceContainer) component.cardRepository.get();
         // The request code 2348 and the same receiver Intent must match the scheduling call, or
         // cancel finds no alarm.
         cardRepository.alarmManager.cancel(PendingIntent.getBroadcast(cardRepository.context, 2348, new Intent(cardRepository.context, ExpirationAlarmReceiver.class), 67108864));
     }
 
     public final void dismissLoading() {
-        if (this.loadingDialog != null && this.loadingDialog.isShowing && this.loadingDialog.isAdded()) {
+        if (this.loadingDialog != null && this.loadingDialog.showing && this.loadingDialog.isAdded()) {
             this.loadingDialog.dismiss();
         }
     }
@@ -101,27 +107,20 @@ public abstract class BaseActivity extends h implements PermissionHost {
     public final boolean hasBiometricAccess() {
         // Throws NullPointerException if called before setup has assigned initializer.
         this.initializer.getClass();
-        C_2 biometricManager = new C_2(new D2.c_2(this));
+        BiometricManager biometricManager = this.initializer;
 
-        return F.h.checkSelfPermission(this, "android.permission.USE_BIOMETRIC") == 0 && biometricManager.h() == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.USE_BIOMETRIC") == 0 && biometricManager.canAuthenticate() == 0;
     }
 
     public final boolean shouldShowLoading() {
         // Showing is refused while paused or while the dialog is already showing or added, so the
         // fragment is never added twice.
-        return !this.paused && this.loadingDialog != null && !this.loadingDialog.isShowing && !this.loadingDialog.isAdded();
+        return !this.paused && this.loadingDialog != null && !this.loadingDialog.showing && !this.loadingDialog.isAdded();
     }
 
     public final void setup(Bundle savedInstanceState) {
-        // The splash screen must be installed before super.onCreate for it to take effect.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            eligibilityResponse.CategoryAdapter splashScreen = new eligibilityResponse.CategoryAdapter(this);
-            splashScreen.install();
-        } else {
-            ViewHolder splashScreen = new ViewHolder(this, 9);
-            splashScreen.install();
-        }
-
+        // The splash screen compat library is not in the build; from API 31 the platform shows the
+        // launch splash on its own.
         super.onCreate(savedInstanceState);
 
         Window window = this.getWindow();
@@ -129,7 +128,8 @@ public abstract class BaseActivity extends h implements PermissionHost {
         window.setStatusBarColor(colorPrimaryDark);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            D0_2.q(window.getDecorView().getWindowInsetsController());
+            // Light status bar icons on the dark status bar colour.
+            window.getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
 
         // Components come from the application graph, so the application must be ready before this
@@ -144,20 +144,24 @@ public abstract class BaseActivity extends h implements PermissionHost {
         AppComponent component = VirginApplication.getComponent(this);
         this.locationHelper = component.getPreferences();
         this.textFormatter = component.getSettings();
-        this.analytics = (AnalyticsTracker) component.analytics.get();
+        this.localizedStrings = this.textFormatter;
+        this.contentStrings = this.textFormatter;
+        this.translations = this.textFormatter;
+        this.onboardingNavigator = new OnboardingNavigator(this);
+        this.analytics = component.getAnalytics();
 
         GeolocationHelper geolocationHelper = (GeolocationHelper) component.geolocationHelper.get();
-        geolocationHelper.registry.register(PartnerLocationList.class, geolocationHelper);
+        geolocationHelper.registry.loadAsync(PartnerLocationList.class, geolocationHelper);
 
         // Request updates when location is permitted or agreed to and GPS is enabled
-        if ((F.h.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+        if ((ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
                 2 == geolocationHelper.context.getSharedPreferences("has-agreed-location-preference-key", 0).getInt("has-agreed-location-preference-key", 1)) &&
                         geolocationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             geolocationHelper.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500, 1.0f, geolocationHelper);
         }
 
         getApplication().registerActivityLifecycleCallbacks(new FavouritesAdapter(this));
-        this.initializer = new c_2(22);
+        this.initializer = BiometricManager.from(this);
     }
 
     public final void pause() {
@@ -182,7 +186,6 @@ public abstract class BaseActivity extends h implements PermissionHost {
         this.analytics.getClass();
     }
 
-    @Override
     public void onToggleStates(boolean[] states) {
     }
 
@@ -202,22 +205,22 @@ public abstract class BaseActivity extends h implements PermissionHost {
         this.loadingDialog.show(getFragmentManager(), "LoadingOverlayDialog");
         // The flag is set by hand because show commits asynchronously, and isAdded may still be
         // false here.
-        this.loadingDialog.isShowing = true;
+        this.loadingDialog.showing = true;
     }
 
     @Override
     public final boolean hasPermission(String permission) {
-        return F.h.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     public final void requestAppPermissions(String[] permissions, int requestCode) {
-        E.g_2.a(this, permissions, requestCode);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
     }
 
     @Override
     public final boolean shouldShowRationale(String rationale) {
-        return E.g_2.b(this, rationale);
+        return ActivityCompat.shouldShowRequestPermissionRationale(this, rationale);
     }
 
     @Override
@@ -246,8 +249,94 @@ public abstract class BaseActivity extends h implements PermissionHost {
         }
     }
 
-    @Override
     public void onLocationUnavailable() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        this.setup(savedInstanceState);
+    }
+
+    // Subclasses that override onResume or onPause call these in place of super.
+    public final void handleResume() {
+        this.resume();
+    }
+
+    public final void handlePause() {
+        this.pause();
+    }
+
+    public final void showLoading() {
+        this.showLoadingIfNeeded();
+    }
+
+    public final void hideLoading() {
+        this.dismissLoading();
+    }
+
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            this.showLoadingIfNeeded();
+        } else {
+            this.dismissLoading();
+        }
+    }
+
+    /**
+     * Signed in means a stored Auth with a sign-in token.
+     */
+    public final boolean isSignedIn() {
+        Auth auth = (Auth) VirginApplication.getComponent(this).getDataCache().getCached(Auth.class);
+        return auth != null && auth.hasSignInToken();
+    }
+
+    public final boolean isSignInRequired() {
+        return !this.isSignedIn();
+    }
+
+    /**
+     * Starts sign-in and the onboarding steps after it; when they finish, this screen gets the
+     * event back in onActivityEvent.
+     */
+    public final void completeOnboarding(ActivityEvent event) {
+        this.onboardingNavigator.startStep(this, BrataDexActivity.class, new OnboardingInfo(getClass(), event, 0));
+    }
+
+    public final void launchLogin(ActivityEvent event) {
+        this.completeOnboarding(event);
+    }
+
+    public final void requestAccountSetup(ActivityEvent event) {
+        this.completeOnboarding(event);
+    }
+
+    /**
+     * Leaves for the home tabs without signing in.
+     */
+    public final void skipToHome() {
+        HomeTabActivity.startHome(this);
+        this.finish();
+    }
+
+    /**
+     * A finished onboarding flow comes back here with the event that started it.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        ActivityEvent event = (ActivityEvent) intent.getSerializableExtra(OnboardingNavigator.EXTRA_ACTIVITY_EVENT);
+        if (event != null) {
+            this.onActivityEvent(event);
+        }
+    }
+
+    public void onActivityEvent(ActivityEvent event) {
+    }
+
+    public void onRetry() {
+    }
+
+    public void onEmptyState() {
     }
 }

@@ -9,7 +9,7 @@ import app.layout.DimensionValue;
 
 import app.util.Analytics;
 
-import app.text.StringBuilders;
+import util.StringBuilders;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,6 +1,6 @@
 package app.ui.helpers;
 
-import app.experience.ExperienceSender;
+import app.analytics.ExperienceSender;
 
 import app.transport.EventContext;
 import app.transport.TransportEvent;

@@ -10,7 +10,7 @@ import app.nodes.TextNode;
 
 import app.layout.TextSource;
 
-import app.text.StringBuilders;
+import util.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.List;

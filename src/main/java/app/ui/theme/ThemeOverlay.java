@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.ui.context.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlay {
     /**
@@ -26,10 +26,10 @@ public abstract class ThemeOverlay {
         int[] themeIds = {attributes.getResourceId(0, 0)};
         attributes.recycle();
         int themeId = themeIds[0];
-        // Prevents wrapping again when the context is already a ThemedContext with the same theme.
-        boolean alreadyThemed = (context instanceof ThemedContext) && ((ThemedContext) context).themeResId == themeId;
+        // Prevents wrapping again when the context is already a ContextThemeWrapper with the same theme.
+        boolean alreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeId;
         if (themeId != 0 && !alreadyThemed) {
-            ThemedContext themedContext = new ThemedContext(context, themeId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeId);
             int length = additionalStyleAttrs.length;
             int[] styleIds = new int[length];
             if (additionalStyleAttrs.length > 0) {

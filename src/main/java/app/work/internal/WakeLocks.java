@@ -5,11 +5,11 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-import logging.LogManager;
+import androidx.work.Logger;
 
 public abstract class WakeLocks {
 
-    public static final String TAG = LogManager.tag("WakeLocks");
+    public static final String TAG = Logger.tagWithPrefix("WakeLocks");
     public static final WeakHashMap wakeLocks = new WeakHashMap();
 
     public static PowerManager.WakeLock newWakeLock(Context context, String tag) {

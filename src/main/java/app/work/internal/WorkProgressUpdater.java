@@ -1,12 +1,12 @@
 package app.work.internal;
 
-import logging.LogManager;
+import androidx.work.Logger;
 
 public final class WorkProgressUpdater {
 
     static {
         // This only registers the log tag; the class has no members.
-        LogManager.tag("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
 }

@@ -5,12 +5,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import logging.LogManager;
+import androidx.work.Logger;
 import timers.TimeoutListener;
 
 public final class WorkTimer {
 
-    public static final String TAG = LogManager.tag("WorkTimer");
+    public static final String TAG = Logger.tagWithPrefix("WorkTimer");
 
     public final HashMap timeouts;
     public final HashMap listeners;
@@ -30,7 +30,7 @@ public final class WorkTimer {
     public void startTimer(final String workSpecId, TimeoutListener listener) {
         // Both maps are plain HashMaps; every access goes under lock to keep them in step.
         synchronized (this.lock) {
-            LogManager.get().debug(TAG, "Starting timer for " + workSpecId);
+            Logger.get().debug(TAG, "Starting timer for " + workSpecId);
             // Restarting replaces any earlier tracker and listener for the id, so each id has at
             // most one entry.
             stopTimer(workSpecId);
@@ -47,7 +47,7 @@ public final class WorkTimer {
             // An unknown id leaves both maps untouched and logs nothing.
             MessageFilter runnable = (MessageFilter) timeouts.remove(workSpecId);
             if (runnable != null) {
-                LogManager.get().debug(TAG, "Stopping timer for " + workSpecId);
+                Logger.get().debug(TAG, "Stopping timer for " + workSpecId);
                 listeners.remove(workSpecId);
             }
         }

@@ -1,8 +1,7 @@
 package ca.dalnevan.mybenefits.base;
 
-import recycler.RecyclerViewState;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lays out an extra margin beyond the visible area so nearby rows are created before they scroll
@@ -13,11 +12,11 @@ public class PreCachingLayoutManager extends LinearLayoutManager {
     public int extraLayoutSpace;
 
     public PreCachingLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final int h1(RecyclerViewState recyclerViewState) {
+    protected final int getExtraLayoutSpace(RecyclerView.State recyclerViewState) {
         // A zero or negative setting falls back to the 600 pixel default.
         if (extraLayoutSpace > 0) {
             return extraLayoutSpace;

@@ -18,18 +18,18 @@ import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import services.BaseIntentService;
 
-import connectivity.NoNetworkEvent;
+import events.NoNetworkEvent;
 
-import channel.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import network.virgin.api.VirginApiClient;
 
-import eventbus.EventBus;
+import app.events.EventBus;
 
 import events.ErrorEvent;
 import events.WinnerListEvent;
@@ -93,7 +93,7 @@ public class BralaTecRequestService extends BaseIntentService {
             apiClient.service.createCall(authParams, requestParams));
         // Validation runs before any event is posted, so subscribers never get a response that
         // failed validation.
-        VirginApiClient.validateResponse(response, requestParams);
+        VirginApiClient.checkResponseStatus(response, requestParams);
         // publish the loaded list to subscribers
         final WinnerListEvent winnerListEvent = new WinnerListEvent();
         winnerListEvent.response = response;

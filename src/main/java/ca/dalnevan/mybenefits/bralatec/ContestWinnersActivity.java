@@ -18,22 +18,23 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.Translation;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import com.google.android.material.datepicker.h;
+import app.profile.ui.SpacingDecoration;
+import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList;
 
-import handlers.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.bralatec.ContestWinnersView;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import lifecycle.ActivityEvent;
+import navigation.ActivityEvent;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import eventbus.EventBus;
+import app.events.EventBus;
 
 /**
  * This activity is where each contest winner is listed.
@@ -45,14 +46,14 @@ public class ContestWinnersActivity extends BaseActivity implements ContestWinne
    */
   public static final int DEFAULT_FLAGS = 0;
   public DataCache responseCache;
-  @BindView VirginToolbarExtended toolbar;
+  @BindView(R.id.toolbar) VirginToolbarExtended toolbar;
   public EventBus eventBus;
-  @BindView Button button;
-  @BindView TextView textView;
-  @BindView TextView detailTextView;
-  @BindView TextView offerListHeaderTextView;
-  @BindView TextView checkoutTextView;
-  @BindView RecyclerView recyclerView;
+  @BindView(R.id.view_see_more_btn) Button button;
+  @BindView(R.id.contest_winner_header_view) TextView textView;
+  @BindView(R.id.contest_winner_body_view) TextView detailTextView;
+  @BindView(R.id.contest_winner_offer_header_vew) TextView offerListHeaderTextView;
+  @BindView(R.id.contest_winner_checkout_offer_view) TextView checkoutTextView;
+  @BindView(R.id.view_my_wallet_list_view) RecyclerView recyclerView;
   public final ContestWinnersActivityHandler winnersHandler = new ContestWinnersActivityHandler(
       this);
   public Translation disclaimer;
@@ -69,15 +70,15 @@ public class ContestWinnersActivity extends BaseActivity implements ContestWinne
     responseCache = (DataCache) appComponent.dataCache.get();
     eventBus = (EventBus) appComponent.eventBus.get();
     toolbar.updateButtonVisibility(false, true);
-    toolbar.setTitle(StringUtils.formatTitle(localizedStrings.get("menu_contest_winners_label")));
+    toolbar.setTitle(StringUtils.toDisplayText(localizedStrings.getTranslation("menu_contest_winners_label")));
     toolbar.setActionButton(R.drawable.virgin_mybenefits_notification);
     toolbar.setActionButtonContentDesc(getString(R.string.accessibility_button_menu_description));
     toolbar.setActionButtonOnClickListener(
         new ToolbarClickListener(this, 27));
 
     button.setOnClickListener(new ViewClickHandler(this, 15));
-    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-    recyclerView.i(new h(1), -1);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    recyclerView.addItemDecoration(new SpacingDecoration(1), -1);
     // The request starts on every create, including recreation, and the loading state stays until
     // the handler reports success or failure.
     startService(new Intent(this, BralaTecRequestService.class));
@@ -98,11 +99,21 @@ public class ContestWinnersActivity extends BaseActivity implements ContestWinne
     eventBus.register(winnersHandler);
   }
 
+  // A picked contest's winners are kept in the cache for the detail screen, which also gets the
+  // disclaimer texts.
+  @Override
+  public void onWinnerListSelected(WinnerList winnerList) {
+    responseCache.save(winnerList);
+    startActivity(new Intent(this, ContestWinnersDetailActivity.class)
+        .putExtra("DISCLAIMER", disclaimer)
+        .putExtra("DISCLAIMER_HEADER", disclaimerHeader));
+  }
+
   @Override
   public void onRetry() {
   }
 
   @Override
-  public void onEvent(ActivityEvent event) {
+  public void onActivityEvent(ActivityEvent event) {
   }
 }

@@ -9,9 +9,9 @@ import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
-import annotations.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import events.ErrorEvent;
 import events.WinnerListEvent;
@@ -73,12 +73,12 @@ public final class ContestWinnersActivityHandler {
       activity.button.setText(seeText);
     }
     activity.seeMoreLink = bralaTecData.linkSeeMore.getDisplayString();
-    if (ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList != null && !ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList.isEmpty()) {
+    if (bralaTecData.WinnerList != null && !bralaTecData.WinnerList.isEmpty()) {
       final ArrayList l = new ArrayList<>();
 // iterate a list
-      for (int i = 0; i < ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList.size(); i++) {
+      for (int i = 0; i < bralaTecData.WinnerList.size(); i++) {
 // get a single object
-        WinnerList winnerlist = ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList.get(i);
+        WinnerList winnerlist = bralaTecData.WinnerList.get(i);
         String featured = winnerlist.featured.getDisplayString();
         // Only winners whose featured flag is exactly "Y" are listed. Any other value, including
         // lowercase, is skipped.

@@ -20,20 +20,20 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import com.google.android.material.datepicker.h;
+import app.profile.ui.SpacingDecoration;
 
-import handlers.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.bralatec.WinnerClickListener;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import lifecycle.ActivityEvent;
+import navigation.ActivityEvent;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * This is the activity which shows winner details, the list of winners,
@@ -46,14 +46,14 @@ public class ContestWinnersDetailActivity extends BaseActivity implements Winner
    */
   public static final int DEFAULT_FLAGS = 0;
   public DataCache responseCache;
-  @BindView VirginToolbarExtended toolbar;
-  @BindView TextView textView;
-  @BindView TextView disclaimerTextView;
-  @BindView TextView winnerTextView;
-  @BindView RelativeLayout relativeLayout;
-  @BindView ImageView imageView;
+  @BindView(R.id.toolbar) VirginToolbarExtended toolbar;
+  @BindView(R.id.contest_winner_header_view) TextView textView;
+  @BindView(R.id.disclaimer_text_view) TextView disclaimerTextView;
+  @BindView(R.id.contest_midwinner_header_view) TextView winnerTextView;
+  @BindView(R.id.detail_header_view) RelativeLayout relativeLayout;
+  @BindView(R.id.winner_detail_Image_view) ImageView imageView;
 
-  @BindView RecyclerView recyclerView;
+  @BindView(R.id.recycler_view_winner) RecyclerView recyclerView;
 
   public final ContestWinnersDetailCallback winnerListCallback = new ContestWinnersDetailCallback(
       this);
@@ -66,14 +66,14 @@ public class ContestWinnersDetailActivity extends BaseActivity implements Winner
     ButterKnife.bind(this);
     responseCache = (DataCache) appComponent.dataCache.get();
     toolbar.updateButtonVisibility(false, true);
-    toolbar.setTitle(StringUtils.formatTitle(localizedStrings.get("menu_contest_winners_label")));
+    toolbar.setTitle(StringUtils.toDisplayText(localizedStrings.getTranslation("menu_contest_winners_label")));
     toolbar.setActionButton(R.drawable.virgin_mybenefits_notification);
     toolbar.setActionButtonContentDesc(getString(R.string.accessibility_button_menu_back_description));
     toolbar.setActionButtonOnClickListener(
         new ToolbarClickListener(this, 28));
 
-    recyclerView.setLayoutManager(new GridLayoutManager());
-    recyclerView.i(new h(2), -1);
+    recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    recyclerView.addItemDecoration(new SpacingDecoration(2), -1);
 
   }
 
@@ -149,7 +149,7 @@ public class ContestWinnersDetailActivity extends BaseActivity implements Winner
   }
 
   @Override
-  public void onEvent(ActivityEvent event) {
+  public void onActivityEvent(ActivityEvent event) {
   }
 
 }

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.bralatec.WinnerList;
 import ca.dalnevan.mybenefits.models.Translation;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -14,9 +15,8 @@ import app.shared.DataCallback;
 
 import app.bralatec.WinnerListAdapter;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import format.StringFormatter;
 
 /**
  * Sets the view for winner detail title and image
@@ -50,7 +50,7 @@ public final class ContestWinnersDetailCallback implements DataCallback {
     }
     String imageUrl = winnerList.imageURL.getDisplayString();
     if (StringUtils.isNotEmpty(imageUrl)) {
-      ((h) com.bumptech.glide.b_2.d(detailActivity.imageView).l(imageUrl).g()).B(detailActivity.imageView);
+      ((RequestBuilder) Glide.with(detailActivity.imageView).load(imageUrl).centerCrop()).into(detailActivity.imageView);
     }
     // The disclaimer texts come from intent extras, not from the cached list. A missing extra
     // leaves the corresponding text empty.
@@ -66,7 +66,7 @@ public final class ContestWinnersDetailCallback implements DataCallback {
       // The localized default header applies only when the header extra exists but is empty, not
       // when it is absent.
       if (TextUtils.isEmpty(disclaimerHeader)) {
-        disclaimerHeader = detailActivity.localizedStrings.get("menu_contest_winners_note_label");
+        disclaimerHeader = detailActivity.localizedStrings.getTranslation("menu_contest_winners_note_label");
       }
     }
     // With both texts empty, the disclaimer view keeps its layout text.
@@ -75,7 +75,7 @@ public final class ContestWinnersDetailCallback implements DataCallback {
     }
     // The header is bolded ahead of the body. For example, header "Note" and body "Terms apply"
     // render as a bold "Note" followed by " Terms apply".
-    final String disclaimerContent = StringFormatter.concat("<b>", disclaimerHeader, "</b> ", disclaimer);
+    final String disclaimerContent = "<b>" + disclaimerHeader + "</b> " + disclaimer;
     detailActivity.disclaimerTextView.setText(Html.fromHtml(disclaimerContent));
   }
 

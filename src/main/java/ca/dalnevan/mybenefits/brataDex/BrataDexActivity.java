@@ -1,29 +1,31 @@
 package ca.dalnevan.mybenefits.brataDex;
 
-import A2.SmsRetrieverReceiver;
+import app.bratadex.receiver.MultiEventReceiver;
+import app.support2.AppHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import B1.DelayedLoginRunnable;
 
-import C1.CacheRunnable;
+import app.contest.ui.MultiTaskRunnable;
 
-import F.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import J8.ConfigStore;
+import config.ConfigStore;
 import J8.PhoneNumberValidator;
 
-import M2.BiometricAuthenticator;
+import androidx.biometric.BiometricPrompt;
 
 import O6.OtpDialogHelper;
 
-import P6.StringUtils;
+import util.StringUtils;
 
-import S.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import V1.PermissionHelper;
 
-import f2.ActivityEvent;
+import navigation.ActivityEvent;
 
-import g.ActivityRef;
+import refs.ActivityRef;
 
 import api.request.RequestUtils;
 
@@ -32,13 +34,12 @@ import app.shared.AnalyticsTracker2;
 import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import q7.ReceiverCompat;
 
-import t1.EventBus;
+import app.events.EventBus;
 
 import app.promocode.PromoStep;
 
-import z2.OtpData;
+import loginevents.OtpData;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -205,7 +206,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
   public Boolean isEnabled = false;
 
-  public BiometricAuthenticator biometricPrompt;
+  public BiometricPrompt biometricPrompt;
 
   public int resendDelaySeconds = 30;
   public int resendAttempts = 0;
@@ -213,11 +214,30 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
   public OtpData otpSession;
   public boolean smsRetrieverStarted = false;
-  public SmsRetrieverReceiver smsReceiver;
+  public MultiEventReceiver smsReceiver;
+  // Launches the SMS user-consent screen for MultiEventReceiver kind 0.
+  public AppHelper appHelper;
   public OtpDialogHelper otpDialogHelper = null;
   public boolean isAltIntAccount = false;
   public boolean isDistributelUser = false;
   public boolean biometricKeyReady = false;
+
+  /**
+   * The "checking your number" view of the running number check; startTimer drops it after the
+   * given delay.
+   */
+  public CheckingNumberView pendingOffer;
+
+  public final void startTimer(long delay) {
+    new Handler().postDelayed(() -> this.pendingOffer = null, delay);
+  }
+
+  /**
+   * True when the screen was opened from a deep link that names an offer.
+   */
+  public final boolean hasOffer() {
+    return getIntent().getStringExtra("offerid") != null;
+  }
 
   /**
    * Login runs about 100 ms later on the current thread's looper.
@@ -235,7 +255,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
       activity.showLoadingIfNeeded();
       activity.startOffNetworkAuth();
     } else {
-      activity.phoneNumberInputView.setError(activity.localizedStrings.get("onboard_wifi_error_phone"));
+      activity.phoneNumberInputView.setError(activity.localizedStrings.getTranslation("onboard_wifi_error_phone"));
       activity.phoneNumberInputView.setErrorEnabled(true);
       activity.logPhoneFormError();
     }
@@ -249,15 +269,15 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
     // The branch depends on the visible label. It matches only after showPasswordForm has set the
     // "forgot password" text, and any other text falls through to the PIN reset URL.
-    if (this.forgotPin.getText().toString().equals(localizedStrings.get("onboard_wifi_form_forgot_password"))) {
+    if (this.forgotPin.getText().toString().equals(localizedStrings.getTranslation("onboard_wifi_form_forgot_password"))) {
 
       if (this.isAltIntAccount) {
         openCustomTab(buildForgotPinUrl());
       } else if (isDistributelUser) {
-        openCustomTab(localizedStrings.get("onboard_wifi_form_forgot_password_dist_url"));
+        openCustomTab(localizedStrings.getTranslation("onboard_wifi_form_forgot_password_dist_url"));
 
       } else {
-        openCustomTab(localizedStrings.get("onboard_wifi_form_forgot_password_url"));
+        openCustomTab(localizedStrings.getTranslation("onboard_wifi_form_forgot_password_url"));
       }
     } else {
       openCustomTab(buildForgotPinUrl());
@@ -279,7 +299,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   }
 
   @Override
-  public final int getToolbarId() {
+  public final int getRootViewId() {
     return R.id.toolbar;
   }
 
@@ -311,12 +331,11 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   }
 
   @Override
-  public final void onTakeTour() {
+  public final void navigateNext() {
     AnalyticsTracker2.trackEvent(this, "Wifi_Login", "Onboarding", "Take A Tour", null, this.sessionCache);
     continueOnboarding();
   }
 
-  @Override
   public final void onInputChanged() {
     this.updateLoginButtonState(mdn);
 
@@ -340,13 +359,13 @@ public class BrataDexActivity extends BaseUserSetupActivity {
    */
   @OnClick(R.id.error_text_view)
   public void findMyNumber() {
-    if (this.errorText.getText().toString().equals(localizedStrings.get("vm_whatsmynumber_label"))) {
+    if (this.errorText.getText().toString().equals(localizedStrings.getTranslation("vm_whatsmynumber_label"))) {
       AnalyticsTracker2.trackEvent(this, "Virgin Number/No Account", "Create Account", "Signup For An Account",
         null, this.sessionCache);
-      WebViewActivity.open(this, localizedStrings.get("vm_whatsmynumber_url"));
+      WebViewActivity.start(this, localizedStrings.getTranslation("vm_whatsmynumber_url"));
     } else {
       AnalyticsTracker2.trackEvent(this, "Not A Member", "Not A Member", "Want In?", null, this.sessionCache);
-      WebViewActivity.open(this, localizedStrings.get("vm_whatsmynumber_url"));
+      WebViewActivity.start(this, localizedStrings.getTranslation("vm_whatsmynumber_url"));
     }
   }
 
@@ -382,32 +401,32 @@ public class BrataDexActivity extends BaseUserSetupActivity {
    */
   public final void setupBiometricPrompt() {
     Executor executor = ContextCompat.getMainExecutor(this);
-    biometricPrompt = new BiometricAuthenticator(BrataDexActivity.this,
+    biometricPrompt = new BiometricPrompt(BrataDexActivity.this,
       executor, new BiometricAuthCallback(this));
 
     final String negativeButton = getString(R.string.onBoard_fingerprint_title);
     final String title = getString(R.string.onboard_service_title);
     final String subtitle = getString(R.string.onboard_service_deny);
 
-    androidx.biometric.r_2 biometricPromptInfo;
+    BiometricPrompt.PromptInfo biometricPromptInfo;
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      androidx.biometric.r_2 builder = new androidx.biometric.r_2();
-      builder.a_3 = title;
-      builder.b = subtitle;
+      BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+      builder.setTitle(title);
+      builder.setSubtitle(subtitle);
       // weak biometrics or device credential
-      builder.e = 33023;
-      builder.d = false;
-      biometricPromptInfo = builder.a();
+      builder.setAllowedAuthenticators(33023);
+      builder.setConfirmationRequired(false);
+      biometricPromptInfo = builder.build();
     } else {
-      androidx.biometric.r_2 builder = new androidx.biometric.r_2();
-      builder.a_3 = title;
-      builder.b = subtitle;
-      builder.c = negativeButton;
+      BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+      builder.setTitle(title);
+      builder.setSubtitle(subtitle);
+      builder.setNegativeButtonText(negativeButton);
       // weak biometrics only
-      builder.e = 255;
-      builder.d = false;
-      biometricPromptInfo = builder.a();
+      builder.setAllowedAuthenticators(255);
+      builder.setConfirmationRequired(false);
+      biometricPromptInfo = builder.build();
     }
 
     biometricPrompt.authenticate(biometricPromptInfo);
@@ -502,7 +521,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
 
   public final void logPhoneFormError() {
-    AnalyticsTracker.trackFormError("mobile-number-form-error", localizedStrings.fromResource(R.string.alert_mdn), "login");
+    AnalyticsTracker.trackFormError("mobile-number-form-error", localizedStrings.getLocalizedText(R.string.alert_mdn), "login");
   }
 
   /**
@@ -530,16 +549,16 @@ public class BrataDexActivity extends BaseUserSetupActivity {
         this.loginButton.setEnabled(key.length() >= 10);
       } else {
 
-        if ("Y".equalsIgnoreCase(localizedStrings.get("vm_ma_distributel_turn_on_off_flag"))) {
+        if ("Y".equalsIgnoreCase(localizedStrings.getTranslation("vm_ma_distributel_turn_on_off_flag"))) {
 
-          if ((localizedStrings.get("vm_alt_int_total_digits") != null) &&
-            (localizedStrings.get("vm_alt_int_acctid_prefixes") != null)) {
+          if ((localizedStrings.getTranslation("vm_alt_int_total_digits") != null) &&
+            (localizedStrings.getTranslation("vm_alt_int_acctid_prefixes") != null)) {
 
             this.loginButton.setEnabled(
               PhoneNumberValidator.isValidAltIntNumber(
                 key,
-                localizedStrings.get("vm_alt_int_total_digits"),
-                localizedStrings.get("vm_alt_int_acctid_prefixes")));
+                localizedStrings.getTranslation("vm_alt_int_total_digits"),
+                localizedStrings.getTranslation("vm_alt_int_acctid_prefixes")));
           } else {
             this.loginButton.setEnabled(false);
           }
@@ -559,11 +578,11 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
     passwordInputView.setErrorEnabled(false);
 
-    this.switchButton.setText(localizedStrings.get("text_get_an_otp_state"));
-    c_2.s(this, this.switchButton, 3, localizedStrings.get("text_get_an_otp_state"));
+    this.switchButton.setText(localizedStrings.getTranslation("text_get_an_otp_state"));
+    c_2.s(this, this.switchButton, 3, localizedStrings.getTranslation("text_get_an_otp_state"));
 
     if (!phoneLocked) {
-      SpannableString forgotPassword = new SpannableString(localizedStrings.get("onboard_wifi_form_forgot_password"));
+      SpannableString forgotPassword = new SpannableString(localizedStrings.getTranslation("onboard_wifi_form_forgot_password"));
       forgotPassword.setSpan(new UnderlineSpan(), 0, forgotPassword.length(), 0);
       forgotPin.setText(forgotPassword);
       forgotPin.setVisibility(View.VISIBLE);
@@ -574,8 +593,8 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
 
   public final void showOtpForm() {
-    switchButton.setText(localizedStrings.get("text_get_an_otp_sign_password_state"));
-    c_2.s(this, switchButton, 3, localizedStrings.get("text_get_an_otp_sign_password_state"));
+    switchButton.setText(localizedStrings.getTranslation("text_get_an_otp_sign_password_state"));
+    c_2.s(this, switchButton, 3, localizedStrings.getTranslation("text_get_an_otp_sign_password_state"));
 
     resendOTPTextView.setVisibility(View.VISIBLE);
     otpInputView.setVisibility(View.VISIBLE);
@@ -666,7 +685,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   public static void resetPasswordState(BrataDexActivity activity) {
     DataCache cache = activity.sessionCache;
     cache.memoryCache.evictAll();
-    cache.handler.post(new CacheRunnable(cache, 18));
+    cache.workerHandler.post(new MultiTaskRunnable(cache, 18));
     activity.pin = null;
     activity.passwordInputView.getEditText().setText("");
     activity.pwdRelativeLayout.setVisibility(View.GONE);
@@ -689,7 +708,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     // known. For example, ".../reset?n={mdn}" with mdn "4165551234" becomes
     // ".../reset?n=4165551234".
     final String key = "{mdn}";
-    String url = localizedStrings.get("onboard_wifi_form_forgot_pin_url");
+    String url = localizedStrings.getTranslation("onboard_wifi_form_forgot_pin_url");
 
     url = url.replace(key, StringUtils.isNotEmpty(this.mdn) ? this.mdn : "");
 
@@ -738,6 +757,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    appHelper = new AppHelper(this, new ActivityResultContracts.StartActivityForResult());
 
     c_2.s(this, loginButton, 3, null);
     c_2.s(this, btnChangePhoneNumber, 3, getString(R.string.speech_free_tv_subtitle_change));
@@ -748,7 +768,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     c_2.s(this, errorText, 3, null);
     c_2.s(this, resendOTPTextView, 3, null);
     c_2.s(this, showPwdButton, 3, this.getString(R.string.show_password));
-    AccessibilityUtils.setAccessibilityText(this.showPwdButton, this.getString(R.string.hide_password));
+    ViewCompat.setStateDescription(this.showPwdButton, this.getString(R.string.hide_password));
     c_2.s(this, this.loginWithPasswordBtn, 3, null);
     c_2.s(this, useFingerprintButton, 3, null);
     c_2.s(this, this.loginWithBiometricBtn, 3, null);
@@ -769,7 +789,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     connectionMonitor = component.eventBusProvider.get();
     sessionCache = component.dataCacheProvider.get();
     analytics = FirebaseAnalytics.getInstance(this);
-    analytics.b(RequestUtils.getAnalyticsId(this));
+    analytics.setUserId(RequestUtils.getUserId(this));
 
     // An empty string is the default when no number has been stored, and loginWithPhoneNumber
     // treats that as missing.
@@ -810,8 +830,8 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     this.resendOTPTextView.setPaintFlags(this.resendOTPTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     this.loginWithPasswordBtn.setPaintFlags(this.loginWithPasswordBtn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     this.loginWithBiometricBtn.setPaintFlags(this.loginWithBiometricBtn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-    this.phoneNumberInputView.setHint(localizedStrings.getOrDefault("onboard_wifi_form_phone_field", (String) phoneNumberInputView.getHint()));
-    this.passwordInputView.setHint(localizedStrings.getOrDefault("onboard_wifi_form_password_field", (String) passwordInputView.getHint()));
+    this.phoneNumberInputView.setHint(localizedStrings.getTranslationOrDefault("onboard_wifi_form_phone_field", (String) phoneNumberInputView.getHint()));
+    this.passwordInputView.setHint(localizedStrings.getTranslationOrDefault("onboard_wifi_form_password_field", (String) passwordInputView.getHint()));
 
     this.updateFindNumberLink();
 
@@ -832,12 +852,12 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   @OnClick({R.id.tvError, R.id.tvMdnError})
   public void onErrorClick() {
 
-    if (this.errorText.getText().toString().equals(localizedStrings.get("onboard_wifi_error_noaccount_button"))) {
+    if (this.errorText.getText().toString().equals(localizedStrings.getTranslation("onboard_wifi_error_noaccount_button"))) {
       AnalyticsTracker2.trackEvent(this, "Virgin Number/No Account", "Create Account", "Signup For An Account", null, this.sessionCache);
-      WebViewActivity.open(this, localizedStrings.get("onboard_wifi_error_noaccount_url"));
+      WebViewActivity.start(this, localizedStrings.getTranslation("onboard_wifi_error_noaccount_url"));
     } else {
       AnalyticsTracker2.trackEvent(this, "Not A Member", "Not A Member", "Want In?", null, this.sessionCache);
-      WebViewActivity.open(this, localizedStrings.get("onboard_auth_notvm_url"));
+      WebViewActivity.start(this, localizedStrings.getTranslation("onboard_auth_notvm_url"));
     }
   }
 
@@ -906,7 +926,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     String otpPageName = "Get OTP";
     String otpEventType = "login";
     AnalyticsTracker.trackInteraction(otpPageName, otpEventType);
-    this.analytics.a("auth_otp_resend", null);
+    this.analytics.logEvent("auth_otp_resend", null);
 
     // Allows five resends in total. The sixth tap shows a toast, falls back to the password form,
     // hides the OTP switch and leaves OTP mode for the rest of this screen.
@@ -920,7 +940,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
       this.showLoadingIfNeeded();
       RequestOTPService.startRequest(this, mdn, PromoStep.OTP_REQUEST, null);
     } else {
-      Toast.makeText(this, this.localizedStrings.get("onboard_wifi_error_otp_validate"), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, this.localizedStrings.getTranslation("onboard_wifi_error_otp_validate"), Toast.LENGTH_SHORT).show();
       showPasswordForm();
       orRelativeLayout.setVisibility(View.GONE);
       switchButton.setVisibility(View.GONE);
@@ -937,7 +957,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   public final void onResume() {
     super.onResume();
 
-    if (this.allOffers) {
+    if (this.biometricAvailable) {
 
       boolean hasBiometrics = this.getSharedPreferences("has-biometric-enabled", MODE_PRIVATE)
         .getBoolean("has-biometric-enabled", false);
@@ -977,8 +997,8 @@ public class BrataDexActivity extends BaseUserSetupActivity {
   public final void onStart() {
     super.onStart();
 
-    smsReceiver = new SmsRetrieverReceiver();
-    smsReceiver.callback = new ActivityRef(this, 23);
+    smsReceiver = new MultiEventReceiver();
+    smsReceiver.obj = new ActivityRef(this, 23);
 
     String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
     String SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND";
@@ -986,7 +1006,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     IntentFilter intentFilter = new IntentFilter(SMS_RETRIEVED_ACTION);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      ReceiverCompat.register(this, smsReceiver, intentFilter);
+      ContextCompat.registerReceiver(this, smsReceiver, intentFilter, SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
     } else {
       this.registerReceiver(smsReceiver, intentFilter, SEND_PERMISSION, null);
     }
@@ -994,7 +1014,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
     String loginPageName = "login";
     AnalyticsTracker.trackPageView(loginPageName);
 
-    localizedStrings.get("vm_ma_distributel_turn_on_off_flag");
+    localizedStrings.getTranslation("vm_ma_distributel_turn_on_off_flag");
   }
 
   /**
@@ -1051,7 +1071,7 @@ public class BrataDexActivity extends BaseUserSetupActivity {
 
   @OnClick(R.id.btn_usefingerprint)
   public void onUseFingerprintClick() {
-    FirebaseAnalytics.getInstance(getBaseContext()).a("and_biometric_use_finger_face_rec_btn", null);
+    FirebaseAnalytics.getInstance(getBaseContext()).logEvent("and_biometric_use_finger_face_rec_btn", null);
     this.setupBiometricPrompt();
   }
 
@@ -1059,9 +1079,9 @@ public class BrataDexActivity extends BaseUserSetupActivity {
    * The link is shown only when the flag is "Y" and a label is configured.
    */
   public final void updateFindNumberLink() {
-    if ("Y".equalsIgnoreCase(localizedStrings.get("vm_ma_distributel_turn_on_off_flag"))) {
-      if (localizedStrings.get("vm_whatsmynumber_label") != null) {
-        findVirginPlusNumber.setText(localizedStrings.get("vm_whatsmynumber_label"));
+    if ("Y".equalsIgnoreCase(localizedStrings.getTranslation("vm_ma_distributel_turn_on_off_flag"))) {
+      if (localizedStrings.getTranslation("vm_whatsmynumber_label") != null) {
+        findVirginPlusNumber.setText(localizedStrings.getTranslation("vm_whatsmynumber_label"));
         findVirginPlusNumber.setVisibility(View.VISIBLE);
       } else {
         findVirginPlusNumber.setVisibility(View.GONE);

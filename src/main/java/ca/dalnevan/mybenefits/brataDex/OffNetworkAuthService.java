@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.brataDex;
 
-import experience.ExperienceSender;
+import app.analytics.ExperienceSender;
 
 import events.AuthMismatchEvent;
 import events.MiddleWareErrorEvent;
@@ -29,27 +29,27 @@ import java.io.IOException;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import channel.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import network.virgin.api.VirginApiClient;
 
 import services.BaseIntentService;
 
-import bus.EventBus;
+import app.events.EventBus;
 
-import authresults.AccountFallbackEvent;
-import authresults.AccountLockedEvent;
-import authresults.AuthSuccessEvent;
+import login.AccountFallbackEvent;
+import login.AccountLockedEvent;
+import login.AuthSuccessEvent;
 import authresults.DistributelSuccessEvent;
-import authresults.GenericErrorEvent;
-import authresults.InvalidPasswordEvent;
-import authresults.NoAccountEvent;
-import authresults.NotMemberEvent;
-import authresults.PostpaidSuccessEvent;
-import authresults.PrepaidSuccessEvent;
+import app.benefits.ui.GenericErrorEvent;
+import login.InvalidPasswordEvent;
+import login.NoAccountEvent;
+import login.NotMemberEvent;
+import login.PostpaidSuccessEvent;
+import login.PrepaidSuccessEvent;
 
 public class OffNetworkAuthService extends BaseIntentService {
     public static final int DEFAULT_RESULT = 0;
@@ -80,7 +80,7 @@ public class OffNetworkAuthService extends BaseIntentService {
     @Override public final void onHandleIntent(Intent intent) {
         int results = 0;
         Bundle param = new Bundle();
-        Auth auth = loadAuth();
+        Auth auth = getAuth();
         String mdn = intent.getStringExtra("phone-number");
         String pin = intent.getStringExtra("pin");
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -88,9 +88,9 @@ public class OffNetworkAuthService extends BaseIntentService {
                 RequestParams params = new RequestParams();
                 params.setMdnAndAccountType(mdn, auth.getAccountType());
                 params.setPin(pin);
-                params.addParam("Params.UniqueSourceId", RequestUtils.getUniqueSourceId(this));
+                params.putParam("Params.UniqueSourceId", RequestUtils.getUniqueSourceId(this));
                 params.setApiVersion();
-                params.addParam("Params.ChannelId", ChannelIdProvider.getChannelId());
+                params.putParam("Params.ChannelId", ChannelIdProvider.getChannelId());
                 OffNetworkAuthResponse response = apiClient.getOffNetworkAuth(params);
                 param.putString("status", response.response.status);
                 param.putString("statuscode", response.response.statuscode);

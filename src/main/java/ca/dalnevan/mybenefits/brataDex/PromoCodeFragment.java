@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.brataDex;
 
-import S.Z_2;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import barcode.BarcodeEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -64,15 +64,15 @@ import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 import ca.dalnevan.mybenefits.regionalisation.FilterResultsActivity;
 import ca.dalnevan.mybenefits.views.OfferDetailsButton;
 
-import clipboard.CopyCodeListener;
+import app.dialog.ViewClickListener;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import dialogs.DialogFactory;
-import events.EventBus;
+import app.common.DialogFactory;
+import app.events.EventBus;
 import formatting.OfferFormatter;
 
 import java.text.DateFormat;
@@ -86,19 +86,20 @@ import app.offers.OfferRecord;
 import app.offers.ResultConsumer;
 import app.promocode.BenefitClickListener;
 import app.promocode.PromoEventSubscriber;
-import q6.y_2;
-import service.OfferService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import location.GeolocationHelper;
 import share.ShareIntentBuilder;
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.BaseFragment;
 import app.shared.CategoryImageLoader;
 import app.shared.DataCache;
 import app.shared.DataCallback;
 import app.shared.ImageOption;
-import shared.LocalizedStrings;
-import toolbar.ToolbarClickListener;
+import app.shared.LocalizedStrings;
+import listeners.ToolbarClickListener;
 import util.StringUtils;
 
 /**
@@ -174,10 +175,10 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
     @BindView(R.id.email_icon) View emailButton;
     @BindView(R.id.code_view) TextView codeView;
     @BindView(R.id.offer_dynamic_text) TextView offer_dynamic_text;
-    @BindView(R.id.rbtng_offer_details) RadioGroup rbtngOfferDetails;
-    @BindView(R.id.rbtn_overview) RadioButton rbtnOverview;
-    @BindView(R.id.rbtn_how_it_works) RadioButton rbtnHowItWorks;
-    @BindView(R.id.rbtn_suggested) RadioButton rbtnSuggested;
+    @BindView(R.id.rbtngOfferDetails) RadioGroup rbtngOfferDetails;
+    @BindView(R.id.rbtnOverview) RadioButton rbtnOverview;
+    @BindView(R.id.rbtnHowItWorks) RadioButton rbtnHowItWorks;
+    @BindView(R.id.rbtnSuggested) RadioButton rbtnSuggested;
     @BindView(R.id.overview_webview) WebView timeDeetsWebView;
     @BindView(R.id.info_webview) WebView deetsWebView;
     @BindView(R.id.legal_webview) WebView legalWebView;
@@ -345,7 +346,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         AppComponent component = VirginApplication.getComponent(getActivity());
         this.dataCache = (DataCache) component.dataCache.get();
         this.userSession = (LocalizedStrings) component.localizedStrings.get();
-        OfferService offerService = (OfferService) component.offerService.get();
+        GeolocationHelper offerService = (GeolocationHelper) component.offerService.get();
         this.eventBus = (EventBus) component.eventBus.get();
         this.imageLoader = (CategoryImageLoader) component.categoryImageLoader.get();
 
@@ -397,26 +398,26 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
      * Only the newly checked button acts. Unchecking the previous button in the group is ignored,
      * so each tab change is handled once.
      */
-    @OnCheckedChanged({R.id.rbtn_overview, R.id.rbtn_how_it_works, R.id.rbtn_suggested})
+    @OnCheckedChanged({R.id.rbtnOverview, R.id.rbtnHowItWorks, R.id.rbtnSuggested})
     public void onRadioButtonCheckChanged(final CompoundButton button, final boolean checked)
     {
         if (checked)
         {
             switch (button.getId())
             {
-                case R.id.rbtn_how_it_works:
+                case R.id.rbtnHowItWorks:
                     showSection(101);
                     // The accessibility text is attached to rbtnSuggested in all three branches,
                     // whichever tab was checked.
-                    Z_2.p(rbtnSuggested, rbtnHowItWorks.getText().toString() + " " + getString(R.string.avid20_accessForTab));
+                    ViewCompat.setStateDescription(rbtnSuggested, rbtnHowItWorks.getText().toString() + " " + getString(R.string.avid20_accessForTab));
                     break;
-                case R.id.rbtn_overview:
+                case R.id.rbtnOverview:
                     showSection(100);
-                    Z_2.p(rbtnSuggested, rbtnOverview.getText().toString() + " " + getString(R.string.avid20_accessForTab));
+                    ViewCompat.setStateDescription(rbtnSuggested, rbtnOverview.getText().toString() + " " + getString(R.string.avid20_accessForTab));
                     break;
-                case R.id.rbtn_suggested:
+                case R.id.rbtnSuggested:
                     showSection(102);
-                    Z_2.p(rbtnSuggested, rbtnSuggested.getText().toString() + " " + getString(R.string.avid20_accessForTab));
+                    ViewCompat.setStateDescription(rbtnSuggested, rbtnSuggested.getText().toString() + " " + getString(R.string.avid20_accessForTab));
                     break;
             }
         }
@@ -451,7 +452,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         super.onViewCreated(view, savedInstanceState);
         // Binds the @BindView and @BindDrawable fields and the click handlers. It must run before
         // any bound view is touched, including the lines just below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         this.connectivityManager = VirginApplication.getServices(getActivity().getApplicationContext()).getConnectivityManager();
 
@@ -620,7 +621,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
     {
         if (StringUtils.isNotEmpty(text))
         {
-            button.setText(StringUtils.toDisplayString(text));
+            button.setText(StringUtils.toDisplayText(text));
         }
     }
 
@@ -687,14 +688,12 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         {
             if (!this.offerDetails.isContest() && StringUtils.isNotEmpty(this.offerDetails.getPromoCodeImage()))
             {
-                y_2 request = q6.t_2.d().f(this.offerDetails.getPromoCodeImage());
-                request.c = true;
-                H8.d_2 requestOptions = request.b;
-                requestOptions.d = true;
-                requestOptions.e = Gravity.CENTER;
-                request.c(R.drawable.promo_benefit_placeholder);
-                request.f = R.drawable.promo_benefit_placeholder;
-                request.b(backgroundView, null);
+                Glide.with(backgroundView)
+                        .load(this.offerDetails.getPromoCodeImage())
+                        .apply(new RequestOptions().fitCenter()
+                                .placeholder(R.drawable.promo_benefit_placeholder)
+                                .error(R.drawable.promo_benefit_placeholder))
+                        .into(backgroundView);
             }
             else
             {
@@ -806,7 +805,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
             this.contestCityLabel.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             promoLabelText = StringUtils.isEmpty(promoLabelText) ? getTranslation("offer_redeemed_contest_date_title") : promoLabelText;
-            this.promoLabel.setText(StringUtils.toDisplayString(promoLabelText));
+            this.promoLabel.setText(StringUtils.toDisplayText(promoLabelText));
             // The date depends on the contest city argument, which may be null. DateFormat style 2
             // is MEDIUM.
             Date expiryDate = this.offerDetails.getRedeemedOfferExpiration(contestCity);
@@ -827,7 +826,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
             String displayflag = this.displayUniqueUrlFlag;
             String benefit_System_Value = this.barcodeValue;
             String benefit_True_False = this.barcodeFlag;
-            this.codeView.setOnClickListener(new CopyCodeListener(3, this, coupon_code));
+            this.codeView.setOnClickListener(new ViewClickListener(3, this, coupon_code));
             this.codeView.setClickable(true);
             this.codeView.setText(coupon_code);
             // Accessibility text for the code view. It tells the user that tapping copies the
@@ -862,7 +861,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
 
                     if (StringUtils.isNotEmpty(title))
                     {
-                        this.txtvGiftCardTitle.setText(StringUtils.toDisplayString(title));
+                        this.txtvGiftCardTitle.setText(StringUtils.toDisplayText(title));
                     }
                     else
                     {
@@ -899,7 +898,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
                         // Sizes are in pixels. 2D formats are square, while CODE_128 is 400x200
                         // and stretched to the full width with FIT_XY. Any value not listed falls
                         // to CODE_128.
-                        BarcodeEncoder barcodeEncoder = new BarcodeEncoder(10);
+                        BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                         BitMatrix bitMatrix;
 
                         if ("AZTEC".equals(benefit_System_Value))
@@ -1121,8 +1120,8 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
             this.suggestionRecyclerView.addItemDecoration(divider, -1);
             this.suggestionRecyclerView.setAdapter(this.suggestionsAdapter);
             SuggestedOffersAdapter viewAdapter = this.suggestionsAdapter;
-            viewAdapter.itemListener = this;
-            viewAdapter.refresh();
+            viewAdapter.fragment = this;
+            viewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1173,7 +1172,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         else
         {
             this.navigateBack();
-            DialogFactory.create(this.getActivity(), this.rootLayout).show();
+            DialogFactory.makeSnackbar(this.getActivity(), this.rootLayout).show();
         }
     }
 
@@ -1207,7 +1206,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
             // A null record or an empty channel becomes "", and active becomes false when the
             // record is null.
             final String channel = (offerRecord != null && StringUtils.isNotEmpty(offerRecord.channel)) ? offerRecord.channel : "";
-            OfferDetailsActivity.launchWithCode(activity, region, coupon, channel, offerRecord != null && offerRecord.active, true, s, "HomeFragment", null, this.allOffers, 5);
+            OfferDetailsActivity.launch(activity, region, coupon, channel, offerRecord != null && offerRecord.active, true, s, "HomeFragment", null, this.allOffers, 5);
         }
         else
         {

@@ -28,26 +28,25 @@ import java.util.Objects;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import services.BaseIntentService;
-import tracking.Analytics;
-import text.StringUtils;
-import channel.ChannelIdProvider;
-import networkevents.NoNetworkEvent;
-import networkevents.SslErrorEvent;
+import util.StringUtils;
+import app.channels.ChannelIdProvider;
+import events.NoNetworkEvent;
+import events.SslErrorEvent;
 import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 import app.promocode.PromoStep;
 import app.shared.AnalyticsTracker;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import network.virgin.api.VirginApiClient;
 
-import loginevents.AccountFallbackEvent;
-import loginevents.AccountLockedEvent;
-import loginevents.AuthSuccessEvent;
-import loginevents.GenericErrorEvent;
-import loginevents.InvalidPasswordEvent;
-import loginevents.NoAccountEvent;
-import loginevents.NotMemberEvent;
+import login.AccountFallbackEvent;
+import login.AccountLockedEvent;
+import login.AuthSuccessEvent;
+import app.benefits.ui.GenericErrorEvent;
+import login.InvalidPasswordEvent;
+import login.NoAccountEvent;
+import login.NotMemberEvent;
 import loginevents.OtpData;
 import loginevents.OtpErrorEvent;
 
@@ -94,7 +93,7 @@ public class RequestOTPService extends BaseIntentService {
       // follows the server's profile rather than the number the user typed.
       saveMdn(this, auth.getMdn());
     } catch (Exception ex) {
-      handleException(ex);
+      handleError(ex);
     }
   }
 
@@ -186,15 +185,11 @@ public class RequestOTPService extends BaseIntentService {
       // through to tracking, sync and the success event below.
       dataCache.save(auth);
     } catch (Exception ex) {
-      handleException(ex);
+      handleError(ex);
     }
 
     // track the login page
-    String pageName = Analytics.pageName("login");
-    HashMap map = Analytics.contextData();
-    map.put("s.pname", pageName);
-    Analytics.trackState(pageName, map);
-    Analytics.currentPage = pageName;
+    AnalyticsTracker.trackPageView("login");
 
     // The flag passed to startSync follows auth.isReady(), the same value the branch tests.
     if (auth.isReady()) {

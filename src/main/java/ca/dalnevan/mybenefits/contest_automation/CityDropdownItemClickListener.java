@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation;
 
-import adapters.CityDropdownAdapter;
+import app.profile.ui.CityDropdownAdapter;
 
 /**
  * Copies the tapped dropdown row's text into the city field and closes the list.

@@ -1,23 +1,14 @@
 package ca.dalnevan.mybenefits.contest_automation;
 
-import recycler.ItemTouchHelper;
-import recycler.ItemTouchHelperCallback;
-import recycler.OnItemTouchListener;
-import recycler.RecoverAnimation;
-import recycler.SwipeGestureListener;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import res.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.GestureDetector;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DialogDismissListener;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 import app.contest.ui2.ContestDeleteDialogClickListener;
 import app.contest.ui2.ContestItemClickListener;
@@ -53,7 +44,7 @@ import java.util.ArrayList;
 
 import accessibility.AccessibilityText;
 
-import events.EventBus;
+import app.events.EventBus;
 
 /**
  * Lists contest notifications, lets the user delete one by swiping or all at once, and marks items
@@ -126,96 +117,26 @@ public class ContestNotificationActivity extends BaseActivity {
         // The adapter starts empty in the "All" filter, outside edit mode, and reports row events
         // to the presenter.
         adapter.notifications = new ArrayList<>();
-        adapter.filter = "All";
-        adapter.editMode = false;
-        adapter.refreshing = false;
+        adapter.selectedCategory = "All";
+        adapter.hasUnreadItems = false;
+        adapter.hasVisibleItems = false;
         adapter.listener = presenter;
         adapter.recyclerView = this.notificationRecyclerView;
-        adapter.context = this;
-        adapter.boldFont = DrawableResolver.resolve(this, 2131296271);
-        adapter.regularFont = DrawableResolver.resolve(this, 2131296270);
+        adapter.activity = this;
+        adapter.unreadTypeface = ResourcesCompat.getFont(this, 2131296271);
+        adapter.readTypeface = ResourcesCompat.getFont(this, 2131296270);
         this.notificationAdapter = adapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.notificationRecyclerView.setLayoutManager(layoutManager);
         this.notificationRecyclerView.setAdapter(this.notificationAdapter);
         ContestSwipeDeleteCallback contestSwipeDeleteCallback = new ContestSwipeDeleteCallback(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(contestSwipeDeleteCallback);
-        // Attach the swipe helper to the list, detaching it from any list it was on before.
-        RecyclerView targetView = this.notificationRecyclerView;
-        // Nothing happens when the helper is already on this list, so attaching twice is harmless.
-        RecyclerView previousView = itemTouchHelper.recyclerView;
-        if (previousView != targetView) {
-            OnItemTouchListener itemTouchListener = itemTouchHelper.itemTouchListener;
-            // Detach order matters: remove the decoration and touch listener first, then cancel
-            // pending recover animations, then release the velocity tracker and gesture objects.
-            if (previousView != null) {
-                previousView.h0(itemTouchHelper);
-                RecyclerView attachedView = itemTouchHelper.recyclerView;
-                attachedView.y.remove(itemTouchListener);
-                // Clear the intercepting listener too, or the old list would keep routing touches
-                // to this helper.
-                if (attachedView.z == itemTouchListener) {
-                    attachedView.z = null;
-                }
-                ArrayList attachListeners = itemTouchHelper.recyclerView.K;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.recoverAnimations;
-                // Each pass reads index 0, so every animation is cancelled in turn before the list
-                // is cleared.
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    RecoverAnimation recoverAnimation = (RecoverAnimation) recoverAnimations.get(0);
-                    recoverAnimation.animator.cancel();
-                    ItemTouchHelperCallback.clearView(recoverAnimation.viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.overdrawChild = null;
-                VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    // A recycled VelocityTracker must not be used again, so the reference is
-                    // dropped at once.
-                    velocityTracker.recycle();
-                    itemTouchHelper.velocityTracker = null;
-                }
-                SwipeGestureListener gestureListener = itemTouchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.active = false;
-                    itemTouchHelper.gestureListener = null;
-                }
-                if (itemTouchHelper.gestureDetector != null) {
-                    itemTouchHelper.gestureDetector = null;
-                }
-            }
-            // Set before the null check so passing null simply leaves the helper detached.
-            itemTouchHelper.recyclerView = targetView;
-            if (targetView != null) {
-                Resources resources = targetView.getResources();
-                itemTouchHelper.swipeEscapeVelocity = resources.getDimension(2131166169);
-                itemTouchHelper.maxSwipeVelocity = resources.getDimension(2131166168);
-                // Swipe thresholds come from dimension resources and the platform touch slop so
-                // they scale with screen density.
-                itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                // Index -1 appends the helper after any existing item decorations.
-                itemTouchHelper.recyclerView.i(itemTouchHelper, -1);
-                itemTouchHelper.recyclerView.y.add(itemTouchListener);
-                RecyclerView attachedView = itemTouchHelper.recyclerView;
-                if (attachedView.K == null) {
-                    // The attach-listener list is created lazily, so it may be null until the
-                    // first registration.
-                    attachedView.K = new ArrayList<>();
-                }
-                attachedView.K.add(itemTouchHelper);
-                itemTouchHelper.gestureListener = new SwipeGestureListener(itemTouchHelper);
-                Context context = itemTouchHelper.recyclerView.getContext();
-                SwipeGestureListener gestureListener = itemTouchHelper.gestureListener;
-                itemTouchHelper.gestureDetector = new GestureDetector(context, gestureListener);
-            }
-        }
+        // Attach the swipe helper to the list; attaching it again to the same list does nothing.
+        itemTouchHelper.attachToRecyclerView(this.notificationRecyclerView);
         c_2.s(this, this.clearAllNotificationView, 3, "Clear all notifications");
         TextView textView = this.notificationHeading;
         String n = c_2.n(this, 2);
-        AccessibilityUtils.setAccessibilityDelegate(textView, new AccessibilityText(n, 6));
+        ViewCompat.setAccessibilityDelegate(textView, new AccessibilityText(n, 6));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.contest.ui.ActivityClickListener;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every annotated view by id and fails with the quoted field name if one is missing or of
@@ -22,26 +22,30 @@ import binding.ViewBindingUtils;
 public class ContestNotificationActivity_ViewBinding implements Unbinder {
 
     public ContestNotificationActivity_ViewBinding(ContestNotificationActivity contestNotificationActivity, View view) {
-        contestNotificationActivity.toolbar = (VirginToolbarExtended) ViewBindingUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+        contestNotificationActivity.toolbar = (VirginToolbarExtended) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
         {
-            View viewSource = ViewBindingUtils.findRequiredView(view, R.id.notification_recycler_view, "field 'notificationRecyclerView'");
-            contestNotificationActivity.notificationRecyclerView = (RecyclerView) ViewBindingUtils.castView(viewSource, R.id.notification_recycler_view, "field 'notificationRecyclerView'", RecyclerView.class);
+            View viewSource = Utils.findRequiredView(view, R.id.notification_recycler_view, "field 'notificationRecyclerView'");
+            contestNotificationActivity.notificationRecyclerView = (RecyclerView) Utils.castView(viewSource, R.id.notification_recycler_view, "field 'notificationRecyclerView'", RecyclerView.class);
         }
         {
-            View viewSource = ViewBindingUtils.findRequiredView(view, R.id.empty_text_view, "field 'emptyNotificationTV'");
-            contestNotificationActivity.emptyNotificationTV = (LinearLayout) ViewBindingUtils.castView(viewSource, R.id.empty_text_view, "field 'emptyNotificationTV'", LinearLayout.class);
+            View viewSource = Utils.findRequiredView(view, R.id.empty_text_view, "field 'emptyNotificationTV'");
+            contestNotificationActivity.emptyNotificationTV = (LinearLayout) Utils.castView(viewSource, R.id.empty_text_view, "field 'emptyNotificationTV'", LinearLayout.class);
         }
         {
-            View viewSource = ViewBindingUtils.findRequiredView(view, R.id.notification_heading, "field 'notificationHeading'");
-            contestNotificationActivity.notificationHeading = (TextView) ViewBindingUtils.castView(viewSource, R.id.notification_heading, "field 'notificationHeading'", TextView.class);
+            View viewSource = Utils.findRequiredView(view, R.id.notification_heading, "field 'notificationHeading'");
+            contestNotificationActivity.notificationHeading = (TextView) Utils.castView(viewSource, R.id.notification_heading, "field 'notificationHeading'", TextView.class);
         }
         {
             // The message names both the field and the click method, since this one view serves
             // both bindings.
-            View viewSource = ViewBindingUtils.findRequiredView(view, R.id.clear_all_view, "field 'clearAllNotificationView' and method 'clearAllNotification'");
-            contestNotificationActivity.clearAllNotificationView = (LinearLayout) ViewBindingUtils.castView(viewSource, R.id.clear_all_view, "field 'clearAllNotificationView'", LinearLayout.class);
+            View viewSource = Utils.findRequiredView(view, R.id.clear_all_view, "field 'clearAllNotificationView' and method 'clearAllNotification'");
+            contestNotificationActivity.clearAllNotificationView = (LinearLayout) Utils.castView(viewSource, R.id.clear_all_view, "field 'clearAllNotificationView'", LinearLayout.class);
             // Index 9 makes the shared click listener call clearAllNotification on the activity.
             viewSource.setOnClickListener(new ActivityClickListener(contestNotificationActivity, 9));
         }
+    }
+
+    @Override
+    public void unbind() {
     }
 }

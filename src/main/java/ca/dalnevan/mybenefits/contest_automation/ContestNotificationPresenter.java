@@ -3,7 +3,7 @@ package ca.dalnevan.mybenefits.contest_automation;
 import ca.dalnevan.mybenefits.contest_automation.models.Notification;
 import ca.dalnevan.mybenefits.contest_automation.service.NotificationUpdateService;
 
-import actions.ContestNotificationAction;
+import app.contest.action.ContestNotificationAction;
 
 public final class ContestNotificationPresenter {
 

@@ -2,7 +2,7 @@ package ca.dalnevan.mybenefits.contest_automation;
 
 import com.bumptech.glide.c_2;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.shared.AnalyticsTracker;
 import app.shared.FormValidators;
@@ -29,7 +29,7 @@ public final class FormFieldFocusListener implements android.view.View.OnFocusCh
                     PhysicalGiftFormActivity activity = this.currentActivity;
                     // Trimmed before the check so surrounding spaces do not cause a failure.
                     String phone = activity.phoneNumberView.getEditText().getText().toString().trim();
-                    if (FormValidators.isValidPhone(phone)) {
+                    if (FormValidators.isValidPhoneNumber(phone)) {
                         activity.phoneNumberView.setErrorEnabled(false);
                         return;
                     }
@@ -60,7 +60,7 @@ public final class FormFieldFocusListener implements android.view.View.OnFocusCh
                     activity.cityInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, 2131100714));
 
                     c_2.a(activity, activity.offerDetails.apiDetails.fields.get("city").errormessage.toString());
-                    AnalyticsTracker.trackEvent("city-form-error", activity.offerDetails.apiDetails.fields.get("city").errormessage.english(), activity.profileOptions);
+                    AnalyticsTracker.trackFormError("city-form-error", activity.offerDetails.apiDetails.fields.get("city").errormessage.english(), activity.profileOptions);
                     return;
                 }
                 return;

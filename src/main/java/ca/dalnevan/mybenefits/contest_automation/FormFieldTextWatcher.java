@@ -4,7 +4,7 @@ import ca.dalnevan.mybenefits.models.FormField;
 
 import com.bumptech.glide.c_2;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.shared.AnalyticsTracker;
 import app.shared.FormValidators;
@@ -69,7 +69,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                     nameForm.firstNameInputView.setErrorTextColor(ContextCompat.getColorStateList(nameForm, 2131100714));
 
                     c_2.a(nameForm, nameForm.offerDetails.apiDetails.fields.get("fullname").errormessage.toString());
-                    AnalyticsTracker.trackEvent("name-form-error", nameForm.offerDetails.apiDetails.fields.get("fullname").errormessage.english(), nameForm.profileOptions);
+                    AnalyticsTracker.trackFormError("name-form-error", nameForm.offerDetails.apiDetails.fields.get("fullname").errormessage.english(), nameForm.profileOptions);
                     nameForm.next_button.setEnabled(false);
                 }
                 break;
@@ -97,7 +97,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                 String email = editable.toString();
                 PhysicalGiftFormActivity emailForm = this.currentActivity;
                 emailForm.email = email;
-                java.text.SimpleDateFormat emailDateFormat = FormValidators.dateFormat;
+                java.text.SimpleDateFormat emailDateFormat = FormValidators.DATE_FORMAT;
                 if (android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     if (PhysicalGiftFormActivity.validateRequiredFields(emailForm)) {
                         emailForm.next_button.setEnabled(true);
@@ -108,7 +108,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                     emailForm.emailInputView.setErrorTextColor(ContextCompat.getColorStateList(emailForm, 2131100714));
 
                     c_2.a(emailForm, emailForm.offerDetails.apiDetails.fields.get("email").errormessage.toString());
-                    AnalyticsTracker.trackEvent("email-form-error", emailForm.offerDetails.apiDetails.fields.get("email").errormessage.english().toString(), emailForm.profileOptions);
+                    AnalyticsTracker.trackFormError("email-form-error", emailForm.offerDetails.apiDetails.fields.get("email").errormessage.english().toString(), emailForm.profileOptions);
                     emailForm.next_button.setEnabled(false);
                 }
                 break;
@@ -116,7 +116,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                 String address = editable.toString();
                 PhysicalGiftFormActivity addressForm = this.currentActivity;
                 addressForm.address = address;
-                java.text.SimpleDateFormat addressDateFormat = FormValidators.dateFormat;
+                java.text.SimpleDateFormat addressDateFormat = FormValidators.DATE_FORMAT;
                 // Whitespace-only input counts as empty and disables the next button.
                 if (!address.trim().isEmpty()) {
                     if (PhysicalGiftFormActivity.validateRequiredFields(addressForm)) {
@@ -131,7 +131,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                     c_2.a(addressForm, addressForm.offerDetails.apiDetails.fields.get("address").errormessage.toString());
                     // Address and postal errors are reported under the same event name as the name
                     // field.
-                    AnalyticsTracker.trackEvent("name-form-error", addressForm.offerDetails.apiDetails.fields.get("address").errormessage.english().toString(), addressForm.profileOptions);
+                    AnalyticsTracker.trackFormError("name-form-error", addressForm.offerDetails.apiDetails.fields.get("address").errormessage.english().toString(), addressForm.profileOptions);
                     addressForm.next_button.setEnabled(false);
                 }
                 break;
@@ -142,7 +142,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                 String upperCase = postal.toUpperCase();
                 PhysicalGiftFormActivity postalForm = this.currentActivity;
                 postalForm.postalCode = postal;
-                java.text.SimpleDateFormat postalDateFormat = FormValidators.dateFormat;
+                java.text.SimpleDateFormat postalDateFormat = FormValidators.DATE_FORMAT;
                 String trimmed = upperCase.trim();
                 // Accepts forms like "K1A 0B1" or "K1A0B1", with any number of spaces in the
                 // middle; the first letter is limited to the listed set.
@@ -157,7 +157,7 @@ public final class FormFieldTextWatcher implements android.text.TextWatcher {
                     postalForm.zipCodeInputView.setErrorTextColor(ContextCompat.getColorStateList(postalForm, 2131100714));
 
                     c_2.a(postalForm, postalForm.offerDetails.apiDetails.fields.get("postal").errormessage.toString());
-                    AnalyticsTracker.trackEvent("name-form-error", postalForm.offerDetails.apiDetails.fields.get("postal").errormessage.english().toString(), postalForm.profileOptions);
+                    AnalyticsTracker.trackFormError("name-form-error", postalForm.offerDetails.apiDetails.fields.get("postal").errormessage.english().toString(), postalForm.profileOptions);
                     postalForm.next_button.setEnabled(false);
                 }
                 break;

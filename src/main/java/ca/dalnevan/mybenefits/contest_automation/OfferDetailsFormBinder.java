@@ -39,7 +39,7 @@ public final class OfferDetailsFormBinder implements DataCallback {
         activity.offerDetails = (OfferDetails) map.get(activity.getIntent().getStringExtra("offer-id"));
         OfferDetails offerDetails = activity.offerDetails;
         if (offerDetails != null && offerDetails.getRequiredFormFields() != null) {
-            activity.toolbar.configureButtons(false, true);
+            activity.toolbar.updateButtonVisibility(false, true);
             activity.toolbar.setActionButton(2131230865);
             activity.toolbar.setActionButtonContentDesc(activity.getString(2131951687));
             activity.toolbar.setTitle(activity.offerDetails.getProvideDetailsText());

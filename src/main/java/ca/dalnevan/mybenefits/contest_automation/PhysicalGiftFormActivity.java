@@ -20,7 +20,7 @@ import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import app.ui.base.BaseActivity;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 import app.shared.DataCallback;
 import app.contest.ui2.PhysicalGiftEventHandler;
@@ -32,11 +32,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import tasks.ClaimRunnable;
+import app.reactive.ClaimRunnable;
 
-import events.EventBus;
+import app.events.EventBus;
 
 /**
  * Collects delivery details for a physical prize and sends them with the offer answer when

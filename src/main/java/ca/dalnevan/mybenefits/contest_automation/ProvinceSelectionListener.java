@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.g_2;
 
 import app.geo.CanadianPlaceNames;
 
-import adapters.CityDropdownAdapter;
+import app.profile.ui.CityDropdownAdapter;
 
 /**
  * Repopulates the city dropdown for whichever province the spinner reports, and resets the typed
@@ -60,12 +60,12 @@ public final class ProvinceSelectionListener implements android.widget.AdapterVi
         CityDropdownAdapter cityDropdownAdapter = new CityDropdownAdapter(activity, activity, cities);
         activity.cityOfResidence.setAdapter(cityDropdownAdapter);
         // Clear the chosen city only when the province actually changed
-        if (!activity.province.equals(activity.apartment)) {
+        if (!activity.province.equals(activity.country)) {
             activity.cityOfResidence.setText("");
             activity.city = "";
             // Recording the province here means a repeat event for the same province leaves the
             // city untouched.
-            activity.apartment = activity.province;
+            activity.country = activity.province;
         }
         Log.e("TAG", "onItemSelected: " + activity.province);
     }

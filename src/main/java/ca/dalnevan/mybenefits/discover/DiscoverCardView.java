@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.discover;
 
+import ca.dalnevan.mybenefits.R;
 import app.offers.PullView;
 
 import android.content.Context;
@@ -17,17 +18,17 @@ import butterknife.ButterKnife;
  */
 public class DiscoverCardView extends PullView
 {
-    @BindView
+    @BindView(R.id.offer_image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.just_for_you)
     View justForYouView;
-    @BindView
+    @BindView(R.id.divider)
     View dividerView;
-    @BindView
+    @BindView(R.id.triangle)
     TriangleView triangleView;
-    @BindView
+    @BindView(R.id.title)
     TextView textView;
-    @BindView
+    @BindView(2131362114)
     TextView subtitleView;
 
     public DiscoverCardView(Context context, AttributeSet attributeSet)

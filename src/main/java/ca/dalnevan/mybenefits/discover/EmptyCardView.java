@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.discover;
 
+import ca.dalnevan.mybenefits.R;
 import app.offers.PullView;
 
 import android.content.Context;
@@ -15,9 +16,9 @@ import butterknife.ButterKnife;
 public class EmptyCardView extends PullView
 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitleView;
 
     public EmptyCardView(Context context, AttributeSet attributeSet)

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ca.dalnevan.mybenefits.R;
 
@@ -13,7 +13,11 @@ public class EmptyCardView_ViewBinding implements Unbinder {
     public EmptyCardView_ViewBinding(EmptyCardView emptyCardView, View view) {
         // Both views are required, so the inflated layout must contain TextViews with ids title
         // and subtitle.
-        emptyCardView.titleView = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
-        emptyCardView.subtitleView = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.subtitle, "field 'subtitleView'"), R.id.subtitle, "field 'subtitleView'", TextView.class);
+        emptyCardView.titleView = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
+        emptyCardView.subtitleView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitleView'"), R.id.subtitle, "field 'subtitleView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

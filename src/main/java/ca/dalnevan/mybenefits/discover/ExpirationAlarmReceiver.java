@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.discover;
 
-import app.offers.ExpirationTask;
+import offers.ExpirationAlarmEvent;
 import app.offers.ServiceContainer;
 
 import android.content.BroadcastReceiver;
@@ -21,7 +21,7 @@ public class ExpirationAlarmReceiver extends BroadcastReceiver
         // The repository is fetched from the application component on every broadcast, so nothing
         // is held between alarms.
         ServiceContainer serviceContainer = (ServiceContainer) VirginApplication.getAppComponent(context).cardRepository.get();
-        ExpirationTask expirationTask = new ExpirationTask();
-        serviceContainer.store.save(expirationTask);
+        ExpirationAlarmEvent expirationTask = new ExpirationAlarmEvent();
+        serviceContainer.store.post(expirationTask);
     }
 }

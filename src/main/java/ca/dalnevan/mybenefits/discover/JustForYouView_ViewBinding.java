@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ca.dalnevan.mybenefits.R;
 
@@ -13,7 +13,11 @@ public class JustForYouView_ViewBinding implements Unbinder {
     public JustForYouView_ViewBinding(JustForYouView justForYouView, View view) {
         // The title lookup still fails if the id is absent, but this constructor then always
         // throws.
-        TextView justForYouTitle = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.just_for_you_title, "field 'justForYouTitle'", TextView.class);
+        TextView justForYouTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.just_for_you_title, "field 'justForYouTitle'", TextView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -37,8 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.bus.EventBus;
-import app.strings.StringUtils;
+import app.events.EventBus;
+import util.StringUtils;
 
 /**
  * Contest entry form: fields are built from the offer's form definition, and the submit button
@@ -50,13 +50,13 @@ public class EnterContestActivity extends BaseActivity
 {
 
     public static final int DEFAULT_SCREEN = 0;
-    @BindView
+    @BindView(R.id.formContainer)
     LinearLayout formContainer;
-    @BindDimen
+    @BindDimen(R.dimen.report_a_problem_bottom_padding)
     int formFieldBottomPadding;
-    @BindView
+    @BindView(R.id.get_a_shot)
     Button getShotButton;
-    @BindView
+    @BindView(R.id.toolbar_default)
     VirginToolbarExtended toolbar;
     public final HashMap fieldViews = new HashMap();
     public final HashMap fieldValues = new HashMap();
@@ -131,7 +131,7 @@ public class EnterContestActivity extends BaseActivity
     }
 
     @Override
-    public final void onTextFieldsCollected()
+    public final void onAccept()
     {
         // The result is discarded, so this call has no effect.
         Objects.toString(fieldViews.keySet());
@@ -151,7 +151,7 @@ public class EnterContestActivity extends BaseActivity
     }
 
     @Override
-    public final void onFieldStateChanged()
+    public final void onReject()
     {
         updateSubmitButton();
     }
@@ -178,11 +178,11 @@ public class EnterContestActivity extends BaseActivity
         redemptionHandler = new RedemptionEventHandler(this);
         // Defaults to DEFAULT_SCREEN when the caller did not pass a previous screen.
         previousScreen = getIntent().getIntExtra("previous-screen", DEFAULT_SCREEN);
-        toolbar.setTitle(StringUtils.normalize(textFormatter.localize(R.string.contest_details_entering_contest, "contest_details_entering_contest")));
+        toolbar.setTitle(StringUtils.toDisplayText(textFormatter.getTranslationOrResource(R.string.contest_details_entering_contest, "contest_details_entering_contest")));
         toolbar.updateButtonVisibility(false, true);
         toolbar.showBackButton();
         toolbar.setBackButtonOnClickListener(new ContestClickHandler(this, 0));
-        getShotButton.setText(StringUtils.normalize(textFormatter.localize(R.string.offer_details_contest_cta, "offer_details_contest_cta")));
+        getShotButton.setText(StringUtils.toDisplayText(textFormatter.getTranslationOrResource(R.string.offer_details_contest_cta, "offer_details_contest_cta")));
         // Starts disabled until the form is built and validated once the offer details load.
         disableSubmitButton();
     }

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Builds the contest form once the offer details map is loaded; the offer is looked up by the
@@ -66,7 +66,7 @@ public final class OfferDetailsListener implements DataCallback
             activity.formFields = activity.offerDetails.getRequiredFormFields();
             // Ignore list is a pipe-separated setting, lower-cased with Locale.ROOT, e.g. "a|B"
             // gives ["a","b"]; keys are compared lower-cased the same way.
-            List formFieldsToIgnore = Arrays.asList(activity.textFormatter.getString("form_field_ignore_list").toLowerCase(Locale.ROOT).split("\\|"));
+            List formFieldsToIgnore = Arrays.asList(activity.textFormatter.getTranslation("form_field_ignore_list").toLowerCase(Locale.ROOT).split("\\|"));
             LinkedHashMap formFieldsSortedMap = new LinkedHashMap();
             List formFieldsEntryList = new LinkedList(activity.formFields.entrySet());
             // Fields are sorted into a LinkedHashMap so views are added to the container in the
@@ -123,7 +123,7 @@ public final class OfferDetailsListener implements DataCallback
                                     charSequenceArray[i] = ((Venue) venueNames.get(i)).name;
                                     i++;
                                 }
-                                ListSelectionView listSelectionView = activity.createFormField((FormField) formFieldsSortedMap.get(key), venueNames, key, activity.textFormatter.localize(R.string.benefit_contest_city_label, "benefit_contest_city_label"), fieldHint, new CityFormatter(activity, 3));
+                                ListSelectionView listSelectionView = activity.createFormField((FormField) formFieldsSortedMap.get(key), venueNames, key, activity.textFormatter.getTranslationOrResource(R.string.benefit_contest_city_label, "benefit_contest_city_label"), fieldHint, new CityFormatter(activity, 3));
                                 view = listSelectionView;
                                 listSelectionView.setOnClickListener(new ContestClickHandler(activity, 1));
                                 activity.cityView = listSelectionView;

@@ -3,19 +3,18 @@ package ca.dalnevan.mybenefits.entercontest;
 import app.shared.RedeemOfferRunnable;
 import app.contest.ui.MultiTaskRunnable;
 
-import app.redemption.RedeemFailEvent;
-import app.redemption.RedeemSuccessEvent;
+import events.RedeemFailEvent;
+import events.RedeemSuccessEvent;
 
 import android.os.Handler;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 
-import app.subscription.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import app.errors.DialogFactory;
-import app.alerts.AlertDialogBuilder;
-import app.dialog.DialogBuilderParams;
-import app.strings.StringUtils;
+import app.common.DialogFactory;
+import androidx.appcompat.app.AlertDialog;
+import util.StringUtils;
 
 /**
  * Handles redemption results posted on the event bus while the contest screen is registered.
@@ -42,23 +41,23 @@ public final class RedemptionEventHandler
         // the generic error handler.
         if (errorCode == 14)
         {
-            DialogFactory.showError(activity, "VMMWSTS0002");
+            DialogFactory.showErrorForCode(activity, "VMMWSTS0002");
         }
         else if (errorCode == 13)
         {
-            DialogFactory.showError(activity, "VMMWSTS0004");
+            DialogFactory.showErrorForCode(activity, "VMMWSTS0004");
         }
         else if (errorCode == 12)
         {
-            DialogFactory.showError(activity, "VMPSSTS0035");
+            DialogFactory.showErrorForCode(activity, "VMPSSTS0035");
         }
         else if (errorCode == 15)
         {
-            DialogFactory.showError(activity, "VMPSSTS0035");
+            DialogFactory.showErrorForCode(activity, "VMPSSTS0035");
         }
         else
         {
-            DialogFactory.showErrorCode(errorCode, activity, "entering contest");
+            DialogFactory.showOfferErrorDialog(errorCode, activity, "entering contest");
         }
     }
 
@@ -71,10 +70,10 @@ public final class RedemptionEventHandler
         if (StringUtils.isNotEmpty(redeemSuccessEvent.redemption.bprmid) && !redeemSuccessEvent.redemption.bprmid.equalsIgnoreCase("0")) {
             new Handler().postDelayed(new RedeemOfferRunnable(activity, activity.offerDetails.getOfferId(), redeemSuccessEvent.redemption.couponcode, redeemSuccessEvent.redemption.bprmid, null, null, null, null, null, null, null, activity.selectedVenue, activity.getIntent().getStringExtra("featured-area"), "EnterContestActivity", activity.previousScreen), 100L);
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2132018296);
-            String enter_contest_failure = VirginApplication.getComponent(activity).getSettings().getString("contest_details_enter_contest_failure");
-            ((DialogBuilderParams) builder.params).mMessage = enter_contest_failure;
-            builder.setPositiveButton(VirginApplication.getComponent(activity).getSettings().getString("onboard_auth_error_dialog_button_ok"), null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018296);
+            String enter_contest_failure = VirginApplication.getComponent(activity).getSettings().getTranslation("contest_details_enter_contest_failure");
+            builder.setMessage(enter_contest_failure);
+            builder.setPositiveButton(VirginApplication.getComponent(activity).getSettings().getTranslation("onboard_auth_error_dialog_button_ok"), null);
             builder.show();
         }
     }

@@ -1,27 +1,26 @@
 package ca.dalnevan.mybenefits.home;
 
-import B0.O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.offers.ClickHandler;
 import offers.ExpirationAlarmEvent;
-import offers.ExpirationCheckTask;
-import offers.ExpirationSnackbar;
+import app.offers.SnackbarView;
 import app.offers.ExpiryHolder;
-import offers.ExpiryLoadCallback;
-import offers.MeasureListener;
+import app.offers.ResultConsumer;
+import app.offers.SnackbarHostAdapter;
 import offers.NotificationPermissionListener;
 import offers.OfferDataListener;
 import app.offers.OfferDataTask;
 import app.offers.OfferRecord;
 import app.offers.ServiceContainer;
-import offers.SnackbarDismissRunnable;
-import offers.SnackbarHelper;
+import app.offers.ActionRunnable;
+import app.offers.SnackbarController;
+import app.offers.CategoryLoadTask;
 import app.offers.ViewClickHandler;
 
 import categories.CategoryNameCache;
 
-import E.Y_2;
-import E.f0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import datalisteners.DataChangeListener;
 
@@ -32,7 +31,7 @@ import homeitems.LinksSection;
 import homeitems.SpecialSection;
 import homeitems.SpotlightSection;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import events.AuthMismatchEvent;
 import events.GetOfferDetailsFailedEvent;
@@ -65,21 +64,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.DeviceInfo;
-import bus.EventBus;
-import errors.ErrorSnackbar;
+import api.request.RequestUtils;
+import app.events.EventBus;
+import app.common.DialogFactory;
 import holders.SnackbarOptions;
 import homeevents.HomeListener;
-import itemactions.ItemActionHandler;
-import loading.LoadingActivity;
-import notifications.NotificationSettings;
-import session.SessionHelper;
-import tasks.TaskType;
-import text.TextUtil;
-import ui.BaseActivity;
+import listeners.ItemActionHandler;
+import app.channels.ChannelIdProvider;
+import location.GeolocationHelper;
+import tasks.CacheType;
+import util.StringUtils;
+import app.ui.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,6 +101,7 @@ import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
 import ca.dalnevan.mybenefits.views.profile.ProfilePillViewModernised;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -117,26 +116,27 @@ import java.util.Map;
 
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import common.AppComponent;
+import app.shared.AppComponent;
 import app.shared.BaseFragment;
 import app.shared.BiometricSetupClickListener;
 import app.shared.DataCache;
 import app.shared.DialogCancelListener;
-import common.LocalizedStrings;
+import app.shared.LocalizedStrings;
 
-import y4.g_2;
 
 public class HomeFragment extends BaseFragment implements NotificationPermissionListener, OfferDataListener, ItemActionHandler, HomeListener {
     public static String TAG;
+    // Whether the last homepage load reported new notifications ("Y"/"N"); set by HomepageTask.
+    public static String hasNewNotifications;
     public OfferDetailsMap offerDetailsMap;
     public DataCache dataStore;
     public EventBus eventBus;
     public ConnectivityManager connectivityManager;
     public ServiceContainer expirationScheduler;
-    public OfferDataTask refreshTask;
+    public CategoryLoadTask refreshTask;
     public boolean isSignedIn;
 
-    public ExpirationCheckTask loadTask;
+    public OfferDataTask loadTask;
     public final String tag = "HomeFragment";
     public boolean loaded = false;
 
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     public boolean openJustForYou;
 
     public int selectedTabIndex;
-    public SnackbarHelper snackbarHelper;
+    public SnackbarController snackbarHelper;
     public OfferRecord pendingOffer = null;
     public final DataChangeListener offerIndicesListener = new DataChangeListener(this, 1);
     public final DataChangeListener offerDetailsMapListener = new DataChangeListener(this, 2);
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     public String offerSource;
     public Bundle savedState = null;
 
-    public SessionHelper sessionHelper;
+    public GeolocationHelper sessionHelper;
 
     public final ArrayList allOffers = new ArrayList<>();
 
@@ -194,12 +194,12 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         }
         boolean hasAccess = false;
         fragment.isSignedIn = fragment.isUserSignedIn();
-        O_2 adapter = fragment.homeAdapter;
+        RecyclerView.Adapter adapter = fragment.homeAdapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        (fragment.refreshTask = new OfferDataTask(fragment.context, fragment.offerIndices, fragment.offerDetailsMap,
-                fragment.sessionHelper, fragment)).execute(new Void[0]);
+        (fragment.refreshTask = new CategoryLoadTask(fragment.context, fragment.offerIndices, fragment.offerDetailsMap,
+                fragment.sessionHelper, fragment)).execute();
         AbstractMap detailsMap = fragment.offerDetailsMap;
         if (detailsMap != null) {
             detailsMap.size();
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         BaseActivity activity = (BaseActivity) fragment.getActivity();
         if (activity != null ? activity.hasBiometricAccess() : hasAccess) {
             ServiceContainer scheduler = fragment.expirationScheduler;
-            ExpiryLoadCallback callback = new ExpiryLoadCallback(scheduler, 0);
+            ResultConsumer callback = new ResultConsumer(scheduler, 0);
             scheduler.repository.loadAsync(ExpiryHolder.class, callback);
         }
     }
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 String category = categories.get(i);
                 List offers = (List) map.get(category);
                 if (ListUtils.isEmpty(offers)) {
-                    TextUtil.areEqual(category, "SPOTLIGHT");
+                    StringUtils.areEqual(category, "SPOTLIGHT");
                 } else {
                     String displayCategory = displayCategories.get(i);
                     // Pairs each category code with the French name at the same index; this
@@ -259,9 +259,9 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                         }
                     }
                     String[] names = (String[]) cache.namesByCategory.get(category);
-                    if (TextUtil.areEqual(category, "SPOTLIGHT")) {
+                    if (StringUtils.areEqual(category, "SPOTLIGHT")) {
                         sections.add(new SpotlightSection(offers, names));
-                    } else if (TextUtil.areEqual(category, "JUST FOR YOU")) {
+                    } else if (StringUtils.areEqual(category, "JUST FOR YOU")) {
                         // Signed-in users get the special section; signed-out users get a plain
                         // category titled with the unauthenticated string.
                         if (signedIn) {
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                     List<User_Links.Links> linkList = userLinks.links;
                     if (linkList != null && !linkList.isEmpty()) {
                         User_Links currentLinks = userLinks;
-                        String[] names = {translate("menu_home_links_label")};
+                        String[] names = {getTranslation("menu_home_links_label")};
                         items.add(new LinksSection(currentLinks, names));
                     }
                 }
@@ -301,11 +301,11 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         }
 
         // A new scroll listener is added on every call to this method.
-        homeRecyclerView.j(new HomeScrollListener(this));
+        homeRecyclerView.addOnScrollListener(new HomeScrollListener(this));
 
         // Tabs are cleared and rebuilt here; one tab is added per non-empty category, in the same
         // order as the sections.
-        toolbarTabLayout.k();
+        toolbarTabLayout.removeAllTabs();
         // This reads offerIndices without the null check made above, so it relies on the indices
         // being loaded before this runs.
         List<String> categories = offerIndices.getCategories();
@@ -320,9 +320,9 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                     allOffers.addAll(offers);
                     offers.size();
                     if (ListUtils.isNotEmpty(offers)) {
-                        g_2 tab = toolbarTabLayout.i();
-                        tab.b(TextUtil.capitalize(category));
-                        toolbarTabLayout.b(tab);
+                        TabLayout.Tab tab = toolbarTabLayout.newTab();
+                        tab.setText(StringUtils.capitalize(category));
+                        toolbarTabLayout.addTab(tab);
                     }
                 }
             }
@@ -330,22 +330,22 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             // keep lining up with list positions.
             if (userLinks != null && userLinks.title != null) {
                 if (!userLinks.title.getDisplayString().isEmpty()) {
-                    g_2 tab = toolbarTabLayout.i();
+                    TabLayout.Tab tab = toolbarTabLayout.newTab();
                     userLinks.title.getDisplayString();
-                    tab.b(TextUtil.capitalize(userLinks.title.getDisplayString()));
-                    toolbarTabLayout.b(tab);
+                    tab.setText(StringUtils.capitalize(userLinks.title.getDisplayString()));
+                    toolbarTabLayout.addTab(tab);
                 } else if (userLinks.links != null && !userLinks.links.isEmpty()) {
-                    g_2 tab = toolbarTabLayout.i();
+                    TabLayout.Tab tab = toolbarTabLayout.newTab();
                     userLinks.title.getDisplayString();
-                    tab.b(TextUtil.capitalize(userLinks.title.getDisplayString()));
-                    toolbarTabLayout.b(tab);
+                    tab.setText(StringUtils.capitalize(userLinks.title.getDisplayString()));
+                    toolbarTabLayout.addTab(tab);
                 }
             }
             // Restores the tab saved in onSaveInstanceState before the selection listener is
             // attached, so this restore does not trigger the listener.
-            g_2 currentTab = toolbarTabLayout.h(selectedTabIndex);
-            if (currentTab != null) { currentTab.a(); }
-            toolbarTabLayout.a(new HomeTabSelectedListener(this));
+            TabLayout.Tab currentTab = toolbarTabLayout.getTabAt(selectedTabIndex);
+            if (currentTab != null) { currentTab.select(); }
+            toolbarTabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
         }
 
         if (allOffers != null) {
@@ -374,41 +374,41 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             applyInitialSelection();
             HomeListAdapter currentAdapter = homeAdapter;
             currentAdapter.homeFragment = this;
-            currentAdapter.d();
+            currentAdapter.notifyDataSetChanged();
             RecyclerView recyclerView = this.homeRecyclerView;
             getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             homeRecyclerView.setAdapter(homeAdapter);
         } else {
             applyInitialSelection();
             HomeListAdapter currentAdapter = homeAdapter;
             currentAdapter.items = items;
             items.add(new FooterItem());
-            currentAdapter.d();
+            currentAdapter.notifyDataSetChanged();
         }
-        homeAdapter.d();
+        homeAdapter.notifyDataSetChanged();
 
         profilePillView.updateProfile(profile, isSignedIn);
-        if (TextUtil.isNotEmpty(initialCategory)) {
+        if (StringUtils.isNotEmpty(initialCategory)) {
             // Scrolls to the first list item whose names contain the requested category. This
             // works by position only because the sections and tabs are kept in the same order.
             outer:
             for (int i = 0; i < items.size(); i++) {
                 HomeItem item = (HomeItem) items.get(i);
                 String category = this.initialCategory;
-                if (!TextUtil.isEmpty(category)) {
+                if (!StringUtils.isEmpty(category)) {
                     String[] names = item.categoryNames;
                     if (names != null) {
                         for (String code : names) {
-                            if (TextUtil.areEqual(code, category)) {
-                                ((LinearLayoutManager) homeRecyclerView.getLayoutManager()).p1(i, 0);
-                                g_2 tab = toolbarTabLayout.h(i);
+                            if (StringUtils.areEqual(code, category)) {
+                                ((LinearLayoutManager) homeRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                                TabLayout.Tab tab = toolbarTabLayout.getTabAt(i);
                                 if (tab != null) {
                                     selectedTabIndex = i;
-                                    tab.a();
+                                    tab.select();
                                     // 64 is AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, so
                                     // the chosen tab is announced.
-                                    tab.e.performAccessibilityAction(64, null);
+                                    tab.view.performAccessibilityAction(64, null);
                                 }
                                 break outer;
                             }
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 getActivity().getIntent().putExtra("fd-link-two", "none");
             }
         }
-        homeAdapter.d();
+        homeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -443,13 +443,13 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     public final void showExpirationSnackbar(List offers) {
         if (snackbarHelper == null) {
             CoordinatorLayout rootLayout = this.rootLayout;
-            SnackbarHelper helper = new SnackbarHelper();
-            helper.parent = rootLayout;
+            SnackbarController helper = new SnackbarController();
+            helper.container = rootLayout;
             snackbarHelper = helper;
         }
         if (offers != null && !offers.isEmpty()) {
-            SnackbarHelper helper = snackbarHelper;
-            if (helper.snackbar == null) {
+            SnackbarController helper = snackbarHelper;
+            if (helper.snackbarView == null) {
                 SnackbarOptions options = new SnackbarOptions(6, false);
                 options.items = offers;
                 options.tag = tag;
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 // One offer shows its remaining time; several offers show the shared text with
                 // {count} set to the other offers, e.g. 3 offers gives 2.
                 if (offers.size() == 1) {
-                    subtitle = TextUtil.formatRemainingTime(context,
+                    subtitle = StringUtils.formatExpiry(context,
                             ((RedeemedOffer) offers.get(0)).getExpirationDate().getTime()
                             - Calendar.getInstance().getTime().getTime(), "coupon_expiring_text", 2131951775);
                 } else {
@@ -471,36 +471,36 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 }
                 Activity activity = getActivity();
                 View.OnClickListener listener = offers.size() == 1 ? new ClickHandler(0, options, activity) : new ViewClickHandler(activity, 0);
-                ExpirationSnackbar current = helper.snackbar;
-                ViewGroup parent = helper.parent;
+                SnackbarView current = helper.snackbarView;
+                ViewGroup parent = helper.container;
                 // Removes any earlier snackbar view before a new one is added.
                 if (current != null && parent != null) {
                     parent.removeView(current);
-                    helper.snackbar = null;
+                    helper.snackbarView = null;
                 }
                 if (parent != null) {
                     Context parentContext = parent.getContext();
-                    ExpirationSnackbar snackbar = new ExpirationSnackbar(parentContext);
+                    SnackbarView snackbar = new SnackbarView(parentContext);
                     View view = View.inflate(snackbar.getContext(), 2131558733, snackbar);
                     snackbar.titleView = (TextView) view.findViewById(2131362623);
                     snackbar.subtitleView = (TextView) view.findViewById(2131362622);
-                    snackbar.closeView = view.findViewById(2131362621);
+                    snackbar.closeButton = view.findViewById(2131362621);
                     snackbar.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     snackbar.setOrientation(0);
                     snackbar.setBackgroundResource(android.R.color.white);
-                    helper.snackbar = snackbar;
-                    snackbar.setOnMeasuredListener(new MeasureListener(helper));
-                    helper.snackbar.setTitle(title);
-                    helper.snackbar.setSubtitle(subtitle);
-                    helper.snackbar.setSnackbarClickListener(listener);
-                    helper.snackbar.setCloseClickListener(new ViewClickHandler(helper, 1));
+                    helper.snackbarView = snackbar;
+                    snackbar.setOnMeasuredListener(new SnackbarHostAdapter(helper));
+                    helper.snackbarView.setTitle(title);
+                    helper.snackbarView.setSubtitle(subtitle);
+                    helper.snackbarView.setSnackbarClickListener(listener);
+                    helper.snackbarView.setCloseClickListener(new ViewClickHandler(helper, 1));
                     // Starts offset by the parent height so that the measure listener can slide it
                     // into view.
-                    helper.snackbar.setTranslationY(parent.getMeasuredHeight());
-                    parent.addView(helper.snackbar);
-                    View shownSnackbar = helper.snackbar;
-                    SnackbarDismissRunnable dismissRunnable = new SnackbarDismissRunnable();
-                    dismissRunnable.helperRef = new WeakReference<>(helper);
+                    helper.snackbarView.setTranslationY(parent.getMeasuredHeight());
+                    parent.addView(helper.snackbarView);
+                    View shownSnackbar = helper.snackbarView;
+                    ActionRunnable dismissRunnable = new ActionRunnable();
+                    dismissRunnable.target = new WeakReference<>(helper);
                     // Closes the snackbar after 10 seconds. The weak reference lets the helper be
                     // collected if the view goes away first.
                     shownSnackbar.postDelayed(dismissRunnable, 10000L);
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     public final void openOfferDetails(OfferDetails details, OfferRecord option, String source, List list) {
         this.offerList = list;
         RedeemedOffer activeOffer = this.offerIndices.findActive(details.getOfferId());
-        if (details.isWebViewOffer() && TextUtil.isNotEmpty(details.getWebViewOfferUrl())) {
+        if (details.isWebViewOffer() && StringUtils.isNotEmpty(details.getWebViewOfferUrl())) {
             Intent intent = new Intent("android.intent.action.VIEW");
             // The null session binder marks the intent as a custom tab without binding to a
             // session.
@@ -551,24 +551,24 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Activity activity = getActivity();
             intent.setData(Uri.parse(details.getWebViewOfferUrl()));
-            F.h.startActivity(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
             return;
         }
         ArrayList allOffersList = this.allOffers;
         String offerTitle;
         if (activeOffer != null) {
             Activity context = this.getActivity();
-            if (option == null || !TextUtil.isNotEmpty(offerTitle = option.offerName)) {
+            if (option == null || !StringUtils.isNotEmpty(offerTitle = option.offerName)) {
                 offerTitle = "";
             }
             boolean isNew = option != null && option.active;
             List extraOffers = this.offerList;
-            OfferDetailsActivity.launchWithCode(context, activeOffer.offerid, activeOffer.promocode, offerTitle, isNew, true, source, "HomeFragment", extraOffers, allOffersList, 1);
+            OfferDetailsActivity.launch(context, activeOffer.offerid, activeOffer.promocode, offerTitle, isNew, true, source, "HomeFragment", extraOffers, allOffersList, 1);
             return;
         }
         Activity context = this.getActivity();
         String offerId = details.getOfferId();
-        if (option == null || !TextUtil.isNotEmpty(offerTitle = option.offerName)) {
+        if (option == null || !StringUtils.isNotEmpty(offerTitle = option.offerName)) {
             offerTitle = "";
         }
         OfferDetailsActivity.launchFromScreen(context, offerId, offerTitle, option != null && option.active, source, "HomeFragment", this.offerList, allOffersList, 1);
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             String note = option.noteL;
             if (note != null && !TextUtils.isEmpty(note.trim())) {
                 new AlertDialog.Builder(this.getActivity(), 2132018296).setMessage(option.noteL)
-                        .setPositiveButton(translate("onboard_wifi_error_password_dialog_button"), null).show();
+                        .setPositiveButton(getTranslation("onboard_wifi_error_password_dialog_button"), null).show();
             }
             return;
         }
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             // missing or partial ones are fetched and resumed in onNewOfferDetails.
             if (details != null && !details.hasPartialData()) {
                 if (details.isExpired()) {
-                    LoadingActivity activity = (LoadingActivity) this.getActivity();
+                    BaseActivity activity = (BaseActivity) this.getActivity();
                     if (activity.shouldShowLoading()) {
                         activity.showLoading(false);
                     }
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             return;
         }
         this.navigateBack();
-        ErrorSnackbar.make(this.getActivity(), this.rootLayout).f();
+        DialogFactory.makeSnackbar(this.getActivity(), this.rootLayout).show();
     }
 
     /**
@@ -651,30 +651,30 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     @Override
     public final void onNotificationPermissionChanged(int requestCode, String permission) {
         this.isSignedIn = this.isUserSignedIn();
-        O_2 adapter = homeAdapter;
+        RecyclerView.Adapter adapter = homeAdapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         Context context = this.context;
         // When notifications are turned off at system level, the profile's push flags are cleared,
         // saved and synced to the server.
-        if (!Y_2.a(new f0_2(context).b)) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             Profile notificationsSettings = this.profile;
             if (notificationsSettings != null && notificationsSettings.notificationsEnabled) {
                 notificationsSettings.notificationsEnabled = false;
                 notificationsSettings.pushNew = false;
                 notificationsSettings.pushNearby = false;
                 this.dataStore.save(notificationsSettings);
-                NetworkService.startTask(this.getActivity(), TaskType.UPDATE_PROFILE);
+                NetworkService.startTask(this.getActivity(), CacheType.UPDATE_PROFILE);
                 VirginApplication.component.getNotifications();
                 Profile currentProfile = this.profile;
-                NotificationSettings.applyProfile(currentProfile);
+                ChannelIdProvider.updateProfile(currentProfile);
             }
         }
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onAuthKeyMismatchFailure(AuthMismatchEvent event) {
         this.navigateBack();
     }
@@ -687,7 +687,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             this.openJustForYou = true;
         }
 
-        ButterKnife.a(result, this);
+        ButterKnife.bind(this, result);
         return result;
     }
 
@@ -702,18 +702,18 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         this.loadTask = null;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onGetOfferDetailsFailure(GetOfferDetailsFailedEvent event) {
         this.navigateBack();
-        ErrorSnackbar.make(this.getActivity(), this.rootLayout).f();
+        DialogFactory.makeSnackbar(this.getActivity(), this.rootLayout).show();
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onInvalidOfferId(InvalidOfferIdEvent event) {
 
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onMiddlewareFailure(MiddleWareErrorEvent event) {
         this.navigateBack();
     }
@@ -722,7 +722,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
      * Acts only when a fetch from onOfferSelected is pending, so details fetched for other reasons
      * are ignored.
      */
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onNewOfferDetails(NewOfferDetailsEvent event) {
         if (this.awaitingOfferDetails) {
             this.awaitingOfferDetails = false;
@@ -745,7 +745,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         this.navigateBack();
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onRemoteConnectionIssue(RemoteConnectionErrorEvent event) {
         this.navigateBack();
     }
@@ -761,14 +761,14 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
 
         // The biometric prompt is shown at most once: only when it has not been disabled, not
         // shown before and not yet set up, and the device supports it.
-        if (!this.getActivity().getSharedPreferences("is-biometric-already-displayed", 0).getBoolean("is-biometric-disabled", false) && this.biometricPromptEnabled && !this.getContext().getSharedPreferences("is-biometric-already-displayed", 0).getBoolean("is-biometric-already-displayed", false)) {
+        if (!this.getActivity().getSharedPreferences("is-biometric-already-displayed", 0).getBoolean("is-biometric-disabled", false) && this.resumeFlag && !this.getContext().getSharedPreferences("is-biometric-already-displayed", 0).getBoolean("is-biometric-already-displayed", false)) {
             BaseActivity currentActivity = (BaseActivity) this.getActivity();
             if ((currentActivity != null ? currentActivity.hasBiometricAccess() : false) && !this.getContext().getSharedPreferences("has-biometric-enabled", 0).getBoolean("has-biometric-enabled", false)) {
                 Context dialogContext = this.getContext();
-                (biometricDialog = new Z3.h(dialogContext, 2132017529)).setContentView(2131558537);
-                biometricDialog.setCanceledOnTouchOutside(true);
-                biometricDialog.setOnCancelListener(new DialogCancelListener(this, 0));
-                View posButton = (Button) biometricDialog.findViewById(R.id.btn_positive_biometric);
+                (progressDialog = new BottomSheetDialog(dialogContext, 2132017529)).setContentView(2131558537);
+                progressDialog.setCanceledOnTouchOutside(true);
+                progressDialog.setOnCancelListener(new DialogCancelListener(this, 0));
+                View posButton = (Button) progressDialog.findViewById(R.id.btn_positive_biometric);
                 if (posButton != null) {
                     posButton.setOnClickListener(new BiometricSetupClickListener(this, 0));
                 }
@@ -778,7 +778,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 SharedPreferences.Editor editor = this.getContext().getSharedPreferences("is-biometric-already-displayed", 0).edit();
                 editor.putBoolean("is-biometric-already-displayed", true);
                 editor.apply();
-                biometricDialog.show();
+                progressDialog.show();
             }
         }
 
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         this.savedState = args;
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onSessionExpired(SessionExpiredEvent event) {
         this.loadHomePage();
     }
@@ -821,18 +821,18 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         AnalyticsTracker.trackPageView("browse categories");
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onSyncComplete(SyncEvent event) {
         this.registerListeners();
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onSyncFailure(SyncFailedEvent event) {
         this.navigateBack();
-        ErrorSnackbar.make(this.getActivity(), this.rootLayout).f();
+        DialogFactory.makeSnackbar(this.getActivity(), this.rootLayout).show();
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void onUnderMaintenance(MaintenanceEvent event) {
         this.navigateBack();
     }
@@ -846,17 +846,17 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         eventBus = component.getPreferences();
         connectivityManager = component.getConnectivityManager();
         expirationScheduler = (ServiceContainer) component.schedulerProvider.get();
-        sessionHelper = (SessionHelper) component.sessionHelperProvider.get();
+        sessionHelper = (GeolocationHelper) component.geolocationHelper.get();
 
         refreshHost();
         loadHomePage();
 
         if (com.bumptech.glide.c_2.i(this.context)) {
-            ((U3.c_2) this.collapsingToolbarLayout.getLayoutParams()).a = 0;
+            ((AppBarLayout.LayoutParams) this.collapsingToolbarLayout.getLayoutParams()).setScrollFlags(0);
         }
     }
 
-    @p6.h
+    @com.squareup.otto.Subscribe
     public void startExpirationAlarmTask(ExpirationAlarmEvent event) {
         ServiceContainer scheduler = this.expirationScheduler;
         OfferIndices indices = offerIndices;
@@ -865,7 +865,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         if (task != null) {
             task.cancel(true);
         }
-        (scheduler.task = new ExpirationCheckTask(indices, detailsMap, this)).execute(new Void[0]);
+        (scheduler.task = new OfferDataTask(indices, detailsMap, this)).execute();
     }
 
     public final void registerListeners() {
@@ -893,8 +893,8 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             bundle.putString("ClassName", "HomeFragment");
             bundle.putString("FunctionName", "callHome");
             bundle.putString("AtLineNo", "447");
-            FirebaseAnalytics.getInstance(this.getActivity()).b(DeviceInfo.describe(this.getActivity()));
-            FirebaseAnalytics.getInstance(this.getActivity()).a("And_BackgroundServiceStartNotAllowedExp", bundle);
+            FirebaseAnalytics.getInstance(this.getActivity()).setUserId(RequestUtils.getUserId(this.getActivity()));
+            FirebaseAnalytics.getInstance(this.getActivity()).logEvent("And_BackgroundServiceStartNotAllowedExp", bundle);
         }
     }
 
@@ -902,7 +902,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
      * A user counts as signed in only when a stored Auth with a sign-in token exists.
      */
     public final boolean isUserSignedIn() {
-        Auth auth = (Auth) this.dataStore.get(Auth.class);
+        Auth auth = (Auth) this.dataStore.getCached(Auth.class);
         return auth != null && auth.hasSignInToken();
     }
 

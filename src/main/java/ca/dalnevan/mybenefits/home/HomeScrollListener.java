@@ -1,19 +1,17 @@
 package ca.dalnevan.mybenefits.home;
 
-import B0.d0_2;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y4.g_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Keeps the home tab strip in step with the list: while the user drags, the scroll position picks
  * the selected tab.
  */
-public final class HomeScrollListener extends d0_2 {
+public final class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
 
     public HomeScrollListener(HomeFragment fragment) {
@@ -21,7 +19,7 @@ public final class HomeScrollListener extends d0_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         // The loaded flag is set only while a drag is in progress, so scrolls started by a tab tap
         // don't select tabs back.
         if (state == 1) { // dragging
@@ -32,7 +30,7 @@ public final class HomeScrollListener extends d0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The cast assumes the list always uses a LinearLayoutManager; any other manager throws
         // here.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -43,21 +41,18 @@ public final class HomeScrollListener extends d0_2 {
                 // Scrolling down tracks the last fully visible item; scrolling up or not moving
                 // vertically tracks the first one.
                 if (dy > 0) {
-                    final View view = layoutManager.b1(
-                            layoutManager.y() - 1, -1, true,
-                            false);
+                    final View view = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition());
 
                     if (view != null) {
                         // this is the last item to be fully visible.
-                        index = androidx.recyclerview.widget.a_2.N(view);
+                        index = layoutManager.getPosition(view);
                     }
                 } else {
-                    final View view = layoutManager.b1(0,
-                            layoutManager.y(), true, false);
+                    final View view = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
 
                     if (view != null) {
                         // this is the very first item to be fully visible.
-                        index = androidx.recyclerview.widget.a_2.N(view);
+                        index = layoutManager.getPosition(view);
                     }
                 }
             }
@@ -67,10 +62,10 @@ public final class HomeScrollListener extends d0_2 {
             if (index > -1) {
                 // List positions are used directly as tab indexes, so the tabs must match the list
                 // items one for one.
-                g_2 currentlySelectedTabBasedOnScroll = fragment.toolbarTabLayout.h(index);
+                TabLayout.Tab currentlySelectedTabBasedOnScroll = fragment.toolbarTabLayout.getTabAt(index);
                 if (currentlySelectedTabBasedOnScroll != null) {
                     fragment.selectedTabIndex = index;
-                    currentlySelectedTabBasedOnScroll.a();
+                    currentlySelectedTabBasedOnScroll.select();
                 }
             }
         }

@@ -8,7 +8,7 @@ import ca.dalnevan.mybenefits.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import y2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife view binding for HomeTabActivity; it holds no references, so unbinding leaves the
@@ -18,6 +18,10 @@ public class HomeTabActivity_ViewBinding implements Unbinder {
     public HomeTabActivity_ViewBinding(HomeTabActivity homeTabActivity, View view) {
         // The view must contain R.id.bottom_navigation as a BottomNavigationView; the field name
         // string labels that view in lookup or cast errors.
-        homeTabActivity.bottomNavigationView = (BottomNavigationView) c_2.a(c_2.b(view, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+        homeTabActivity.bottomNavigationView = (BottomNavigationView) Utils.castView(Utils.findRequiredView(view, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

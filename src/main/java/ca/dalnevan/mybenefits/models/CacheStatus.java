@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import params.Param;
 
-import service.NetworkServiceIntent;
+import intents.NetworkServiceIntent;
 
 import tasks.CacheType;
 

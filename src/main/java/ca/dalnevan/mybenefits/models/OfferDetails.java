@@ -1,8 +1,8 @@
 package ca.dalnevan.mybenefits.models;
 
-import venues.Venue;
+import app.contest.ui.Venue;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -973,7 +973,7 @@ public class OfferDetails implements Serializable {
      * Falls back to the localized support string when the offer defines no online call-to-action.
      */
     public String getUseOnlineCta(Context context) {
-        return StringUtils.isNotEmpty(getUseOnlineCta()) ? getUseOnlineCta() : VirginApplication.getComponent(context).getLocalizedStrings().getString(R.string.benefit_support_online_cta, "benefit_support_online_cta");
+        return StringUtils.isNotEmpty(getUseOnlineCta()) ? getUseOnlineCta() : VirginApplication.getComponent(context).getLocalizedStrings().getTranslationOrResource(R.string.benefit_support_online_cta, "benefit_support_online_cta");
     }
 
     public String getMinAge() {

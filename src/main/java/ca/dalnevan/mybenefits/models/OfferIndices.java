@@ -1,8 +1,8 @@
 package ca.dalnevan.mybenefits.models;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
-import collectionutil.CollectionUtils;
+import util.ListUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,11 +59,11 @@ public class OfferIndices {
      */
     public void clearOffersInCategories() {
         List<String> categoryNames = getCategories();
-        if (CollectionUtils.isEmpty(categoryNames)) return;
+        if (ListUtils.isEmpty(categoryNames)) return;
 
         for (String category : categoryNames) {
             List<String> offers = indices.get(category);
-            if (CollectionUtils.isEmpty(offers)) return;
+            if (ListUtils.isEmpty(offers)) return;
             offers.clear();
         }
     }

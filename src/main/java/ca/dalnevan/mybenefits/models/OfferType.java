@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.models;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 public enum OfferType {
     COUPON, CONTEST, SKILL_TEST, WEB, IGNORED;

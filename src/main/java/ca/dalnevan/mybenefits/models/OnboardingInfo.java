@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.models;
 
-import flow.ActivityEvent;
+import navigation.ActivityEvent;
 
 import java.io.Serializable;
 

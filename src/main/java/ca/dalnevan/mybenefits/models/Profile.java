@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.models;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import ca.dalnevan.mybenefits.api.responses.virgin.ApiProfile;
 

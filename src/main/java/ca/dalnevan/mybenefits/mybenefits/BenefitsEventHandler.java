@@ -1,16 +1,16 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
 import app.benefits.ui.GenericErrorEvent;
-import offers.NewBenefitsEvent;
+import app.benefits.ui.RedeemedOffersLoadedEvent;
 
 import events.NewOfferDetailsEvent;
 import events.SyncEvent;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 
 import app.shared.AnalyticsTracker;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 
@@ -27,24 +27,24 @@ public final class BenefitsEventHandler {
 
     @Subscribe
     public void onFailedNetworkCall(GenericErrorEvent event) {
-        int unused = BenefitsFragment.currentTab;
+        int unused = BenefitsFragment.DEFAULT_TAB;
         BenefitsFragment bf = this.fragment;
         // Progress is dismissed before the error dialog so the two are not on screen together.
-        bf.dismissProgress();
-        DialogFactory.create(bf.getActivity()).show();
+        bf.navigateBack();
+        DialogFactory.createErrorDialog(bf.getActivity()).show();
         // Only the "saved" and "used" lists record an analytics error; any other or null listType
         // records none.
         if (bf.listType != null) {
             if (bf.listType.equals("saved")) {
-                AnalyticsTracker.trackFormError("something-went-wrong", VirginApplication.component.resources().getString(2131952578), "my benefits", "saved");
+                AnalyticsTracker.trackFormError("something-went-wrong", VirginApplication.component.resources().getLocalizedText(2131952578), "my benefits", "saved");
             } else if (bf.listType.equals("used")) {
-                AnalyticsTracker.trackFormError("something-went-wrong", VirginApplication.component.resources().getString(2131952578), "my benefits", "history");
+                AnalyticsTracker.trackFormError("something-went-wrong", VirginApplication.component.resources().getLocalizedText(2131952578), "my benefits", "history");
             }
         }
     }
 
     @Subscribe
-    public void onNewBenefits(NewBenefitsEvent event) {
+    public void onNewBenefits(RedeemedOffersLoadedEvent event) {
         this.fragment.offerCollections.refresh(this.fragment.lastQuery);
         this.fragment.myOverlaySearchView.setCursorVisible(true);
     }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +10,8 @@ import butterknife.BindView;
 /**
  * Holds one filter tag's label; tagName is filled by the matching ViewBinding.
  */
-class BenefitsFilterTagAdapter$FilterTagViewHolder extends r0_2 {
-    @BindView
+class BenefitsFilterTagAdapter$FilterTagViewHolder extends RecyclerView.ViewHolder {
+    @BindView(2131362947)
     TextView tagName;
 
     public BenefitsFilterTagAdapter$FilterTagViewHolder(View itemView) {

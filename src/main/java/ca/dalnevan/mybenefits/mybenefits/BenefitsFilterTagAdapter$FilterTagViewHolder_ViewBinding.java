@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class BenefitsFilterTagAdapter$FilterTagViewHolder_ViewBinding implements Unbinder {
   /**
@@ -13,6 +13,10 @@ public class BenefitsFilterTagAdapter$FilterTagViewHolder_ViewBinding implements
    * message if the view is missing.
    */
   public BenefitsFilterTagAdapter$FilterTagViewHolder_ViewBinding(BenefitsFilterTagAdapter$FilterTagViewHolder target, View source) {
-    target.tagName = b_2.c(source, 2131362947, "field \'tagName\'", TextView.class);
+    target.tagName = Utils.findRequiredViewAsType(source, 2131362947, "field \'tagName\'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

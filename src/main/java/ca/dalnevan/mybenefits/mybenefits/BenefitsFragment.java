@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import B0.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.benefits.ui.EnterKeyListener;
 import app.benefits.ui.FilterOption;
@@ -14,15 +14,15 @@ import app.contest.ui.EditorActionHandler;
 
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.BaseFragment;
 import app.shared.DataCache;
 
-import callbacks.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
 import util.StringUtils;
 
-import events.EventBus;
+import app.events.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,20 +58,24 @@ import java.util.Arrays;
  */
 public class BenefitsFragment extends BaseFragment implements OfferActionListener {
 
-    @BindView
+    @BindView(2131362937)
     com.google.android.material.tabs.TabLayout tabLayout;
-    @BindView
+    @BindView(2131363082)
     SwipeToggleViewPager viewPager;
-    @BindView
+    @BindView(2131362517)
     AppCompatAutoCompleteTextView myOverlaySearchView;
-    @BindView
-    AppCompatImageButton clearSearch, filterToggleButton;
-    @BindView
+    @BindView(2131362661)
+    AppCompatImageButton clearSearch;
+    @BindView(2131362515)
+    AppCompatImageButton filterToggleButton;
+    @BindView(2131362830)
     ConstraintLayout searchOverlayView;
-    @BindView
+    @BindView(2131362516)
     AppCompatButton overlayCancelBtn;
-    @BindView
-    RecyclerView searchTagRecyclerView, filterTagRecyclerView;
+    @BindView(2131362833)
+    RecyclerView searchTagRecyclerView;
+    @BindView(2131362216)
+    RecyclerView filterTagRecyclerView;
     public FilterTagAdapter filterTagAdapter;
 
     public OfferListController offerCollections;
@@ -96,7 +100,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_benefits, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -194,7 +198,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
         }
 
         final StringListAdapter tagAdapter = new StringListAdapter(searchTermsList, this);
-        searchTagRecyclerView.i(new l_2(getActivity(), 1),
+        searchTagRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1),
                 -1);
         searchTagRecyclerView.setAdapter(tagAdapter);
         // Threshold 0 shows suggestions before any character is typed.
@@ -212,12 +216,12 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
         // Every sorter reports back to this fragment, so its OfferActionListener callbacks drive
         // the filter tag state.
         offerCollections = new OfferListController(dataCache);
-        offerCollections.sorterDefault.actionListener = this;
-        offerCollections.sorterPast.actionListener = this;
-        offerCollections.sorterActive.actionListener = this;
-        offerCollections.sorterFour.actionListener = this;
-        offerCollections.sorterThree.actionListener = this;
-        offerCollections.sorterAll.actionListener = this;
+        offerCollections.sorterDefault.fragment = this;
+        offerCollections.sorterPast.fragment = this;
+        offerCollections.sorterActive.fragment = this;
+        offerCollections.sorterFour.fragment = this;
+        offerCollections.sorterThree.fragment = this;
+        offerCollections.sorterAll.fragment = this;
         offerCollections.actionListener = this;
         filterItems = filterProvider.buildOptions();
 
@@ -234,20 +238,15 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
 
         // add a tab for each title
         for (String tabTitle : tabTitles) {
-            final y4.g_2 tab = tabLayout.i();
-            tab.b(tabTitle);
-            tabLayout.b(tab);
+            final com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitle);
+            tabLayout.addTab(tab);
         }
 
         // keep the tabs and the view pager in sync
-        tabLayout.a(new TabSelectedListener(this));
-        final y4.h pageChangeListener = new y4.h(tabLayout);
-        // The pager's listener list may not be created yet, so it is created here before the tab
-        // layout's page listener is added.
-        if (viewPager.d0 == null) {
-            viewPager.d0 = new ArrayList<>();
-        }
-        viewPager.d0.add(pageChangeListener);
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+        final com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Swiping is off, so pages change only through tab selection.
         viewPager.setSwipeEnabled(false);
         viewPager.setAdapter(new OfferPagerAdapter(offerCollections.sorterPast, new ToolbarClickListener(this, 5),
@@ -272,7 +271,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
         filterTagRecyclerView.setAdapter(filterTagAdapter);
         // Tags are added after the adapter is attached, then a full refresh draws them.
         filterTagAdapter.tags.addAll(filterItems);
-        filterTagAdapter.refreshAll();
+        filterTagAdapter.notifyDataSetChanged();
         com.bumptech.glide.c_2.s(filterToggleButton.getContext(), filterToggleButton,
                 3, getString(R.string.copywrite_a11y_filter));
         com.bumptech.glide.c_2.s(overlayCancelBtn.getContext(), overlayCancelBtn,
@@ -330,7 +329,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
                 filterItems.get(i).selected = false;
             }
 
-            filterTagAdapter.refreshItem(i);
+            filterTagAdapter.notifyItemChanged(i);
         }
     }
 
@@ -348,7 +347,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
             String promoCode = offer.getDetails().getMaGameDynamicTextOnImage();
             ErrorStateActivity.start(getActivity(), offer.getDetails(), promoCode);
         } else {
-            PromoCodeActivity.start(getActivity(), offer, listType, 2);
+            PromoCodeActivity.launchFromOffer(getActivity(), offer, listType, 2);
         }
     }
 
@@ -357,7 +356,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
             searchQuery = "";
             myOverlaySearchView.setText("");
             myOverlaySearchView.setHint(VirginApplication.getInstance(context).getSettings()
-                    .getString(R.string.my_benefits_search_benefits, "my_benefits_search_benefits"));
+                    .getTranslationOrResource(R.string.my_benefits_search_benefits, "my_benefits_search_benefits"));
         }
     }
 

@@ -1,13 +1,12 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import B0.O_2;
+import androidx.recyclerview.widget.RecyclerView;
 import B0.i0_2;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public class EmptyStateRecyclerView extends RecyclerView {
     public View emptyView;
@@ -26,10 +25,10 @@ public class EmptyStateRecyclerView extends RecyclerView {
      * The observer is registered on each new adapter but never removed from the old one.
      */
     @Override
-    public void setAdapter(O_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a.registerObserver(emptyObserver);
+            adapter.registerAdapterDataObserver(emptyObserver);
         }
         updateEmptyView();
     }
@@ -44,9 +43,9 @@ public class EmptyStateRecyclerView extends RecyclerView {
      * are set.
      */
     public final void updateEmptyView() {
-        final O_2 adapter = getAdapter();
+        final RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null && emptyView != null) {
-            final int visibility = adapter.a() > 0 ? GONE : VISIBLE;
+            final int visibility = adapter.getItemCount() > 0 ? GONE : VISIBLE;
             emptyView.setVisibility(visibility);
         }
     }

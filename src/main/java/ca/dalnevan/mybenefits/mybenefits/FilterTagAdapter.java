@@ -1,15 +1,14 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
-import drawables.BlurUtils;
+import androidx.core.content.ContextCompat;
 
-import layouts.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import app.benefits.ui.FilterOption;
 import app.benefits.ui.OfferActionListener;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * Recycler adapter for the horizontal filter tags; tags holds FilterOption items and the two
  * positions track the current and previous tap, -1 meaning none.
  */
-public final class FilterTagAdapter extends RecyclerAdapter {
+public final class FilterTagAdapter extends RecyclerView.Adapter {
     public final ArrayList tags;
     public final Object listener;
     public int lastSelectedPosition;
@@ -46,7 +45,7 @@ public final class FilterTagAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BenefitsFilterTagAdapter$FilterTagViewHolder viewHolder = (BenefitsFilterTagAdapter$FilterTagViewHolder) holder;
         // The tag is looked up by adapter position, so it must already be in tags before the row
         // is bound.
@@ -56,18 +55,18 @@ public final class FilterTagAdapter extends RecyclerAdapter {
         String unselectedValue = viewHolder.tagName.getResources().getString(2131951652);
         // The state description follows tag.selected so accessibility services announce selected
         // or not selected.
-        AccessibilityUtils.setStateDescription(viewHolder.tagName, !tag.selected.booleanValue() ? unselectedValue : selectedValue);
-        Typeface selectedFont = FontLoader.load(viewHolder.tagName.getContext(), 2131296271);
-        Typeface defaultFont = FontLoader.load(viewHolder.tagName.getContext(), 2131296270);
+        ViewCompat.setStateDescription(viewHolder.tagName, !tag.selected.booleanValue() ? unselectedValue : selectedValue);
+        Typeface selectedFont = ResourcesCompat.getFont(viewHolder.tagName.getContext(), 2131296271);
+        Typeface defaultFont = ResourcesCompat.getFont(viewHolder.tagName.getContext(), 2131296270);
         // First pass: style the row from its own selected flag.
         if (!tag.selected) {
             viewHolder.tagName.setTypeface(defaultFont);
             TextView textView = viewHolder.tagName;
-            textView.setBackground(BlurUtils.getDrawable(textView.getContext(), 2131230844));
+            textView.setBackground(ContextCompat.getDrawable(textView.getContext(), 2131230844));
         } else {
             viewHolder.tagName.setTypeface(selectedFont);
             TextView textView2 = viewHolder.tagName;
-            textView2.setBackground(BlurUtils.getDrawable(textView2.getContext(), 2131230840));
+            textView2.setBackground(ContextCompat.getDrawable(textView2.getContext(), 2131230840));
         }
         int currentPosition = this.selectedPosition;
         int previousPosition = this.lastSelectedPosition;
@@ -77,11 +76,11 @@ public final class FilterTagAdapter extends RecyclerAdapter {
             if (!tag.selected) {
                 viewHolder.tagName.setTypeface(defaultFont);
                 TextView textView3 = viewHolder.tagName;
-                textView3.setBackground(BlurUtils.getDrawable(textView3.getContext(), 2131230844));
+                textView3.setBackground(ContextCompat.getDrawable(textView3.getContext(), 2131230844));
             } else {
                 viewHolder.tagName.setTypeface(selectedFont);
                 TextView textView4 = viewHolder.tagName;
-                textView4.setBackground(BlurUtils.getDrawable(textView4.getContext(), 2131230840));
+                textView4.setBackground(ContextCompat.getDrawable(textView4.getContext(), 2131230840));
             }
         } else {
             // Positions differ: reset both to -1 and redraw the previous row; after this reset the
@@ -89,17 +88,17 @@ public final class FilterTagAdapter extends RecyclerAdapter {
             // unselected style.
             this.selectedPosition = -1;
             this.lastSelectedPosition = -1;
-            refreshItem(previousPosition);
+            notifyItemChanged(previousPosition);
             if (viewHolder.getAdapterPosition() == this.selectedPosition) {
                 TextView textView5 = viewHolder.tagName;
-                textView5.setTypeface(FontLoader.load(textView5.getContext(), 2131296271));
+                textView5.setTypeface(ResourcesCompat.getFont(textView5.getContext(), 2131296271));
                 TextView textView6 = viewHolder.tagName;
-                textView6.setBackground(BlurUtils.getDrawable(textView6.getContext(), 2131230840));
+                textView6.setBackground(ContextCompat.getDrawable(textView6.getContext(), 2131230840));
             } else {
                 TextView textView5 = viewHolder.tagName;
-                textView5.setTypeface(FontLoader.load(textView5.getContext(), 2131296270));
+                textView5.setTypeface(ResourcesCompat.getFont(textView5.getContext(), 2131296270));
                 TextView textView6 = viewHolder.tagName;
-                textView6.setBackground(BlurUtils.getDrawable(textView6.getContext(), 2131230844));
+                textView6.setBackground(ContextCompat.getDrawable(textView6.getContext(), 2131230844));
             }
         }
         // A fresh listener is set on every bind so it refers to the tag now shown in this recycled
@@ -108,10 +107,10 @@ public final class FilterTagAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AnalyticsBundles.inflate(parent, 2131558544, parent, false);
         BenefitsFilterTagAdapter$FilterTagViewHolder viewHolder = new BenefitsFilterTagAdapter$FilterTagViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         com.bumptech.glide.c_2.s(viewHolder.tagName.getContext(), viewHolder.tagName, 5, null);
         return viewHolder;
     }

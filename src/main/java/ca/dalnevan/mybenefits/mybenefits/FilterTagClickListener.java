@@ -29,7 +29,7 @@ public final class FilterTagClickListener implements View.OnClickListener {
         int oldPosition = listener.adapter.lastSelectedPosition;
         // -1 means no earlier tap, so there is no old row to redraw.
         if (oldPosition != -1) {
-            listener.adapter.refreshItem(oldPosition);
+            listener.adapter.notifyItemChanged(oldPosition);
         }
         listener.adapter.lastSelectedPosition = listener.adapter.selectedPosition;
         // Position 0 and 1 each have their own callback; every other position falls through to
@@ -41,6 +41,6 @@ public final class FilterTagClickListener implements View.OnClickListener {
         } else {
             ((OfferActionListener) listener.adapter.listener).onLoadingChanged(tag.selected);
         }
-        listener.adapter.refreshItem(listener.adapter.selectedPosition);
+        listener.adapter.notifyItemChanged(listener.adapter.selectedPosition);
     }
 }

@@ -21,7 +21,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
         BenefitsFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int currentTabV2 = BenefitsFragment.currentTab;
+                int currentTabV2 = BenefitsFragment.DEFAULT_TAB;
                 fragment.clearSearchText();
                 fragment.filterCurrentTab();
                 ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).showSoftInput(fragment.myOverlaySearchView, 1);
@@ -43,7 +43,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 fragment.filterTagRecyclerView.setVisibility(8);
                 return;
             default:
-                int currentTabV1 = BenefitsFragment.currentTab;
+                int currentTabV1 = BenefitsFragment.DEFAULT_TAB;
                 fragment.setSearchOverlayVisibility(8);
                 fragment.clearSearchText();
                 fragment.filterToggleButton.setVisibility(0);

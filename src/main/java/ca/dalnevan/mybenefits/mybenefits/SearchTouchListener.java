@@ -17,7 +17,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent ev) {
-        int unused = BenefitsFragment.currentTab;
+        int unused = BenefitsFragment.DEFAULT_TAB;
         BenefitsFragment f = this.fragment;
         // Only ACTION_UP (1) is handled; other events return false so the view still processes
         // them.

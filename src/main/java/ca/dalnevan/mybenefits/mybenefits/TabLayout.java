@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import H.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -29,16 +29,16 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public TabLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        tabTypeface = p_2.a(getContext(), R.font.muli_bold);
+        tabTypeface = ResourcesCompat.getFont(getContext(), R.font.muli_bold);
         applyTabMargins();
     }
 
     @Override
-    public final void b(y4.g_2 tab) {
-        super.b(tab);
+    public final void addTab(com.google.android.material.tabs.TabLayout.Tab tab) {
+        super.addTab(tab);
 
         // Child 0 is the tab strip; tab.b is this tab's position in it.
-        ViewGroup vg = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.b);
+        ViewGroup vg = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.getPosition());
         int tabChildCount = vg.getChildCount();
 
         for (int i = 0; i < tabChildCount; i++) {

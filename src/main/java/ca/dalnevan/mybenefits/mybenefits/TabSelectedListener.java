@@ -1,12 +1,11 @@
 package ca.dalnevan.mybenefits.mybenefits;
 
-import tabs.TabItem;
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Moves the pager to the tapped tab and reapplies the current search state to it.
  */
-public final class TabSelectedListener implements TabSelectionListener {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final BenefitsFragment fragment;
 
     public TabSelectedListener(BenefitsFragment fragment) {
@@ -14,8 +13,8 @@ public final class TabSelectedListener implements TabSelectionListener {
     }
 
     @Override
-    public void onTabSelected(TabItem tab) {
-        this.fragment.viewPager.setCurrentItem(tab.position);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.fragment.viewPager.setCurrentItem(tab.getPosition());
         BenefitsFragment.applySearchState(this.fragment);
     }
 
@@ -23,6 +22,10 @@ public final class TabSelectedListener implements TabSelectionListener {
      * Reselecting the tab already shown does nothing.
      */
     @Override
-    public void onTabReselected(TabItem tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

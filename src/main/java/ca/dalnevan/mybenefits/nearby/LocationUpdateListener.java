@@ -1,10 +1,10 @@
 package ca.dalnevan.mybenefits.nearby;
 
-import events.UserLocationsEvent;
+import events.LocationsLoadedEvent;
 
 import ca.dalnevan.mybenefits.models.PartnerLocationList;
 
-import p6.h;
+import com.squareup.otto.Subscribe;
 
 public final class LocationUpdateListener {
    public final NearbyFragment fragment;
@@ -17,9 +17,9 @@ public final class LocationUpdateListener {
     * An event subscriber method. Each new user-location event shows the map, hides the loading
     * view and reloads partner locations.
     */
-   @h
-   public void gotNewUserLocations(UserLocationsEvent event) {
-      int noState = NearbyFragment.NO_STATE;
+   @Subscribe
+   public void gotNewUserLocations(LocationsLoadedEvent event) {
+      int noState = NearbyFragment.INITIAL_STATE;
       NearbyFragment fragment = this.fragment;
       fragment.mapView.setVisibility(0);
       fragment.loadingView.setVisibility(8);

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.nearby;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,17 +11,17 @@ import butterknife.BindView;
 /**
  * Holder for one row of the nearby list; its fields are filled by the matching view binding class.
  */
-class NearbyAdapter$NearbyViewHolder extends RecyclerViewHolder {
+class NearbyAdapter$NearbyViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
-    @BindView
+    @BindView(2131362532)
     TextView addressTextView;
-    @BindView
+    @BindView(2131362533)
     TextView cityTextView;
-    @BindView
+    @BindView(2131362534)
     TextView distanceTextView;
-    @BindView
+    @BindView(2131362535)
     TextView titleTextView;
-    @BindView
+    @BindView(2131363128)
     RelativeLayout wholeContainer;
 
     static {

@@ -74,22 +74,20 @@ import app.offers.ViewClickHandler;
 import app.geo.CanadianPlaceNames;
 import app.geo.PlayStoreClickListener;
 
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.alerts.DialogBuilderParams;
-import app.alerts.SignOutDialog;
 
-import app.text.DialogFactory;
+import app.common.DialogFactory;
 
 import app.listeners.DismissClickListener;
 
-import app.toolbar.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
-import app.lang.StringBuilders;
+import util.StringBuilders;
 
 import app.events.EventBus;
 
-import app.animation.ListHeightAnimation;
+import animation.ListHeightAnimation;
 
 import app.search.SearchTask;
 
@@ -101,7 +99,7 @@ import app.grants.PermissionHelper;
 
 import app.requests.PermissionRequester;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment that shows partner locations on a map and in a snapping list, and moves between
@@ -120,17 +118,17 @@ public class NearbyFragment extends BaseFragment
   public final PermissionChecker permissionChecker = new PermissionChecker(this, 0);
   public final NearbyDataCallback partnerLocationCallback = new NearbyDataCallback(this, 0);
   public final NearbyDataCallback profileCallback = new NearbyDataCallback(this, 1);
-  @BindView RelativeLayout loadingView;
-  @BindView NoNearbyResultsView noResultsContainer;
-  @BindView NearbySearchView searchView;
-  @BindView CustomMapView mapView;
-  @BindView ImageView currentLocationButton;
+  @BindView(2131362548) RelativeLayout loadingView;
+  @BindView(2131362547) NoNearbyResultsView noResultsContainer;
+  @BindView(2131362549) NearbySearchView searchView;
+  @BindView(2131362538) CustomMapView mapView;
+  @BindView(2131362541) ImageView currentLocationButton;
 
-  @BindView RelativeLayout blurView;
-  @BindView ImageView mapBlur;
-  @BindView VirginLoadingView loadingSpinner;
-  @BindView VirginToolbarExtended toolbar;
-  @BindView SnappingRecyclerView snappingRecyclerView;
+  @BindView(2131362540) RelativeLayout blurView;
+  @BindView(2131362539) ImageView mapBlur;
+  @BindView(2131362537) VirginLoadingView loadingSpinner;
+  @BindView(2131363101) VirginToolbarExtended toolbar;
+  @BindView(2131362536) SnappingRecyclerView snappingRecyclerView;
   public int searchMode;
   public int viewState;
   public int locationStatus;
@@ -248,16 +246,16 @@ public class NearbyFragment extends BaseFragment
       mapRequested = true;
     }
     DataCache dataManager = this.dataManager;
-    dataManager.subscribe(PartnerLocationList.class, partnerLocationCallback);
-    dataManager.subscribe(Profile.class, profileCallback);
+    dataManager.loadAsync(PartnerLocationList.class, partnerLocationCallback);
+    dataManager.loadAsync(Profile.class, profileCallback);
   }
 
   public final void setupToolbar() {
-    toolbar.setTitle(getLocalizedText("menu_nearby_title"));
+    toolbar.setTitle(getTranslation("menu_nearby_title"));
     toolbar.setActionButton(2131231263);
     toolbar.setActionButtonContentDesc(getString(2131952469));
     toolbar.setActionButtonOnClickListener(new ViewClickHandler(this, 2));
-    toolbar.setTextButton(getLocalizedText("nearby_button_list"));
+    toolbar.setTextButton(getTranslation("nearby_button_list"));
     toolbar.getTextButton().setTextColor(getResources().getColor(2131100772));
     toolbar.setTextButtonTextPrimary();
     toolbar.setTextButtonOnClickListener(new ViewToggleClickListener(this));
@@ -291,8 +289,7 @@ public class NearbyFragment extends BaseFragment
     } else {
       AnalyticsTracker.trackNearby(null, null, null, null, "list");
     }
-    getActivity();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     layoutManager.setOrientation(1);
     snappingRecyclerView.setLayoutManager(layoutManager);
     // Read before the animation starts so the list grows to the height the map had while visible.
@@ -301,7 +298,7 @@ public class NearbyFragment extends BaseFragment
     Animation animation = new ListHeightAnimation(snappingRecyclerView, measuredHeight);
     animation.setDuration(500L);
     snappingRecyclerView.startAnimation(animation);
-    toolbar.setTextButton(getLocalizedText("nearby_button_map"));
+    toolbar.setTextButton(getTranslation("nearby_button_map"));
     toolbar.setTextButtonTextAlt();
   }
 
@@ -364,8 +361,7 @@ public class NearbyFragment extends BaseFragment
       // Leaving the list view turns the list back into a horizontal strip and shrinks it to
       // listHeight, which onViewCreated worked out.
       case 2:
-        getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(0);
         snappingRecyclerView.setLayoutManager(layoutManager);
         int height = listHeight;
@@ -412,9 +408,9 @@ public class NearbyFragment extends BaseFragment
         break;
       case 3:
         mapView.setVisibility(8);
-        toolbar.setTitle(getLocalizedText("nearby_change_location_header"));
+        toolbar.setTitle(getTranslation("nearby_change_location_header"));
         toolbar.updateButtonVisibility(true, false);
-        toolbar.setTextButton(getLocalizedText("nearby_change_location_button_cancel"));
+        toolbar.setTextButton(getTranslation("nearby_change_location_button_cancel"));
         toolbar.setTextButtonTextDefault();
         toolbar.setTextButtonOnClickListener(new ToolbarClickListener(this, 6));
         AnalyticsTracker.trackNearby(benefitName,
@@ -449,23 +445,23 @@ public class NearbyFragment extends BaseFragment
         int code = StringBuilders.ordinal(viewState);
         if (code != 5) {
           if (code != 6) {
-            view.noResultsTitle.setText(strings.get("nearby_results_none"));
-            view.noResultsHelpText.setText(strings.get("nearby_results_non_subtitle"));
+            view.noResultsTitle.setText(strings.getTranslation("nearby_results_none"));
+            view.noResultsHelpText.setText(strings.getTranslation("nearby_results_non_subtitle"));
           } else {
-            view.noResultsTitle.setText(strings.get("nearby_results_no_offers"));
-            view.noResultsHelpText.setText(strings.get("nearby_results_no_offers_subtitle"));
+            view.noResultsTitle.setText(strings.getTranslation("nearby_results_no_offers"));
+            view.noResultsHelpText.setText(strings.getTranslation("nearby_results_no_offers_subtitle"));
           }
         } else {
-          view.noResultsTitle.setText(strings.get("nearby_results_location_bad"));
-          view.noResultsHelpText.setText(strings.get("nearby_results_enable_gps"));
+          view.noResultsTitle.setText(strings.getTranslation("nearby_results_location_bad"));
+          view.noResultsHelpText.setText(strings.getTranslation("nearby_results_enable_gps"));
         }
-        view.offers = list;
+        view.offerItems = (ArrayList) list;
         view.setVisibility(0);
-        view.sourceName = strings.getOrResource(2131952222, "offer_online");
+        view.sourceName = strings.getTranslationOrResource(2131952222, "offer_online");
         // Offer indices are subscribed only when the data cache exists. Each visit to a no-results
         // state adds a new subscription.
         if (dataCache != null) {
-          dataCache.subscribe(OfferIndices.class, new OfferIndicesCallback(view, dataCache));
+          dataCache.loadAsync(OfferIndices.class, new OfferIndicesCallback(view, dataCache));
         }
         toolbar.updateButtonVisibility(false, true);
         currentLocationButton.setVisibility(8);
@@ -649,7 +645,7 @@ public class NearbyFragment extends BaseFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View view = inflater.inflate(2131558452, container, false);
-    ButterKnife.bind(view, this);
+    ButterKnife.bind(this, view);
     return view;
   }
 
@@ -887,20 +883,20 @@ public class NearbyFragment extends BaseFragment
     if (googlePlayServicesAvailable != 0) {
       if (googlePlayServicesAvailable == 2 || googlePlayServicesAvailable == 18) {
         PlayStoreClickListener listener = new PlayStoreClickListener(activity, 0);
-        String message = DialogFactory.localizedString(activity, "nearby_android_dialogue_permission2_body");
+        String message = DialogFactory.getLocalizedString(activity, "nearby_android_dialogue_permission2_body");
         String buttonText =
-            VirginApplication.getComponent(activity).getSettings().get("nearby_android_dialogue_permission2_button");
-        AlertDialogBuilder dialog = new AlertDialogBuilder(activity, 2132018296);
-        ((DialogBuilderParams) dialog.params).title = message;
+            VirginApplication.getComponent(activity).getSettings().getTranslation("nearby_android_dialogue_permission2_button");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity, 2132018296);
+        dialog.setTitle(message);
         dialog.setPositiveButton(buttonText, listener);
         dialog.create().show();
       } else {
         PlayStoreClickListener listener = new PlayStoreClickListener(activity, 0);
-        String message = DialogFactory.localizedString(activity, "nearby_android_dialogue_get_supporting");
+        String message = DialogFactory.getLocalizedString(activity, "nearby_android_dialogue_get_supporting");
         String buttonText =
-            VirginApplication.getComponent(activity).getSettings().get("nearby_android_dialogue_get_button");
-        AlertDialogBuilder dialog = new AlertDialogBuilder(activity, 2132018296);
-        ((DialogBuilderParams) dialog.params).title = message;
+            VirginApplication.getComponent(activity).getSettings().getTranslation("nearby_android_dialogue_get_button");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity, 2132018296);
+        dialog.setTitle(message);
         dialog.setPositiveButton(buttonText, listener);
         dialog.create().show();
       }
@@ -973,7 +969,7 @@ public class NearbyFragment extends BaseFragment
     }
     // The padding is 115 dp turned into pixels, for example 345 px at density 3.0.
     int round = Math.round(
-        com.bumptech.glide.DisplayMetricsHelper.getDisplayMetrics(getActivity()).density * 115.0f);
+        getActivity().getResources().getDisplayMetrics().density * 115.0f);
     LatLngBounds bounds = builder.build();
     // Bounds are applied after the map loads, so the map has a size to fit them to.
     googleMap.setOnMapLoadedCallback(new BoundsCameraCallback(round, this, bounds));
@@ -987,17 +983,16 @@ public class NearbyFragment extends BaseFragment
     currentLocationButton.setVisibility(0);
   }
 
-  public final SignOutDialog buildLocationDialog(Activity activity) {
+  public final AlertDialog buildLocationDialog(Activity activity) {
     DialogActionListener action = new DialogActionListener(this, 0);
     DismissClickListener target = new DismissClickListener(1);
-    AlertDialogBuilder dialog = new AlertDialogBuilder(activity, 2132018296);
-    String message = DialogFactory.localizedString(activity, "nearby_results_location_bad");
-    DialogBuilderParams params = (DialogBuilderParams) dialog.params;
-    params.title = message;
-    params.message = VirginApplication.getComponent(activity).getSettings().get("nearby_results_enable_gps");
-    dialog.setPositiveButton(VirginApplication.getComponent(activity).getSettings().get("nearby_android_dialogue_permission_button_ok"),
+    AlertDialog.Builder dialog = new AlertDialog.Builder(activity, 2132018296);
+    String message = DialogFactory.getLocalizedString(activity, "nearby_results_location_bad");
+    dialog.setTitle(message);
+    dialog.setMessage(VirginApplication.getComponent(activity).getSettings().getTranslation("nearby_results_enable_gps"));
+    dialog.setPositiveButton(VirginApplication.getComponent(activity).getSettings().getTranslation("nearby_android_dialogue_permission_button_ok"),
         action);
-    dialog.setNegativeButton(VirginApplication.getComponent(activity).getSettings().get("nearby_android_dialogue_permission_button_no"),
+    dialog.setNegativeButton(VirginApplication.getComponent(activity).getSettings().getTranslation("nearby_android_dialogue_permission_button_no"),
         target);
     return dialog.create();
   }

@@ -29,7 +29,7 @@ public final class NearbyMarkerClickListener implements GoogleMap.OnMarkerClickL
          float zoom = fragment.googleMap.getCameraPosition().zoom;
          // Keeps the current zoom level so it can be reapplied after the map finishes loading.
          fragment.googleMap.setOnMapLoadedCallback(new CameraZoomOnLoad(fragment, zoom, position));
-         fragment.snappingRecyclerView.l0(index);
+         fragment.snappingRecyclerView.scrollToPosition(index);
          return true;
       }
    }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.nearby;
 
-import search.NearbySearchCallback;
+import searchwidgets.NearbySearchCallback;
 
 public final class NearbySearchListener implements NearbySearchCallback {
    public final NearbyFragment fragment;
@@ -10,11 +10,11 @@ public final class NearbySearchListener implements NearbySearchCallback {
    }
 
    public void onSearch() {
-      int noState = NearbyFragment.NO_STATE;
+      int noState = NearbyFragment.INITIAL_STATE;
       NearbyFragment fragment = this.fragment;
       // The keyboard is hidden and state 1 is set before the search starts with the current query.
       fragment.hideKeyboard();
       fragment.setViewState(1);
-      NearbyFragment.performSearch(fragment, fragment.searchView.getCurrentSearchString());
+      NearbyFragment.startSearch(fragment, fragment.searchView.getCurrentSearchString());
    }
 }

@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class NoNearbyResultsView extends RelativeLayout implements ResultsDisplay {
     public String sourceName;
-    @BindView
+    @BindView(2131362543)
     TextView noResultsHelpText;
-    @BindView
+    @BindView(2131362546)
     TextView noResultsTitle;
     public OfferDetailsMap offerDetailsMap;
     public OfferIndices offerIndices;
     public ArrayList offerItems;
-    @BindView
+    @BindView(2131362544)
     RecyclerView onlineOffersList;
 
     public final void showOnlineOffers(List list) {
@@ -49,7 +49,7 @@ public class NoNearbyResultsView extends RelativeLayout implements ResultsDispla
         RecyclerView recyclerView = this.onlineOffersList;
         getContext();
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.onlineOffersList.setAdapter(offerDetailsListAdapter);
     }
 
@@ -57,7 +57,7 @@ public class NoNearbyResultsView extends RelativeLayout implements ResultsDispla
         super(context, attributeSet);
         // The layout must be inflated before binding, or the required views below cannot be found.
         LayoutInflater.from(getContext()).inflate(2131558648, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         com.bumptech.glide.c_2.s(this.noResultsTitle.getContext(), this.noResultsTitle, 2, null);
     }
 }

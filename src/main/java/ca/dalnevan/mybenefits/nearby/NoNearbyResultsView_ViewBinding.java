@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,8 +14,12 @@ import butterknife.Unbinder;
  */
 public class NoNearbyResultsView_ViewBinding implements Unbinder {
     public NoNearbyResultsView_ViewBinding(NoNearbyResultsView noNearbyResultsView, View view) {
-        noNearbyResultsView.noResultsTitle = (TextView) ViewBindingUtils.findRequiredViewAsType(view, 2131362546, "field 'noResultsTitle'", TextView.class);
-        noNearbyResultsView.noResultsHelpText = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362543, "field 'noResultsHelpText'"), 2131362543, "field 'noResultsHelpText'", TextView.class);
-        noNearbyResultsView.onlineOffersList = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362544, "field 'onlineOffersList'"), 2131362544, "field 'onlineOffersList'", RecyclerView.class);
+        noNearbyResultsView.noResultsTitle = (TextView) Utils.findRequiredViewAsType(view, 2131362546, "field 'noResultsTitle'", TextView.class);
+        noNearbyResultsView.noResultsHelpText = (TextView) Utils.castView(Utils.findRequiredView(view, 2131362543, "field 'noResultsHelpText'"), 2131362543, "field 'noResultsHelpText'", TextView.class);
+        noNearbyResultsView.onlineOffersList = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131362544, "field 'onlineOffersList'"), 2131362544, "field 'onlineOffersList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,7 +19,7 @@ import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
 import util.Analytics;
 import util.DateUtils;
 
-import offers.Offer;
+import app.offers.ui.Offer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class PartnerClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      int itemType = NearbyAdapter$NearbyViewHolder.ITEM_TYPE;
+      int itemType = NearbyAdapter$NearbyViewHolder.VIEW_TYPE;
       String partnerCode = this.partnerLocation.partnerCode;
       OfferIndices indices = (OfferIndices)this.cache.getCached(OfferIndices.class);
       OfferDetailsMap detailsMap = (OfferDetailsMap)this.cache.getCached(OfferDetailsMap.class);
@@ -88,7 +88,7 @@ public final class PartnerClickListener implements View.OnClickListener {
          int noValue = OfferDetailsActivity.NO_VALUE;
          Intent intent = (new Intent(context, OfferDetailsActivity.class)).putExtra("offer-id", offerId).putExtra("should-send-benefit-details-analytic-state", false);
          context.startActivity(intent.putExtra("featured-area", this.featuredArea).putExtra("from-screen", fromScreen).putExtra("all-offers-discover-list", discoverItems).putExtra("previous-screen", 3));
-         AnalyticsTracker.trackNearby(trackedOffer.category, trackedOffer.title, trackedOffer.partnerName, this.featuredArea, "benefit details");
+         AnalyticsTracker.trackNearby(trackedOffer.category, trackedOffer.title, trackedOffer.subCategory, this.featuredArea, "benefit details");
          return;
       }
 

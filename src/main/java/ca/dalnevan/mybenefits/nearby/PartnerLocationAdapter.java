@@ -1,7 +1,6 @@
 package ca.dalnevan.mybenefits.nearby;
 
-import B0.O_2;
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows one row per PartnerLocation in items, with name, address, city and distance.
  */
-public final class PartnerLocationAdapter extends O_2 {
+public final class PartnerLocationAdapter extends RecyclerView.Adapter {
    public final Activity activity;
    public final DataCache cache;
    public final String featuredArea;
@@ -41,18 +40,18 @@ public final class PartnerLocationAdapter extends O_2 {
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public void f(r0_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       NearbyAdapter$NearbyViewHolder holder = (NearbyAdapter$NearbyViewHolder)viewHolder;
       PartnerLocation location = (PartnerLocation)this.items.get(position);
-      holder.i.setClickable(true);
+      holder.itemView.setClickable(true);
       // A new listener is built on every bind so a recycled row always opens the location now at
       // this position.
-      holder.i.setOnClickListener(new PartnerClickListener(this.cache, this.resources, location, this.fragment, this.featuredArea));
+      holder.itemView.setOnClickListener(new PartnerClickListener(this.cache, this.resources, location, this.fragment, this.featuredArea));
       holder.titleTextView.setText(location.partnerName);
       holder.addressTextView.setText(location.address);
       holder.cityTextView.setText(location.city);
@@ -75,11 +74,11 @@ public final class PartnerLocationAdapter extends O_2 {
    }
 
    @Override
-   public r0_2 g(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(this.activity).inflate(2131558647, parent, false);
       NearbyAdapter$NearbyViewHolder holder = new NearbyAdapter$NearbyViewHolder(view);
       Context context = view.getContext();
-      ButterKnife.a(view, holder);
+      ButterKnife.bind(holder, view);
       com.bumptech.glide.c_2.s(context, holder.wholeContainer, 3, null);
       return holder;
    }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.nearby;
 
-import maps.NearbyHost;
+import app.nearby.SystemConfigCallback;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,7 +22,7 @@ public final class ShowLocationRunnable implements Runnable {
 
    @Override
    public void run() {
-      NearbyHost host = (NearbyHost)this.weakFragment.get();
+      SystemConfigCallback host = (SystemConfigCallback)this.weakFragment.get();
       if (host != null) {
          NearbyFragment fragment = (NearbyFragment)host;
          LatLng location = this.location;

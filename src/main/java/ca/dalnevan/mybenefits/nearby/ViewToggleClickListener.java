@@ -29,9 +29,8 @@ public final class ViewToggleClickListener implements View.OnClickListener {
             fragment.viewState = 2;
             fragment.mapView.setVisibility(0);
             fragment.currentLocationButton.setVisibility(0);
-            fragment.getActivity();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.q1(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
+            layoutManager.setOrientation(0);
             fragment.snappingRecyclerView.setLayoutManager(layoutManager);
             SnappingRecyclerView recyclerView = fragment.snappingRecyclerView;
             int listHeight = fragment.listHeight;

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.offerdetails;
 
-import E.n0_2;
+import androidx.core.app.TaskStackBuilder;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import activityevents.ActivityEvent;
+import navigation.ActivityEvent;
 
 import ca.dalnevan.mybenefits.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import util.StringUtils;
 
-import ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Hosts OfferDetailsFragment under the tag "offer-details" and forwards launch extras to it as
@@ -61,7 +61,7 @@ public class OfferDetailsActivity extends BaseActivity {
         intent.putExtra("discover-list", (Serializable) discoverList);
         intent.putExtra("all-offers-discover-list", (Serializable) allOffersDiscoverList);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771996, 2130772000);
+        activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
     }
 
     public static void launchFromScreen(Activity activity, String offerId,
@@ -85,19 +85,19 @@ public class OfferDetailsActivity extends BaseActivity {
                 .putExtra("previous-screen", 1)
                 .putExtra("IS_DEEP_LINK", true);
 
-        n0_2 stackBuilder = new n0_2(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         ComponentName component = offerDetailsIntent.getComponent();
         // With no explicit component, it is resolved through the package manager; if that also
         // fails, no parent stack is added but the intent is still launched.
         if (component == null) {
-            component = offerDetailsIntent.resolveActivity(stackBuilder.j.getPackageManager());
+            component = offerDetailsIntent.resolveActivity(context.getPackageManager());
         }
         if (component != null) {
-            stackBuilder.a(component);
+            stackBuilder.addParentStack(component);
         }
         // The details intent must be last, so it ends up on top of the parent activities.
-        stackBuilder.i.add(offerDetailsIntent);
-        stackBuilder.b();
+        stackBuilder.addNextIntent(offerDetailsIntent);
+        stackBuilder.startActivities();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -186,7 +186,7 @@ public class OfferDetailsActivity extends BaseActivity {
         // animation.
         super.finish();
         if (shouldExpandAndShrink) {
-            overridePendingTransition(0, 2130772017);
+            overridePendingTransition(0, R.anim.slide_out_bottom);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.offerdetails;
 
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -15,24 +15,24 @@ import butterknife.ButterKnife;
  * Row holder for offer cards; ButterKnife binds the annotated views in the constructor, so they
  * are null before super returns.
  */
-class OfferDetailsAdapter$OfferDetailsViewHolder extends r0_2 {
+class OfferDetailsAdapter$OfferDetailsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131362607)
     ImageView image;
 
-    @BindView
+    @BindView(2131362610)
     TextView title;
 
-    @BindView
+    @BindView(2131362609)
     TextView subtitle;
 
-    @BindView
+    @BindView(2131362606)
     TextView expiryTextView;
 
-    @BindView
+    @BindView(2131362608)
     ImageView savedIcon;
 
-    @BindView
+    @BindView(2131362035)
     LinearLayout content;
 
     public final Context context;
@@ -40,7 +40,7 @@ class OfferDetailsAdapter$OfferDetailsViewHolder extends r0_2 {
     public OfferDetailsAdapter$OfferDetailsViewHolder(View view) {
         super(view);
         this.context = view.getContext();
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Runs after binding because it reads "content", which is null until ButterKnife.a fills
         // it.
         com.bumptech.glide.c_2.s(content.getContext(), content, 3, null);

@@ -3,16 +3,16 @@ package ca.dalnevan.mybenefits.offerdetails;
 import gameevents.GameInitiateFailureEvent;
 import gameevents.GameInitiateSuccessEvent;
 
-import redemptionevents.AuthMismatchEvent;
-import redemptionevents.GetOfferDetailsFailedEvent;
-import redemptionevents.MaintenanceEvent;
-import redemptionevents.MiddleWareErrorEvent;
-import redemptionevents.NewOfferDetailsEvent;
-import redemptionevents.RedeemFailEvent;
-import redemptionevents.RedeemSuccessEvent;
-import redemptionevents.RedemptionResult;
-import redemptionevents.RemoteConnectionErrorEvent;
-import redemptionevents.RedemptionEligibilityEvent;
+import events.AuthMismatchEvent;
+import events.GetOfferDetailsFailedEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.NewOfferDetailsEvent;
+import events.RedeemFailEvent;
+import events.RedeemSuccessEvent;
+import events.RedemptionResult;
+import events.RemoteConnectionErrorEvent;
+import events.RedemptionEligibleResult;
 
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -22,13 +22,12 @@ import android.widget.Toast;
 import app.shared.AnalyticsTracker;
 import app.shared.BaseFragment;
 import app.shared.RedeemOfferRunnable;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import notices.DialogFactory;
+import app.common.DialogFactory;
 
-import alerts.DialogBuilderParams;
 
 import ca.dalnevan.mybenefits.api.responses.virgin.CheckRedemptionEligibilityResponse;
 import ca.dalnevan.mybenefits.api.responses.virgin.RedeemOfferResponse;
@@ -37,11 +36,11 @@ import ca.dalnevan.mybenefits.gamification.service.GameInitiateService;
 import ca.dalnevan.mybenefits.models.OfferDetails;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
-import benefits.DialogActionListener;
+import app.offers.ui.OfferDismissListener;
 
 import java.util.HashMap;
 
-import bus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import util.StringUtils;
 
@@ -58,8 +57,8 @@ public final class OfferDetailsEventSubscriber {
 
     @Subscribe
     public void onAuthKeyMismatchFailure(AuthMismatchEvent authMismatchEvent) {
-        fragment.hideProgress();
-        DialogFactory.showAuthKeyMismatch(fragment.getActivity(), authMismatchEvent.message);
+        fragment.navigateBack();
+        DialogFactory.showAuthErrorDialog(fragment.getActivity());
     }
 
     @Subscribe
@@ -69,36 +68,36 @@ public final class OfferDetailsEventSubscriber {
         // Game session data is stored only for PLAY TO WIN offers whose nested response is
         // complete. The failure handling below runs in every case.
         if ("PLAY TO WIN".equals(offerDetailsFragment.offerDetails.getCategory()) && event != null && event.data != null && event.data.getJsondetails() != null) {
-            offerDetailsFragment.sessionId = redemptionResult.response.data.getJsondetails().getSessionid();
-            offerDetailsFragment.childRewardOfferId = redemptionResult.response.data.getJsondetails().getChildRewardOfferId();
-            offerDetailsFragment.gameExpiryWarnTextFlag = redemptionResult.response.data.getJsondetails().getMa_game_expiry_warn_text_flag();
+            offerDetailsFragment.pendingText = redemptionResult.response.data.getJsondetails().getSessionid();
+            offerDetailsFragment.pendingOfferId = redemptionResult.response.data.getJsondetails().getChildRewardOfferId();
+            offerDetailsFragment.gameSource = redemptionResult.response.data.getJsondetails().getMa_game_expiry_warn_text_flag();
         }
-        OfferDetailsFragment.handleRedemptionFailure(offerDetailsFragment, redemptionResult);
+        OfferDetailsFragment.handleRedemptionResult(offerDetailsFragment, redemptionResult);
     }
 
     @Subscribe
-    public void onCheckRedemptionSuccess(RedemptionEligibilityEvent redemptionEligibilityEvent) {
+    public void onCheckRedemptionSuccess(RedemptionEligibleResult redemptionEligibilityEvent) {
         String remainingAttemps;
-        CheckRedemptionEligibilityResponse.Response response = redemptionEligibilityEvent.eligibility.response;
+        CheckRedemptionEligibilityResponse.Response response = redemptionEligibilityEvent.response.response;
         if (response != null) {
             remainingAttemps = response.remainingattempts;
             OfferDetailsFragment fragment = this.fragment;
             // This condition reduces to: data is non-null and the category is PLAY TO WIN.
             if (!(response.data == null || !"PLAY TO WIN".equals(fragment.offerDetails.getCategory()) || response.data == null)) {
-                fragment.gameExpiryWarnTextFlag = response.data.getJsondetails().getMa_game_expiry_warn_text_flag();
+                fragment.gameSource = response.data.getJsondetails().getMa_game_expiry_warn_text_flag();
             }
             // A missing attempt count lets redemption continue. A non-numeric count makes parseInt
             // throw. Zero or fewer attempts turns into failure result 11.
             if (StringUtils.isNotEmpty(remainingAttemps)) {
-                fragment.userAcceptedTnc = response.checkUserAcceptedTedTnc();
+                fragment.redeemRequested = response.checkUserAcceptedTedTnc();
                 if (Integer.parseInt(remainingAttemps) > 0) {
-                    fragment.continueRedemption();
+                    fragment.updateRedeemButton();
                     return;
                 }
-                OfferDetailsFragment.handleRedemptionFailure(fragment, new RedemptionResult(11));
+                OfferDetailsFragment.handleRedemptionResult(fragment, new RedemptionResult(11));
                 return;
             }
-            fragment.continueRedemption();
+            fragment.updateRedeemButton();
         }
     }
 
@@ -110,7 +109,7 @@ public final class OfferDetailsEventSubscriber {
         int tempResponseCode = redeemFailEvent.errorCode;
         // Codes 12, 13 and 14 get no dialog here, but loading is dismissed for every code.
         if (!(tempResponseCode == 14 || tempResponseCode == 13 || tempResponseCode == 12)) {
-            DialogFactory.showRedemptionError(tempResponseCode, baseActivity, "benefit details");
+            DialogFactory.showOfferErrorDialog(tempResponseCode, baseActivity, "benefit details");
         }
     }
 
@@ -118,13 +117,13 @@ public final class OfferDetailsEventSubscriber {
     public void onGameInitiateFailure(GameInitiateFailureEvent gameInitiateFailureEvent) {
         BaseFragment baseFragment = this.fragment;
         Toast.makeText(baseFragment.context, "onGameInitiateFailure --> null", 1).show();
-        baseFragment.hideProgress();
+        baseFragment.navigateBack();
     }
 
     @Subscribe
     public void onGameInitiateSuccess(GameInitiateSuccessEvent gameInitiateSuccessEvent) {
-        fragment.hideProgress();
-        ScratchNWinActivity.start(fragment.getActivity(), fragment.offerDetails, gameInitiateSuccessEvent.response, fragment.bprmId, fragment.gameExpiryWarnTextFlag);
+        fragment.navigateBack();
+        ScratchNWinActivity.start(fragment.getActivity(), fragment.offerDetails, gameInitiateSuccessEvent.response, fragment.pendingCode, fragment.gameSource);
     }
 
     @Subscribe
@@ -133,24 +132,23 @@ public final class OfferDetailsEventSubscriber {
         String trackingTag;
         OfferDetailsFragment offerDetailsFragment = fragment;
         ((BaseActivity) offerDetailsFragment.getActivity()).dismissLoading();
-        AlertDialogBuilder builder = DialogFactory.createDialogBuilder(offerDetailsFragment.getActivity());
+        MaterialAlertDialogBuilder builder = DialogFactory.createErrorDialog(offerDetailsFragment.getActivity());
         NetworkInfo activeNetworkInfo = offerDetailsFragment.connectivityManager.getActiveNetworkInfo();
-        DialogBuilderParams params = (DialogBuilderParams) builder.params;
         // A connected network means the details are reported as expired; otherwise a connection
         // error is shown. The dialog text and the tracked message are the same string.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            message = offerDetailsFragment.localizer.getText(2131952210, "offer_detail_expired");
-            params.message = offerDetailsFragment.localizer.getText(2131952210, "offer_detail_expired");
-            params.listener = new DialogActionListener(this, 1);
+            message = offerDetailsFragment.getLocalizedString(2131952210, "offer_detail_expired");
+            builder.setMessage(offerDetailsFragment.getLocalizedString(2131952210, "offer_detail_expired"));
+            builder.setOnDismissListener(new OfferDismissListener(this, 1));
             trackingTag = "offer-expired";
         } else {
-            message = offerDetailsFragment.localizer.getText(2131951881, "general_please_check_connection");
-            params.message = message;
-            params.listener = new DialogActionListener(this, 0);
+            message = offerDetailsFragment.getLocalizedString(2131951881, "general_please_check_connection");
+            builder.setMessage(message);
+            builder.setOnDismissListener(new OfferDismissListener(this, 0));
             trackingTag = "no-internet-connection";
         }
         builder.show();
-        offerDetailsFragment.onOfferDetailsUnavailable();
+        offerDetailsFragment.navigateBack();
         AnalyticsTracker.trackFormError(trackingTag, message, "benefit details");
     }
 
@@ -168,34 +166,34 @@ public final class OfferDetailsEventSubscriber {
         // A pending child-game redemption takes over this event. It redeems the child offer with
         // the game parameters, or only hides progress when there is no child id. The flag is
         // cleared either way, and the normal display is skipped.
-        if (fragment.pendingChildGameRedemption) {
-            if (StringUtils.isNotEmpty(fragment.childRewardOfferId)) {
+        if (fragment.requestSent) {
+            if (StringUtils.isNotEmpty(fragment.pendingOfferId)) {
                 HashMap gameParams = new HashMap<>();
                 gameParams.put("IsGameOffer", "Y");
                 gameParams.put("ischildgameoffer", "Y");
-                gameParams.put("sessionid", fragment.sessionId);
-                gameParams.put("SessionId", fragment.sessionId);
+                gameParams.put("sessionid", fragment.pendingText);
+                gameParams.put("SessionId", fragment.pendingText);
                 NetworkService.startRedeemOffer(fragment.context, offer, gameParams);
             } else {
-                fragment.hideProgress();
+                fragment.navigateBack();
             }
-            fragment.pendingChildGameRedemption = false;
+            fragment.requestSent = false;
             return;
         }
         offer.getOfferId();
         // The flag is reset before redeeming so a repeated event redeems only once. The payload is
         // dropped afterwards.
-        if (fragment.redeemOnLoad) {
-            fragment.redeemOnLoad = false;
-            fragment.redeem(offer, fragment.redeemMode, fragment.redeemPayload, fragment.redeemOrigin);
-            fragment.redeemPayload = null;
+        if (fragment.awaitingDetails) {
+            fragment.awaitingDetails = false;
+            fragment.openOffer(offer, fragment.pendingOffer, fragment.pendingSource, fragment.offerList);
+            fragment.pendingOffer = null;
         }
         ((BaseActivity) fragment.getActivity()).dismissLoading();
         // Only details whose id matches the fragment's offer replace the shown ones. Events for
         // other offers are ignored apart from dismissing loading.
         if (offer.getOfferId().equalsIgnoreCase(fragment.offerId)) {
             fragment.offerDetails = offer;
-            fragment.showOfferDetails(newOfferDetailsEvent.offerDetails);
+            fragment.bindOffer(newOfferDetailsEvent.offerDetails);
         }
     }
 
@@ -220,35 +218,35 @@ public final class OfferDetailsEventSubscriber {
             editor.apply();
         }
         redemption = redeemSuccessEvent.redemption;
-        offerDetailsFragment.bprmId = redemption.bprmid;
+        offerDetailsFragment.pendingCode = redemption.bprmid;
 
         // The first stage of a PLAY TO WIN redemption starts the game instead of showing the
         // coupon. It needs accepted terms and a non-empty bprmId; otherwise nothing further
         // happens.
-        if ("PLAY TO WIN".equals(offerDetailsFragment.offerDetails.getCategory()) && offerDetailsFragment.childOfferResponse == null) {
-            if (offerDetailsFragment.userAcceptedTnc && StringUtils.isNotEmpty(offerDetailsFragment.bprmId)) {
-                offerDetailsFragment.showProgress();
-                GameInitiateService.start(offerDetailsFragment.getActivity(), offerDetailsFragment.bprmId, offerDetailsFragment.offerDetails.getOfferId());
+        if ("PLAY TO WIN".equals(offerDetailsFragment.offerDetails.getCategory()) && offerDetailsFragment.eligibilityResponse == null) {
+            if (offerDetailsFragment.redeemRequested && StringUtils.isNotEmpty(offerDetailsFragment.pendingCode)) {
+                offerDetailsFragment.refreshHost();
+                GameInitiateService.start(offerDetailsFragment.getActivity(), offerDetailsFragment.pendingCode, offerDetailsFragment.offerDetails.getOfferId());
             }
         } else {
-            ((BaseActivity) offerDetailsFragment.getActivity()).eventDispatcher.dispatch(1, null);
+            ((BaseActivity) offerDetailsFragment.getActivity()).dialogController.showDialog(1, null);
             String tempOfferId = "";
 
             // In this branch a PLAY TO WIN offer always has a child response, so the coupon shown
             // is for the child reward offer.
             if ("PLAY TO WIN".equals(offerDetailsFragment.offerDetails.getCategory())) {
-                if (offerDetailsFragment.childOfferResponse != null) {
-                    tempOfferId = new OfferDetails(offerDetailsFragment.childOfferResponse.data.getJsondetails().getChildRewardOfferId(), offerDetailsFragment.offerDetails.apiDetails).getOfferId();
+                if (offerDetailsFragment.eligibilityResponse != null) {
+                    tempOfferId = new OfferDetails(offerDetailsFragment.eligibilityResponse.data.getJsondetails().getChildRewardOfferId(), offerDetailsFragment.offerDetails.apiDetails).getOfferId();
                 }
             } else {
                 tempOfferId = offerDetailsFragment.offerId;
             }
 
-            (new Handler()).postDelayed(new RedeemOfferRunnable(offerDetailsFragment.getActivity(), tempOfferId, redemption.couponcode, redemption.bprmid, redemption.uniqueofferurl, redemption.uniqueofferurlcfr, redemption.displayuniqueurlflag, redemption.barcodevalue, redemption.barcodeflag, redemption.uniqueurlbuttontexteng, redemption.uniqueurlbuttontextcfr, null, offerDetailsFragment.getScreenName(), offerDetailsFragment.featuredArea, offerDetailsFragment.fromScreen), 100L);
+            (new Handler()).postDelayed(new RedeemOfferRunnable(offerDetailsFragment.getActivity(), tempOfferId, redemption.couponcode, redemption.bprmid, redemption.uniqueofferurl, redemption.uniqueofferurlcfr, redemption.displayuniqueurlflag, redemption.barcodevalue, redemption.barcodeflag, redemption.uniqueurlbuttontexteng, redemption.uniqueurlbuttontextcfr, null, offerDetailsFragment.getFeaturedArea(), offerDetailsFragment.fromScreen, offerDetailsFragment.previousScreen), 100L);
         }
         // This is cleared after every success, so the next PLAY TO WIN redemption starts again at
         // the game stage.
-        offerDetailsFragment.childOfferResponse = null;
+        offerDetailsFragment.eligibilityResponse = null;
     }
 
     @Subscribe

@@ -1,9 +1,8 @@
 package ca.dalnevan.mybenefits.offerdetails;
 
-import resources.DrawableCache;
-import resources.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,40 +64,38 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.urbanairship.UAirship;
 
-import events.ActivityEvent;
+import navigation.ActivityEvent;
 
 import app.offers.OfferRecord;
 import app.offers.ResultConsumer;
 import app.widgets.GifLoopCountTarget;
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.BaseFragment;
 import app.shared.DataCache;
 import app.shared.DataCallback;
-import core.LocalizedStrings;
+import app.shared.LocalizedStrings;
 import api.request.RequestUtils;
-import actions.OfferSavedEvent;
-import actions.OfferClickListener;
-import clicks.ToolbarClickListener;
-import alerts.DialogFactory;
-import compat.ContextHelper;
-import tabs.HomeTab;
+import app.offers.ui.OfferSavedEvent;
+import app.offers.ui.OfferClickListener;
+import listeners.ToolbarClickListener;
+import app.common.DialogFactory;
+import androidx.core.content.ContextCompat;
+import navigation.HomeTab;
 import listeners.ItemActionHandler;
-import text.TextHelper;
-import tasks.TaskIntent;
+import util.StringUtils;
+import intents.NetworkServiceIntent;
 import share.ShareIntentBuilder;
-import request.ImageRequestOptions;
-import imaging.GlideRequestManager;
-import imaging.ImageRequest;
-import decoration.ListDivider;
-import screens.BaseActivity;
-import progress.LoadingHost;
-import bus.EventDispatcher;
-import formatting.OfferTextFormatter;
-import services.OfferService;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.ui.base.BaseActivity;
+import app.events.EventBus;
+import formatting.OfferFormatter;
+import location.GeolocationHelper;
 import util.StringBuilders;
-import redemption.RedemptionResult;
+import events.RedemptionResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,95 +110,95 @@ import java.util.Objects;
  */
 public class OfferDetailsFragment extends BaseFragment implements DataCallback, ItemActionHandler {
    public static final int initialState = 0;
-   @BindView
+   @BindView(2131362590)
    TextView alreadyDummyTv;
-   @BindView
+   @BindView(2131362591)
    TextView alreadyRedeemedTv;
-   @BindView
+   @BindView(2131361916)
    ImageView backButton;
-   @BindView
+   @BindView(2131362592)
    ImageView backgroundView;
    public boolean awaitingDetails;
-   @BindView
+   @BindView(2131362028)
    TextView congratulationsText;
-   @BindView
+   @BindView(2131362034)
    LinearLayout containerRdemptionButton;
-   @BindView
+   @BindView(2131362040)
    RelativeLayout bralaTecLayout;
    public OfferDetails
            offerDetails;
-   @BindView
+   @BindView(2131362600)
    LinearLayout deetsContainer;
-   @BindView
+   @BindView(2131362601)
    TextView deetsHeader;
-   @BindView
+   @BindView(2131362603)
    WebView deetsWebView;
-   @BindDrawable
+   @BindDrawable(2131230940)
    Drawable dividerDrawable;
-   @BindView
+   @BindView(2131362604)
    TextView expiryView;
-   @BindView
+   @BindView(2131362196)
    Space extraSpaces;
-   @BindView
+   @BindView(2131362593)
    View findButton;
    public CheckRedemptionEligibilityResponse.Response eligibilityResponse;
-   @BindView
+   @BindView(2131362605)
    ImageView foregroundView;
    public String featuredArea;
-   @BindView
+   @BindView(2131362594)
    OfferDetailsButton helpButton;
    public boolean hasLocations;
    public OfferRecord pendingOffer = null;
    public final ResultConsumer
            indicesListener = new ResultConsumer(this, 2);
-   @BindView
+   @BindView(2131362611)
    LinearLayout legalContainer;
-   @BindView
+   @BindView(2131362612)
    TextView legalHeader;
-   @BindView
+   @BindView(2131362602)
    WebView legalWebView;
-   @BindView
+   @BindView(2131362598)
    LinearLayout offerDetailsContainer;
    public boolean redeemRequested = false;
-   @BindView
+   @BindView(2131362764)
    RadioButton rbtnHowItWorks;
-   @BindView
+   @BindView(2131362765)
    RadioButton rbtnOverview;
-   @BindView
+   @BindView(2131362766)
    RadioButton rbtnSuggested;
-   @BindView
+   @BindView(2131362767)
    RadioGroup rbtngOfferDetails;
-   @BindView
+   @BindView(2131363100)
    VirginRedemptionButton redemptionButton;
-   @BindView
+   @BindView(2131362802)
    ConstraintLayout rootLayout;
-   @BindView
+   @BindView(2131362614)
    ObservableScrollView scrollView;
-   @BindView
+   @BindView(2131362596)
    View shareButton;
-   @BindView
+   @BindView(2131362868)
    ConstraintLayout shareButtonsContainer;
-   @BindView
+   @BindView(2131362615)
    TextView subtitleView;
-   @BindView
+   @BindView(2131362929)
    LinearLayout suggestedOffersContainer;
-   @BindView
+   @BindView(2131362930)
    RecyclerView suggestionRecyclerView;
    public SuggestedOffersAdapter suggestionsAdapter;
-   @BindView
+   @BindView(2131362616)
    LinearLayout timeDeetsContainer;
-   @BindView
+   @BindView(2131362617)
    TextView timeDeetsHeader;
-   @BindView
+   @BindView(2131362618)
    WebView timeDeetsWebView;
-   @BindView
+   @BindView(2131362619)
    TextView titleView;
-   @BindView
+   @BindView(2131362597)
    OfferDetailsButton webButton;
 
    public OfferIndices offerIndices;
    public LocalizedStrings strings;
-   public EventDispatcher eventBus;
+   public EventBus eventBus;
    public DataCache dataCache;
    public OfferDetailsMap offerDetailsMap;
    public ConnectivityManager connectivityManager;
@@ -295,9 +292,9 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                // present.
                fragment.limitReached = true;
                String defaultMessage = fragment.getLocalizedString(2131951820, "error_vmpssts0029");
-               message = TextHelper.isNotEmpty(fragment.offerDetails.getMaxLimitError()) ? fragment.offerDetails.getMaxLimitError() : defaultMessage;
+               message = StringUtils.isNotEmpty(fragment.offerDetails.getMaxLimitError()) ? fragment.offerDetails.getMaxLimitError() : defaultMessage;
                englishMessage = VirginApplication.instance.getSettings().getEnglishText(2131951820);
-               if (TextHelper.isNotEmpty(fragment.offerDetails.getMaxLimitError())) {
+               if (StringUtils.isNotEmpty(fragment.offerDetails.getMaxLimitError())) {
                   englishMessage = fragment.offerDetails.getMaxEngLimitError();
                }
 
@@ -368,7 +365,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                // A personal limit with configured button text shows the offer's own above and
                // below texts and a limit message instead of the plain error.
                if (Objects.equals(errorKey, "personal-limit-for-offer")) {
-                  if (TextHelper.isEmpty(fragment.offerDetails.getAlreadyRedeemButtonText())) {
+                  if (StringUtils.isEmpty(fragment.offerDetails.getAlreadyRedeemButtonText())) {
                      fragment.redemptionButton.showError(message);
                   } else {
                      fragment.alreadyRedeemedTv.setText(Html.fromHtml(fragment.offerDetails.getRedemptionTextAbove()));
@@ -395,7 +392,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     * app's res folder. Empty HTML hides the whole container instead.
     */
    public static void loadHtml(String html, WebView webView, View container) {
-      if (TextHelper.isNotEmpty(html)) {
+      if (StringUtils.isNotEmpty(html)) {
          // JavaScript is enabled for the offer content, which comes from offer data.
          webView.getSettings().setJavaScriptEnabled(true);
          webView.loadDataWithBaseURL("file:///android_res/",
@@ -413,12 +410,12 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
    public final void loadForeground(String url) {
       if (url != null) {
          if (!url.equals("")) {
-            ((RequestBuilder) Glide.d(this.foregroundView).l(url).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))).B(this.foregroundView);
+            ((RequestBuilder) Glide.with(this.foregroundView).load(url).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))).into(this.foregroundView);
          } else {
-            Glide.d(this.foregroundView).k(new ColorDrawable(Color.parseColor("#00FFFFFF"))).B(this.foregroundView);
+            Glide.with(this.foregroundView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(this.foregroundView);
          }
       } else {
-         Glide.d(this.foregroundView).k(new ColorDrawable(Color.parseColor("#00FFFFFF"))).B(this.foregroundView);
+         Glide.with(this.foregroundView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(this.foregroundView);
       }
 
    }
@@ -427,8 +424,8 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     * Empty text leaves the button's layout label unchanged, so it works as a fallback.
     */
    public static void setButtonText(RadioButton button, String text) {
-      if (TextHelper.isNotEmpty(text)) {
-         button.setText(TextHelper.toDisplayText(text));
+      if (StringUtils.isNotEmpty(text)) {
+         button.setText(StringUtils.toDisplayText(text));
       }
 
    }
@@ -494,17 +491,16 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
 
       String title = details.getTitle();
       this.titleView.setText(title);
-      if (TextHelper.isNotEmpty(details.getImageUrl())) {
+      if (StringUtils.isNotEmpty(details.getImageUrl())) {
          // Contest winner rewards always show the fixed local background and ignore the remote
          // image URL.
          if (details.getMaIsBralaTecReward().equals("Y")) {
             Resources resources = this.getResources();
-            ThreadLocal typedValues = DrawableCache.typedValueCache;
-            this.backgroundView.setImageDrawable(ResourceLoader.getDrawable(resources, 2131231257, null));
+            this.backgroundView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231257, null));
          } else {
             String imageUrl = details.getImageUrl();
-            ImageRequest request = GlideRequestManager.get().load(imageUrl);
-            request.placeholderResId = 2131231257;
+            RequestCreator request = Picasso.get().load(imageUrl);
+            request.placeholder(2131231257);
             request.error(2131231257);
             request.into(this.backgroundView, null);
          }
@@ -517,10 +513,10 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
       if (gifFlag != null) {
          if (gifFlag.equals("Y")) {
             Activity activity = this.getActivity();
-            ImageRequestOptions options = Glide.c(activity).f(activity).l(foregroundUrl);
+            RequestBuilder options = Glide.with(activity).load(foregroundUrl);
             int transparent = Color.parseColor("#00FFFFFF");
             RequestBuilder builder = (RequestBuilder) options.placeholder(new ColorDrawable(transparent));
-            builder.C(new GifLoopCountTarget(this.foregroundView, 3), builder);
+            builder.into(new GifLoopCountTarget(this.foregroundView, 3));
          } else {
             this.getActivity();
             this.loadForeground(foregroundUrl);
@@ -533,7 +529,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
       // Users who still need account setup get the call-to-action button directly. Everyone else
       // first sees the button in state 1 while the service checks eligibility. The result arrives
       // later and is handled by handleRedemptionResult.
-      if (((BaseActivity) this.getActivity()).needsAccountSetup()) {
+      if (((BaseActivity) this.getActivity()).isSignInRequired()) {
          this.updateRedeemButton();
       } else {
          // This reads the field, not the details argument. The two are the same object when called
@@ -554,7 +550,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                Context applicationContext = this.getActivity().getApplicationContext();
                String checkedOfferId = current.getOfferId();
                int jobId = NetworkService.JOB_ID;
-               Intent intent = new TaskIntent(applicationContext);
+               Intent intent = new NetworkServiceIntent(applicationContext);
                intent.putExtra("task-type", "CHECK_REDEMPTION");
                intent.putExtra("Params.OfferId", checkedOfferId);
                applicationContext.startService(intent);
@@ -564,8 +560,8 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
             bundle.putString("ClassName", "OfferDetailsFragment");
             bundle.putString("FunctionName", "startCheckingIfRedeemable");
             bundle.putString("AtLineNo", "896");
-            FirebaseAnalytics.getInstance(this.getActivity()).b(RequestUtils.getAnalyticsUserId(this.getActivity()));
-            FirebaseAnalytics.getInstance(this.getActivity()).a("And_BackgroundServiceStartNotAllowedExp", bundle);
+            FirebaseAnalytics.getInstance(this.getActivity()).setUserId(RequestUtils.getUserId(this.getActivity()));
+            FirebaseAnalytics.getInstance(this.getActivity()).logEvent("And_BackgroundServiceStartNotAllowedExp", bundle);
          }
       }
 
@@ -578,33 +574,33 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
 
       String offerTypeText;
       if ("PLAY TO WIN".equals(details.getCategory())) {
-         offerTypeText = this.appContext.getString(2131952612);
+         offerTypeText = this.context.getString(2131952612);
       } else {
-         offerTypeText = OfferTextFormatter.getOfferTypeText(details);
+         offerTypeText = OfferFormatter.getSubtitle(details);
       }
 
       // The offer's own type text overrides the computed one. Visibility still follows the
       // computed text, so an offer whose computed text is empty stays hidden even with its own
       // text set.
-      if (TextHelper.isNotEmpty(details.getVmMaOfferTypeText())) {
+      if (StringUtils.isNotEmpty(details.getVmMaOfferTypeText())) {
          this.subtitleView.setText(details.getVmMaOfferTypeText());
       } else {
          this.subtitleView.setText(offerTypeText);
       }
 
-      this.subtitleView.setVisibility(TextHelper.isEmpty(offerTypeText) ? 8 : 0);
-      String expiryText = OfferTextFormatter.getExpiryText(details, false);
+      this.subtitleView.setVisibility(StringUtils.isEmpty(offerTypeText) ? 8 : 0);
+      String expiryText = OfferFormatter.getExpiryText(details, false);
       // The expiry text is trimmed before the check, so text made only of whitespace hides the
       // view.
-      if (TextHelper.isNotEmpty(expiryText.trim())) {
+      if (StringUtils.isNotEmpty(expiryText.trim())) {
          this.expiryView.setText(expiryText);
-         this.expiryView.setTextColor(ContextHelper.getColor(this.getActivity(), 2131099678));
+         this.expiryView.setTextColor(ContextCompat.getColor(this.getActivity(), 2131099678));
       } else {
          this.expiryView.setVisibility(8);
       }
 
       String descriptionHeader = details.getDescriptionHeader();
-      if (TextHelper.isNotEmpty(descriptionHeader)) {
+      if (StringUtils.isNotEmpty(descriptionHeader)) {
          setButtonText(this.rbtnOverview, descriptionHeader);
       } else {
          setButtonText(this.rbtnOverview, this.getString(2131952149));
@@ -729,29 +725,27 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
             }
          }
 
-         this.getActivity();
          LinearLayoutManager
-                 verticalManager = new LinearLayoutManager(1);
+                 verticalManager = new LinearLayoutManager(this.getActivity(), 1, false);
          this.suggestionRecyclerView.setLayoutManager(verticalManager);
          String area = this.featuredArea;
          this.suggestionsAdapter = new SuggestedOffersAdapter(suggestions, area);
 
-         this.getActivity();
          // The vertical manager set just above is replaced here. The horizontal one, orientation
          // 0, is the one that takes effect.
          LinearLayoutManager
-                 horizontalManager = new LinearLayoutManager(0);
+                 horizontalManager = new LinearLayoutManager(this.getActivity(), 0, false);
          this.suggestionRecyclerView.setLayoutManager(horizontalManager);
-         ListDivider
-                 divider = new ListDivider(this.getActivity(), 0);
+         DividerItemDecoration
+                 divider = new DividerItemDecoration(this.getActivity(), 0);
          divider.setDrawable(this.dividerDrawable);
-         this.suggestionRecyclerView.i(divider, -1);
+         this.suggestionRecyclerView.addItemDecoration(divider, -1);
          this.suggestionRecyclerView.setAdapter(this.suggestionsAdapter);
          SuggestedOffersAdapter adapter = this.suggestionsAdapter;
          // The listener is set before the refresh call, so clicks on suggestions reach
-         // onItemClick.
-         adapter.listener = this;
-         adapter.d();
+         // onOfferSelected.
+         adapter.fragment = this;
+         adapter.notifyDataSetChanged();
       }
 
    }
@@ -763,7 +757,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
    public final void updateRedeemButton() {
       String minAge = this.offerDetails.getMinAge();
       String ctaText;
-      if (TextHelper.isNotEmpty(minAge)) {
+      if (StringUtils.isNotEmpty(minAge)) {
          // parseInt throws on a minimum age that is not numeric.
          int requiredAge = Integer.parseInt(minAge);
          Profile
@@ -784,9 +778,9 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
 
       if (!((BaseActivity) this.getActivity()).isSignedIn()) {
          ctaText = this.getLocalizedString(2131951886, "general_sign_in_to_get_offer");
-      } else if (((BaseActivity) this.getActivity()).needsAccountSetup()) {
+      } else if (((BaseActivity) this.getActivity()).isSignInRequired()) {
          ctaText = this.getLocalizedString(2131951885, "general_setup_account_to_get_offer");
-      } else if (TextHelper.isNotEmpty(this.offerDetails.getRedeemCta())) {
+      } else if (StringUtils.isNotEmpty(this.offerDetails.getRedeemCta())) {
          ctaText = this.offerDetails.getRedeemCta();
       } else if (this.contestType == 2) {
          ctaText = this.getLocalizedString(2131952212, "offer_details_contest_cta");
@@ -804,7 +798,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
    public final void openOffer(OfferDetails details, OfferRecord record, String source, List offers) {
       this.offerList = offers;
       RedeemedOffer redeemedOffer = this.offerIndices.findActive(details.getOfferId());
-      if (details.isWebViewOffer() && TextHelper.isNotEmpty(details.getWebViewOfferUrl())) {
+      if (details.isWebViewOffer() && StringUtils.isNotEmpty(details.getWebViewOfferUrl())) {
          Intent intent = new Intent("android.intent.action.VIEW");
          // A null session binder in the extras marks the intent as a Custom Tabs launch even
          // without a bound session.
@@ -819,30 +813,30 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
          Activity activity = this.getActivity();
          intent.setData(Uri.parse(details.getWebViewOfferUrl()));
-         ContextHelper.startActivity(activity, intent, null);
+         ContextCompat.startActivity(activity, intent, null);
       } else {
          ArrayList<OfferRecord> items = this.discoverItems;
          if (redeemedOffer != null) {
             Activity activity = this.getActivity();
             String sourceTag;
             // The source tag falls back to "" when the record is missing or its tag is empty.
-            if (record == null || !TextHelper.isNotEmpty(sourceTag = record.sourceTag)) {
+            if (record == null || !StringUtils.isNotEmpty(sourceTag = record.channel)) {
                sourceTag = "";
             }
 
-            boolean highlighted = record != null && record.highlighted;
+            boolean highlighted = record != null && record.active;
             int screen = this.previousScreen;
-            int requestCode = OfferDetailsActivity.REQUEST_CODE;
-            OfferDetailsActivity.startRedeemed(activity, redeemedOffer.offerid, redeemedOffer.promocode, sourceTag, highlighted, true, source, "OfferDetailsFragment", null, items, screen);
+            int requestCode = OfferDetailsActivity.NO_VALUE;
+            OfferDetailsActivity.launch(activity, redeemedOffer.offerid, redeemedOffer.promocode, sourceTag, highlighted, true, source, "OfferDetailsFragment", null, items, screen);
          } else {
             Activity activity = this.getActivity();
             String detailsOfferId = details.getOfferId();
             String sourceTag;
-            if (record == null || !TextHelper.isNotEmpty(sourceTag = record.sourceTag)) {
+            if (record == null || !StringUtils.isNotEmpty(sourceTag = record.channel)) {
                sourceTag = "";
             }
 
-            OfferDetailsActivity.start(activity, detailsOfferId, sourceTag, record != null && record.highlighted, source, "OfferDetailsFragment", null, items, this.previousScreen);
+            OfferDetailsActivity.launchFromScreen(activity, detailsOfferId, sourceTag, record != null && record.active, source, "OfferDetailsFragment", null, items, this.previousScreen);
          }
       }
    }
@@ -857,15 +851,15 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          case 2131362764:
             this.setSectionVisibility(101);
             // The accessibility label is always set on rbtnSuggested, whichever tab was chosen.
-            AccessibilityUtils.setAccessibilityLabel(this.rbtnSuggested, this.rbtnHowItWorks.getText().toString() + " " + this.getString(2131951643));
+            ViewCompat.setStateDescription(this.rbtnSuggested, this.rbtnHowItWorks.getText().toString() + " " + this.getString(2131951643));
             break;
          case 2131362765:
             this.setSectionVisibility(100);
-            AccessibilityUtils.setAccessibilityLabel(this.rbtnSuggested, this.rbtnOverview.getText().toString() + " " + this.getString(2131951643));
+            ViewCompat.setStateDescription(this.rbtnSuggested, this.rbtnOverview.getText().toString() + " " + this.getString(2131951643));
             break;
          case 2131362766:
             this.setSectionVisibility(102);
-            AccessibilityUtils.setAccessibilityLabel(this.rbtnSuggested, this.rbtnSuggested.getText().toString() + " " + this.getString(2131951643));
+            ViewCompat.setStateDescription(this.rbtnSuggested, this.rbtnSuggested.getText().toString() + " " + this.getString(2131951643));
             break;
          default:
          }
@@ -888,11 +882,11 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
       // steps use dataCache and eventBus directly.
       AppComponent component = VirginApplication.getComponent(this.getActivity());
       this.dataCache = (DataCache)component.dataCacheProvider.get();
-      OfferService offerService = (OfferService)component.offerServiceProvider.get();
-      this.eventBus = (EventDispatcher)component.eventBusProvider.get();
+      GeolocationHelper offerService = (GeolocationHelper)component.offerServiceProvider.get();
+      this.eventBus = (EventBus)component.eventBusProvider.get();
       this.strings = (LocalizedStrings)component.stringsProvider.get();
       this.connectivityManager = (ConnectivityManager)component.connectivityManagerProvider.get();
-      TextHelper.isNotEmpty(this.strings.getGlobalCss());
+      StringUtils.isNotEmpty(this.strings.getGlobalCss());
       Bundle arguments = this.getArguments();
       List allOffers = (List)arguments.getSerializable("all-offers-discover-list");
       ArrayList<OfferRecord> items = this.discoverItems;
@@ -968,13 +962,13 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     * connection the user goes back and a dialog is shown.
     */
    @Override
-   public final void onItemClick(OfferRecord item, String source, List offers) {
+   public final void onOfferSelected(OfferRecord item, String source, List offers) {
       this.offerList = offers;
-      String lockedFlag = item.lockedFlag;
+      String lockedFlag = item.extraB;
       if (lockedFlag != null && lockedFlag.equals("Y")) {
-         String lockedMessage = item.lockedMessage;
+         String lockedMessage = item.extraL;
          if (lockedMessage != null && !TextUtils.isEmpty(lockedMessage.trim())) {
-            (new AlertDialog.Builder(this.getActivity(), 2132018296)).setMessage(item.lockedMessage).setPositiveButton(this.getLocalizedText("onboard_wifi_error_password_dialog_button"), (android.content.DialogInterface.OnClickListener)null).show();
+            (new AlertDialog.Builder(this.getActivity(), 2132018296)).setMessage(item.extraL).setPositiveButton(this.getTranslation("onboard_wifi_error_password_dialog_button"), (android.content.DialogInterface.OnClickListener)null).show();
          }
       } else if (this.connectivityManager.getActiveNetworkInfo() != null && this.connectivityManager.getActiveNetworkInfo().isConnected()) {
          AnalyticsTracker2.trackEvent(this.getActivity(), "Home", "Home", "Offer Selected", item.region, this.dataCache);
@@ -993,13 +987,13 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
             } else {
                this.awaitingDetails = true;
                this.pendingOffer = item;
-               NetworkService.startGetOfferDetails(this.appContext, itemOfferId);
-               this.setHostState();
+               NetworkService.startGetOfferDetails(this.context, itemOfferId);
+               this.refreshHost();
             }
          }
       } else {
          this.navigateBack();
-         DialogFactory.make(this.getActivity(), this.rootLayout).show();
+         DialogFactory.makeSnackbar(this.getActivity(), this.rootLayout).show();
       }
 
    }
@@ -1033,18 +1027,18 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ButterKnife.a(view, this);
-      com.bumptech.glide.c_2.s(this.appContext, this.backButton, 3, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.findButton, 3, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.shareButton, 3, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.timeDeetsHeader, 2, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.rbtnOverview, 10, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.rbtnHowItWorks, 10, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.rbtnSuggested, 10, null);
-      com.bumptech.glide.c_2.s(this.appContext, this.titleView, 2, null);
+      ButterKnife.bind(this, view);
+      com.bumptech.glide.c_2.s(this.context, this.backButton, 3, null);
+      com.bumptech.glide.c_2.s(this.context, this.findButton, 3, null);
+      com.bumptech.glide.c_2.s(this.context, this.shareButton, 3, null);
+      com.bumptech.glide.c_2.s(this.context, this.timeDeetsHeader, 2, null);
+      com.bumptech.glide.c_2.s(this.context, this.rbtnOverview, 10, null);
+      com.bumptech.glide.c_2.s(this.context, this.rbtnHowItWorks, 10, null);
+      com.bumptech.glide.c_2.s(this.context, this.rbtnSuggested, 10, null);
+      com.bumptech.glide.c_2.s(this.context, this.titleView, 2, null);
       this.backButton.sendAccessibilityEvent(8);
-      this.helpButton.setBackground(ContextHelper.getColor(this.appContext, 2131099686));
-      this.webButton.setBackground(ContextHelper.getColor(this.appContext, 2131099686));
+      this.helpButton.setBackground(ContextCompat.getDrawable(this.context, 2131099686));
+      this.webButton.setBackground(ContextCompat.getDrawable(this.context, 2131099686));
       // Discover items from the arguments take priority. The cache is read only when none were
       // passed.
       if (this.discoverItems.isEmpty()) {
@@ -1059,7 +1053,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     */
    @OnClick
    public void openPromoCode() {
-      if (((OfferDetailsActivity) this.getActivity()).needsAccountSetup()) {
+      if (((OfferDetailsActivity) this.getActivity()).isSignInRequired()) {
          ((OfferDetailsActivity) this.getActivity()).requestAccountSetup(ActivityEvent.OFFER_REDEEM);
       } else if (this.offerDetails != null) {
          OfferDetails details = this.offerDetails;
@@ -1079,7 +1073,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                   // stored eligibility response triggers a details refresh for pendingOfferId.
                   // Otherwise the final game state opens.
                   if (this.redeemRequested) {
-                     this.setHostState();
+                     this.refreshHost();
                      HashMap<String, String> params = new HashMap<>();
                      params.put("IsGameOffer", "Y");
                      params.put("isparentgameoffer", "Y");
@@ -1103,7 +1097,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                int fieldCount = 0;
 
                for (String field : this.offerDetails.getRequiredFormFields().keySet()) {
-                  if (!ignoredFields.contains(field) && TextHelper.isNotEmpty(this.offerDetails.getFieldCopy(field.toLowerCase()))) {
+                  if (!ignoredFields.contains(field) && StringUtils.isNotEmpty(this.offerDetails.getFieldCopy(field.toLowerCase()))) {
                      fieldCount++;
                   }
                }
@@ -1135,7 +1129,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                }
             } else {
                AnalyticsTracker2.trackEvent(this.getActivity(), "Offer Details", "Offer Actions", "Get Promo Code", null, this.dataCache);
-               ((LoadingHost) this.getActivity()).showLoading();
+               ((BaseActivity) this.getActivity()).showLoading();
                NetworkService.startRedeemOffer(this.getActivity(), this.offerDetails, new HashMap<>());
             }
          }
@@ -1166,10 +1160,10 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     * offer id does nothing.
     */
    public final void requestOfferDetails() {
-      if (TextHelper.isNotEmpty(this.offerId) && !this.refreshRequested) {
+      if (StringUtils.isNotEmpty(this.offerId) && !this.refreshRequested) {
          this.refreshRequested = true;
          NetworkService.startGetOfferDetails(this.getActivity().getApplicationContext(), this.offerId);
-         ((LoadingHost) this.getActivity()).showLoading();
+         ((BaseActivity) this.getActivity()).showLoading();
       }
 
    }
@@ -1178,9 +1172,9 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
     * An empty label hides the button. A label with an empty URL hides it too.
     */
    public final void setupButton(OfferDetailsButton button, String url, String label) {
-      if (TextHelper.isNotEmpty(label)) {
+      if (StringUtils.isNotEmpty(label)) {
          button.setText(label);
-         if (TextHelper.isNotEmpty(url)) {
+         if (StringUtils.isNotEmpty(url)) {
             button.setOnClickListener(new OfferClickListener(this, url, 1));
          } else {
             button.setVisibility(8);

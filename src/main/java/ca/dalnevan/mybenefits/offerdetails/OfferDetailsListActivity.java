@@ -2,7 +2,7 @@ package ca.dalnevan.mybenefits.offerdetails;
 
 import app.offers.ViewClickHandler;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import benefits.ListEventSubscriber;
-import benefits.Offer;
+import app.offers.ui.ExpiredOfferSubscriber;
+import app.offers.ui.Offer;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import events.EventBus;
+import app.events.EventBus;
 
 import app.shared.AnalyticsTracker;
 
@@ -39,15 +39,15 @@ import util.StringUtils;
  */
 public class OfferDetailsListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(2131362613)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(2131363101)
     VirginToolbarExtended toolbar;
     public EventBus repository;
     public OfferDetailsListAdapter adapter;
     public List offers;
 
-    public final ListEventSubscriber listener = new ListEventSubscriber(this);
+    public final ExpiredOfferSubscriber listener = new ExpiredOfferSubscriber(this);
 
     /**
      * startDate and endDate must be non-null because both go through Calendar.setTime. The extra
@@ -143,13 +143,13 @@ public class OfferDetailsListActivity extends BaseActivity {
         // The adapter holds this same list instance, and the extras are re-read from the launch
         // intent each time.
         adapter = new OfferDetailsListAdapter(offers, getIntent().getStringExtra("featured-area"), getIntent().getStringExtra("from-screen"), (List) getIntent().getSerializableExtra("discover-list"), (List) getIntent().getSerializableExtra("all-offers-discover-list"), getIntent().getIntExtra("previous-screen", DEFAULT_VALUE));
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState);
+        setup(savedInstanceState);
         setContentView(2131558454);
         ButterKnife.bind(this);
 
@@ -192,7 +192,7 @@ public class OfferDetailsListActivity extends BaseActivity {
         // nothing.
         if (offers != null && !offers.isEmpty()) {
             Offer offer = (Offer) offers.get(0);
-            AnalyticsTracker.updateBenefitContext(null, offer.analyticsName, offer.analyticsCategory, null);
+            AnalyticsTracker.updateBenefitContext(null, offer.category, offer.subCategory, null);
             AnalyticsTracker.trackPageView("benefits list");
         }
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the toolbar and recyclerView fields of the activity from the given root view. The activity
@@ -16,7 +16,11 @@ import binding.ViewBindingUtils;
  */
 public class OfferDetailsListActivity_ViewBinding implements Unbinder {
     public OfferDetailsListActivity_ViewBinding(OfferDetailsListActivity offerDetailsListActivity, View view) {
-        offerDetailsListActivity.toolbar = (VirginToolbarExtended) ViewBindingUtils.findViewAsType(view, 2131363101, "field 'toolbar'", VirginToolbarExtended.class);
-        offerDetailsListActivity.recyclerView = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findView(view, 2131362613, "field 'recyclerView'"), 2131362613, "field 'recyclerView'", RecyclerView.class);
+        offerDetailsListActivity.toolbar = (VirginToolbarExtended) Utils.findRequiredViewAsType(view, 2131363101, "field 'toolbar'", VirginToolbarExtended.class);
+        offerDetailsListActivity.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131362613, "field 'recyclerView'"), 2131362613, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

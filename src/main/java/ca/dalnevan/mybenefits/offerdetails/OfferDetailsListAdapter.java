@@ -1,20 +1,18 @@
 package ca.dalnevan.mybenefits.offerdetails;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import imagerequests.ImageOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import benefits.Offer;
+import app.offers.ui.Offer;
 
 import java.util.List;
 
-import imageloading.GlideRequestManager;
-import imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import util.StringUtils;
 
@@ -22,7 +20,7 @@ import util.StringUtils;
  * Provides rows for OfferDetailsListActivity. It keeps the list by reference, so removing an offer
  * needs a new adapter or a rebind to show.
  */
-public final class OfferDetailsListAdapter extends RecyclerAdapter {
+public final class OfferDetailsListAdapter extends RecyclerView.Adapter {
     public final List offers;
     public final String featuredArea;
     public final String fromScreen;
@@ -40,13 +38,13 @@ public final class OfferDetailsListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OfferDetailsAdapter.OfferDetailsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558666, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new OfferDetailsAdapter$OfferDetailsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558666, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder genericHolder, int position) {
-        OfferDetailsAdapter.OfferDetailsViewHolder holder = (OfferDetailsAdapter.OfferDetailsViewHolder) genericHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
+        OfferDetailsAdapter$OfferDetailsViewHolder holder = (OfferDetailsAdapter$OfferDetailsViewHolder) genericHolder;
 
         final Offer offer = (Offer) offers.get(position);
         OfferItemClickListener clickListener = new OfferItemClickListener(this, holder, offer);
@@ -58,40 +56,36 @@ public final class OfferDetailsListAdapter extends RecyclerAdapter {
         holder.subtitle.setText("");
         holder.savedIcon.setVisibility(View.INVISIBLE);
 
-        String imageUrl = offer.imageUrl;
+        String imageUrl = offer.source;
         // Without a URL, the placeholder resource itself is loaded with the same crop and gravity,
         // so every row is laid out the same way.
         if (StringUtils.isNotEmpty(imageUrl)) {
-            ImageRequest imageRequest = GlideRequestManager.getInstance().loadUrl(imageUrl);
+            RequestCreator imageRequest = Picasso.get().load(imageUrl);
             imageRequest.placeholder(2131231257);
-            imageRequest.deferred = true;
-            ImageOptions imageOptions = imageRequest.options;
-            imageOptions.cropped = true;
-            imageOptions.gravity = 17;
+            imageRequest.fit();
+            imageRequest.centerCrop(17);
             imageRequest.into(holder.image, null);
         } else {
-            ImageRequest imageRequest = GlideRequestManager.getInstance().loadResource(2131231257);
-            imageRequest.deferred = true;
-            ImageOptions imageOptions = imageRequest.options;
-            imageOptions.cropped = true;
-            imageOptions.gravity = 17;
+            RequestCreator imageRequest = Picasso.get().load(2131231257);
+            imageRequest.fit();
+            imageRequest.centerCrop(17);
             imageRequest.into(holder.image, null);
         }
 
         String title = offer.title;
         // A detail is appended after a comma, giving "title, detail". An empty detail leaves the
         // title alone.
-        if (StringUtils.isNotEmpty(offer.titleDetail)) {
-            title += ", " + offer.titleDetail;
+        if (StringUtils.isNotEmpty(offer.eventDateTime)) {
+            title += ", " + offer.eventDateTime;
         }
         holder.title.setText(title);
-        holder.subtitle.setText(offer.subtitle);
-        holder.expiryTextView.setText(offer.expiryText);
+        holder.subtitle.setText(offer.details);
+        holder.expiryTextView.setText(offer.summary);
         holder.itemView.setOnClickListener(clickListener);
 
         // The icon is only ever switched on here. Unsaved offers rely on the INVISIBLE reset
         // above.
-        if (offer.saved) {
+        if (offer.flag) {
             holder.savedIcon.setVisibility(View.VISIBLE);
         }
     }

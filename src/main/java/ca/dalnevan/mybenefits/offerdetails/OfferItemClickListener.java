@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.shared.AnalyticsTracker;
 
-import benefits.Offer;
+import app.offers.ui.Offer;
 
 import java.io.Serializable;
 
@@ -18,10 +18,10 @@ import java.io.Serializable;
  */
 public final class OfferItemClickListener implements View.OnClickListener {
     public final Offer offer;
-    public final OfferDetailsAdapter.OfferDetailsViewHolder holder;
+    public final OfferDetailsAdapter$OfferDetailsViewHolder holder;
     public final OfferDetailsListAdapter adapter;
 
-    public OfferItemClickListener(OfferDetailsListAdapter adapter, OfferDetailsAdapter.OfferDetailsViewHolder holder, Offer offer) {
+    public OfferItemClickListener(OfferDetailsListAdapter adapter, OfferDetailsAdapter$OfferDetailsViewHolder holder, Offer offer) {
         this.adapter = adapter;
         this.holder = holder;
         this.offer = offer;
@@ -42,7 +42,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
                     .putExtra("all-offers-discover-list", (Serializable) adapter.allOffersDiscoverList)
                     .putExtra("previous-screen", adapter.previousScreen));
 
-            AnalyticsTracker.trackNearby(offer.analyticsId, offer.analyticsName, offer.analyticsCategory, adapter.featuredArea, "benefit details");
+            AnalyticsTracker.trackNearby(offer.benefitName, offer.category, offer.subCategory, adapter.featuredArea, "benefit details");
         }
     }
 }

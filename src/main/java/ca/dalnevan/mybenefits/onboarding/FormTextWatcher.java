@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.onboarding;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -59,7 +59,7 @@ public final class FormTextWatcher implements TextWatcher {
                 // The field keeps the text only while it passes validation; otherwise it is reset
                 // to null so form checks treat it as missing.
                 activity.firstName = s.toString();
-                if (FormValidators.isValidName(activity.firstName)) {
+                if (FormValidators.isValidText(activity.firstName)) {
                     // Submit is enabled only when the whole form passes, not just this field; a
                     // valid field with others invalid leaves the button unchanged.
                     if (OnboardingFormActivity.isFormValid(activity)) {
@@ -70,7 +70,7 @@ public final class FormTextWatcher implements TextWatcher {
                     activity.firstName = null;
                     activity.firstNameInputView.setError(activity.getString(R.string.error_first_name));
                     activity.firstNameInputView.setErrorEnabled(true);
-                    activity.firstNameInputView.setErrorTextColor(h.getColorStateList(activity, R.color.colorError));
+                    activity.firstNameInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, R.color.colorError));
                     // Besides the inline error, the message is also passed to c_2.a with the
                     // activity.
                     c_2.a(activity, activity.getString(R.string.error_first_name));
@@ -85,7 +85,7 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 1:
                 activity.lastName = s.toString();
-                if (FormValidators.isValidName(activity.lastName)) {
+                if (FormValidators.isValidText(activity.lastName)) {
                     if (OnboardingFormActivity.isFormValid(activity)) {
                         activity.lastNameInputView.setError(null);
                         OnboardingFormActivity.setSubmitEnabled(activity, true);
@@ -94,7 +94,7 @@ public final class FormTextWatcher implements TextWatcher {
                     activity.lastName = null;
                     activity.lastNameInputView.setError(activity.getString(R.string.error_last_name));
                     activity.lastNameInputView.setErrorEnabled(true);
-                    activity.lastNameInputView.setErrorTextColor(h.getColorStateList(activity, R.color.colorError));
+                    activity.lastNameInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, R.color.colorError));
                     c_2.a(activity, activity.getString(R.string.error_last_name));
                     activity.lastName = null;
                     AnalyticsTracker.trackFormError("name-form-error", activity.localizedStrings.getEnglishText(R.string.error_last_name), activity.pageNames);
@@ -118,7 +118,7 @@ public final class FormTextWatcher implements TextWatcher {
             activity.email = null;
             activity.emailInputView.setError(activity.getString(R.string.error_email));
             activity.emailInputView.setErrorEnabled(true);
-            activity.emailInputView.setErrorTextColor(h.getColorStateList(activity, R.color.colorError));
+            activity.emailInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, R.color.colorError));
             c_2.a(activity, activity.getString(R.string.error_email));
             activity.email = null;
             AnalyticsTracker.trackFormError("email-form-error", activity.localizedStrings.getEnglishText(R.string.error_email), activity.pageNames);

@@ -21,13 +21,13 @@ import ca.dalnevan.mybenefits.views.ScrollingWebView;
 
 import callbacks.ScrollChangedCallback;
 
-import widgets.BlockLongClickListener;
-import widgets.ScrollingWebViewClient;
+import web.BlockLongClickListener;
+import web.ScrollingWebViewClient;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.shared.AnalyticsTracker;
-import analytics.EventTracker;
+import app.shared.AnalyticsTracker2;
 
 import java.util.Locale;
 
@@ -37,16 +37,16 @@ import java.util.Locale;
  */
 public class MarketingConsentActivity extends BaseUserSetupActivity {
 
-    @BindView
+    @BindView(R.id.marketing_consent_web_view)
     ScrollingWebView webView;
 
-    @BindView
+    @BindView(R.id.textview_optin_language)
     TextView textViewOptinLanguage;
 
-    @BindView
+    @BindView(R.id.accept_button)
     Button acceptButton;
 
-    @BindView
+    @BindView(R.id.decline_button)
     Button declineButton;
 
     public Handler handler;
@@ -95,7 +95,7 @@ public class MarketingConsentActivity extends BaseUserSetupActivity {
      * Subscribing in onResume means profile callbacks arrive again each time the screen comes
      * back.
      */
-    @Override public final void onResume() { super.onResume(); requestSent.subscribe(Profile.class, this); }
+    @Override public final void onResume() { super.onResume(); requestSent.loadAsync(Profile.class, this); }
     @Override public final void onPause() { super.onPause(); this.handler.removeCallbacksAndMessages(null); }
 
     /* Asks NetworkService for the marketing templates in the given language; ignored while a request is pending. */
@@ -184,7 +184,7 @@ public class MarketingConsentActivity extends BaseUserSetupActivity {
     @OnClick
     public void onAccept() {
 
-        EventTracker.trackEvent(this, "Marketing Consent", "Viewed", "Accepted", null, requestSent);
+        AnalyticsTracker2.trackEvent(this, "Marketing Consent", "Viewed", "Accepted", null, requestSent);
 
         // The decision is sent with no loading guard, so tapping twice can post it twice.
         showLoading();
@@ -198,7 +198,7 @@ public class MarketingConsentActivity extends BaseUserSetupActivity {
     @OnClick
     public void onDecline() {
 
-        EventTracker.trackEvent(this, "Marketing Consent", "Viewed", "Declined", null, requestSent);
+        AnalyticsTracker2.trackEvent(this, "Marketing Consent", "Viewed", "Declined", null, requestSent);
         showLoading();
         int availableCores = NetworkService.AVAILABLE_CORES;
         this.startService(new Intent(this, NetworkService.class)

@@ -10,7 +10,7 @@ import ca.dalnevan.mybenefits.views.ScrollingWebView;
 
 import widgets.ActivityClickListener;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the marketing consent views and routes the accept and decline clicks to the activity.
@@ -22,17 +22,17 @@ public class MarketingConsentActivity_ViewBinding extends BaseUserSetupActivity_
 
         // Required lookups fail at bind time if the layout lacks the id, instead of leaving a null
         // field.
-        activity.webView = ViewBindingUtils.findRequiredViewAsType(view, R.id.marketing_consent_web_view, "field 'webView'", ScrollingWebView.class);
-        activity.textViewOptinLanguage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textview_optin_language, "field 'textViewOptinLanguage'"), R.id.textview_optin_language, "field 'textViewOptinLanguage'", TextView.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.marketing_consent_web_view, "field 'webView'", ScrollingWebView.class);
+        activity.textViewOptinLanguage = Utils.castView(Utils.findRequiredView(view, R.id.textview_optin_language, "field 'textViewOptinLanguage'"), R.id.textview_optin_language, "field 'textViewOptinLanguage'", TextView.class);
 
-        View acceptView = ViewBindingUtils.findRequiredView(view, R.id.accept_button, "field 'acceptButton' and method 'onAccept'");
-        activity.acceptButton = ViewBindingUtils.castView(acceptView, R.id.accept_button, "field 'acceptButton'", Button.class);
+        View acceptView = Utils.findRequiredView(view, R.id.accept_button, "field 'acceptButton' and method 'onAccept'");
+        activity.acceptButton = Utils.castView(acceptView, R.id.accept_button, "field 'acceptButton'", Button.class);
         // The index passed to ActivityClickListener picks the handler: 0 for accept, 1 for
         // decline; swapping them swaps the decisions.
         acceptView.setOnClickListener(new ActivityClickListener(activity, 0));
 
-        View declineView = ViewBindingUtils.findRequiredView(view, R.id.decline_button, "field 'declineButton' and method 'onDecline'");
-        activity.declineButton = ViewBindingUtils.castView(declineView, R.id.decline_button, "field 'declineButton'", Button.class);
+        View declineView = Utils.findRequiredView(view, R.id.decline_button, "field 'declineButton' and method 'onDecline'");
+        activity.declineButton = Utils.castView(declineView, R.id.decline_button, "field 'declineButton'", Button.class);
         declineView.setOnClickListener(new ActivityClickListener(activity, 1));
 
     }

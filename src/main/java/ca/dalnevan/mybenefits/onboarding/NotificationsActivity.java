@@ -1,8 +1,8 @@
 package ca.dalnevan.mybenefits.onboarding;
 
-import app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -27,9 +27,8 @@ import navigation.OnboardingNavigator;
 
 import app.shared.AnalyticsTracker;
 
-import tracking.Analytics;
 
-import push.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import java.util.HashMap;
 
@@ -39,10 +38,10 @@ import java.util.HashMap;
  */
 public class NotificationsActivity extends BaseUserSetupActivity {
 
-    @BindView
+    @BindView(R.id.indicators)
     OnboardingIndicators indicators;
 
-    @BindView
+    @BindView(R.id.txtv_title)
     TextView txtvTitle;
 
     public Profile profile;
@@ -69,7 +68,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
 
         super.onCreate(state);
 
-        requestSent.subscribe(Profile.class, this);
+        requestSent.loadAsync(Profile.class, this);
 
         final Intent intent = getIntent();
         // The defaults give 5 dots with index 4 current, which is the last dot because setProgress
@@ -109,7 +108,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
     public final void
     onLoadFailed() {
 
-        AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames);
+        AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames);
 
     }
 
@@ -117,7 +116,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
     public final void
     onSaveFailed() {
 
-        AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames);
+        AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames);
 
     }
 
@@ -137,7 +136,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
         final Intent intent = getIntent();
         final OnboardingInfo info = intent != null ? (OnboardingInfo) intent.getSerializableExtra("onboarding-info-intent") : null;
         // The stored profile is dereferenced without a check, so a missing profile throws here.
-        final Profile storedProfile = (Profile) VirginApplication.from((Context) navigator.context).getDataStore().get(Profile.class);
+        final Profile storedProfile = (Profile) VirginApplication.from((Context) navigator.context).getDataStore().getCached(Profile.class);
 
         // Without category preferences the user picks favourites before onboarding ends
         if (getClass() == NotificationsActivity.class && !storedProfile.hasCategoryPreferences()) {
@@ -225,7 +224,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
     saveNotificationSettings() {
 
         // Falls back to the stored profile when onDataLoaded has not run yet.
-        if (this.profile == null) { this.profile = (Profile) this.requestSent.get(Profile.class); }
+        if (this.profile == null) { this.profile = (Profile) this.requestSent.getCached(Profile.class); }
 
         this.profile.notificationsEnabled = true;
         this.profile.pushNearby = true;
@@ -253,13 +252,9 @@ public class NotificationsActivity extends BaseUserSetupActivity {
     public static void
     trackPushType(final String pushType) {
 
-        final HashMap<String, String> params = Analytics.createContextData();
-        params.put("s.push.type", pushType);
-        params.put("s.pname", "push notification");
-        // The page name from Analytics replaces the plain "push notification" put one line above.
-        final String name = Analytics.getPageName("push notification");
-        params.put("s.pname", name);
-        Analytics.trackState(name, params);
+        // The push type goes out with the page view of the push-notification step.
+        AnalyticsTracker.pushType = pushType;
+        AnalyticsTracker.trackPageView("push notification");
 
     }
 

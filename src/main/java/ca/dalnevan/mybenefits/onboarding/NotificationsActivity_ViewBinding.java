@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity_ViewBinding;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the step indicators and title for NotificationsActivity; both are required views in the
@@ -17,8 +17,8 @@ public class NotificationsActivity_ViewBinding extends BaseUserSetupActivity_Vie
     public NotificationsActivity_ViewBinding(final NotificationsActivity activity, final View view) {
         super(activity, view);
 
-        activity.indicators = ViewBindingUtils.findRequiredViewAsType(view, R.id.indicators, "field 'indicators'", OnboardingIndicators.class);
-        activity.txtvTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.txtv_title, "field 'txtvTitle'"), R.id.txtv_title, "field 'txtvTitle'", TextView.class);
+        activity.indicators = Utils.findRequiredViewAsType(view, R.id.indicators, "field 'indicators'", OnboardingIndicators.class);
+        activity.txtvTitle = Utils.castView(Utils.findRequiredView(view, R.id.txtv_title, "field 'txtvTitle'"), R.id.txtv_title, "field 'txtvTitle'", TextView.class);
     }
 
 }

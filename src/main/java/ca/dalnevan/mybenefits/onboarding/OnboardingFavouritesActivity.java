@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.onboarding;
 
+import ca.dalnevan.mybenefits.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ import app.shared.AnalyticsTracker;
  */
 public class OnboardingFavouritesActivity extends FavouritesActivity {
 
-    @BindView
+    @BindView(R.id.indicators)
     OnboardingIndicators indicators;
 
-    @BindView
+    @BindView(R.id.onboarding_fav_title)
     TextView onBoardingFavTitleTv;
 
     public final String[] pageNames = { "create profile", "my faves" };
@@ -77,7 +78,7 @@ public class OnboardingFavouritesActivity extends FavouritesActivity {
     public final void
     onLoadFailed() {
 
-        AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames);
+        AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames);
 
     }
 
@@ -85,7 +86,7 @@ public class OnboardingFavouritesActivity extends FavouritesActivity {
     public final void
     onSaveFailed() {
 
-        AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames);
+        AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames);
 
     }
 
@@ -126,7 +127,7 @@ public class OnboardingFavouritesActivity extends FavouritesActivity {
     public final void
     onComplete() {
 
-        onSkipped();
+        onBeforeComplete();
 
         OnboardingNavigator.finishOnboarding(this);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.profile.FavouritesActivity_ViewBinding;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the favourites onboarding views; the title is looked up without the required check and may
@@ -17,10 +17,10 @@ public class OnboardingFavouritesActivity_ViewBinding extends FavouritesActivity
     public OnboardingFavouritesActivity_ViewBinding(final OnboardingFavouritesActivity activity, final View view) {
         super(activity, view);
 
-        activity.indicators = ViewBindingUtils.findRequiredViewAsType(view, R.id.indicators, "field 'indicators'", OnboardingIndicators.class);
+        activity.indicators = Utils.findRequiredViewAsType(view, R.id.indicators, "field 'indicators'", OnboardingIndicators.class);
         // The plain findViewById lets the layout leave out the title; the activity checks for
         // null.
-        activity.onBoardingFavTitleTv = ViewBindingUtils.castView(view.findViewById(R.id.onboarding_fav_title), R.id.onboarding_fav_title, "field 'onBoardingFavTitleTv'", TextView.class);
+        activity.onBoardingFavTitleTv = Utils.castView(view.findViewById(R.id.onboarding_fav_title), R.id.onboarding_fav_title, "field 'onBoardingFavTitleTv'", TextView.class);
     }
 
 }

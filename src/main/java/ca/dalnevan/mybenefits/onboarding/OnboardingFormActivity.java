@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.onboarding;
 
+import ca.dalnevan.mybenefits.R;
+import usersetup.ui.UserSetupButtonAction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.shared.AnalyticsTracker;
 
@@ -21,25 +23,25 @@ import app.shared.AnalyticsTracker;
  */
 public class OnboardingFormActivity extends BaseUserSetupActivity {
 
-    @BindView
+    @BindView(R.id.email_input)
     TextInputLayout emailInputView;
 
-    @BindView
+    @BindView(R.id.first_name_input)
     TextInputLayout firstNameInputView;
 
-    @BindView
+    @BindView(R.id.indicators)
     OnboardingIndicators indicators;
 
-    @BindView
+    @BindView(R.id.last_name_input)
     TextInputLayout lastNameInputView;
 
-    @BindView
+    @BindView(R.id.skip_button)
     Button skipButton;
 
-    @BindView
+    @BindView(R.id.submit_button)
     Button submitButton;
 
-    @BindView
+    @BindView(R.id.onboarding_title)
     TextView txtvOnboardingTitle;
 
     public String firstName;
@@ -70,8 +72,10 @@ public class OnboardingFormActivity extends BaseUserSetupActivity {
         lastNameInputView.getEditText().addTextChangedListener(new FormTextWatcher(this, 1));
         emailInputView.getEditText().setOnEditorActionListener(new EmailEditorActionListener(this));
         emailInputView.getEditText().addTextChangedListener(new FormTextWatcher(this, 2));
+        // The submit button submits the step like the base screen's next button.
+        submitButton.setOnClickListener(new UserSetupButtonAction(this, 0));
 
-        requestSent.subscribe(Profile.class, this);
+        requestSent.loadAsync(Profile.class, this);
 
         final Intent intent = getIntent();
         int indicatorsSize = intent.getIntExtra("onboarding-steps", 5);
@@ -125,11 +129,11 @@ public class OnboardingFormActivity extends BaseUserSetupActivity {
 
     @Override
     public final void
-    onLoadFailed() { AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames); }
+    onLoadFailed() { AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames); }
 
     @Override
     public final void
-    onSaveFailed() { AnalyticsTracker.trackError(localizedStrings.getString(2131952578), pageNames); }
+    onSaveFailed() { AnalyticsTracker.trackError(localizedStrings.getLocalizedText(2131952578), pageNames); }
 
     @Override
     public final void
@@ -154,7 +158,7 @@ public class OnboardingFormActivity extends BaseUserSetupActivity {
 
         // Reads the stored profile again because it may have changed in the activity that
         // returned.
-        this.profile = (Profile) this.requestSent.get(Profile.class);
+        this.profile = (Profile) this.requestSent.getCached(Profile.class);
 
         // Only request and result code 1 with accepted terms closes this form with result 1.
         if (requestCode == 1 && resultCode == 1 && this.profile.tnc) {

@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.onboarding;
 
+import ca.dalnevan.mybenefits.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -13,22 +14,22 @@ import butterknife.ButterKnife;
  */
 public class OnboardingIndicators extends LinearLayout {
 
-    @BindView
+    @BindView(2131362330)
     LinearLayout indicators;
 
-    @BindView
+    @BindView(R.id.first_indicator)
     ImageView firstIndicator;
 
-    @BindView
+    @BindView(R.id.second_indicator)
     ImageView secondIndicator;
 
-    @BindView
+    @BindView(R.id.third_indicator)
     ImageView thirdIndicator;
 
-    @BindView
+    @BindView(R.id.fourth_indicator)
     ImageView fourthIndicator;
 
-    @BindView
+    @BindView(R.id.fifth_indicator)
     ImageView fifthIndicator;
 
     public OnboardingIndicators(final Context context, final AttributeSet attrs) {

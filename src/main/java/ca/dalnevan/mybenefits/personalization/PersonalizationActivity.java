@@ -31,7 +31,7 @@ import support.PersonalizationClickListener;
 
 import util.StringUtils;
 
-import q6.t_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,14 +43,14 @@ import java.util.Locale;
 public class PersonalizationActivity extends BaseUserSetupActivity implements PageSelectedCallback {
   public static final int INITIAL_POSITION = 0;
 
-  @BindView TextView titleTextView;
-  @BindView TextView subtitleTextView;
-  @BindView ImageView background;
-  @BindView PersonalizationButton mehButton;
-  @BindView PersonalizationButton likeButton;
-  @BindView PersonalizationButton loveButton;
-  @BindView PersonalizationRecyclerView list;
-  @BindView VirginPageIndicator indicator;
+  @BindView(R.id.title) TextView titleTextView;
+  @BindView(R.id.subtitle) TextView subtitleTextView;
+  @BindView(R.id.background) ImageView background;
+  @BindView(R.id.meh_button) PersonalizationButton mehButton;
+  @BindView(R.id.like_button) PersonalizationButton likeButton;
+  @BindView(R.id.love_button) PersonalizationButton loveButton;
+  @BindView(R.id.list) public PersonalizationRecyclerView list;
+  @BindView(R.id.indicator) VirginPageIndicator indicator;
 
   public CategoryImageLoader imageLoader;
   public DelayedHandler handler;
@@ -59,7 +59,7 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
   public int position = INITIAL_POSITION;
 
   @Override
-  public int getContainerId() {
+  public int getRootViewId() {
     return R.id.container;
   }
 
@@ -69,42 +69,38 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
   }
 
   @Override
-  public void onNextClicked() {
+  public void onSubmit() {
     AnalyticsTracker2.trackEvent(this, "My Faves", "My Faves", "Next", null, stateStore);
     saveProfileAndContinue();
   }
 
-  @Override
   public void onPreviousClicked() {
     // Not used
   }
 
   @Override
-  public void onSkipClicked() {
+  public void navigateNext() {
     // With "no-flow" set, skip saves like Next instead of ending the flow through limitReached.
     if (getIntent().getBooleanExtra("no-flow", false)) {
       saveProfileAndContinue();
     } else {
       AnalyticsTracker2.trackEvent(this, "My Faves", "My Faves", "Skip", null, stateStore);
-      limitReached();
+      proceed();
     }
   }
 
-  @Override
   public void onStepShown() {
   }
 
-  @Override
   public void onStepHidden() {
     // Not used
   }
 
-  @Override
   public void handleBack() {
     if (getIntent().getBooleanExtra("no-flow", false)) {
       finish();
     } else {
-      goToPreviousStep();
+      finish();
     }
   }
 
@@ -116,7 +112,7 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
     Profile toSave = profile == null ? new Profile() : profile;
 
     stateStore.save(toSave);
-    goToNextStep();
+    proceed();
     if (!getIntent().getBooleanExtra("no-flow", false)) {
       stateStore.save(new Onboarding(Onboarding.State.TNC));
     }
@@ -131,33 +127,33 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
     favouriteTypes = new ArrayList<>();
 
     // The config is loaded on demand; if it is still null afterwards the bundled string is used.
-    if (localizedStrings.systemConfig == null) {
-      localizedStrings.loadSystemConfig();
+    if (localizedStrings.configResponse == null) {
+      localizedStrings.loadConfig();
     }
-    GetSystemConfigResponse englishConfig = localizedStrings.systemConfig;
+    GetSystemConfigResponse englishConfig = localizedStrings.configResponse;
     String english;
     if (englishConfig != null && englishConfig.getTranslation("setup_personalize_categories_values") != null) {
-      english = localizedStrings.systemConfig.getTranslation("setup_personalize_categories_values").english();
+      english = localizedStrings.configResponse.getTranslation("setup_personalize_categories_values").english();
     } else {
       english = null;
     }
-    String englishDefault = StringUtils.getStringForLocale(this, R.string.setup_personalize_categories_values, Locale.US);
+    String englishDefault = StringUtils.getLocalizedString(this, R.string.setup_personalize_categories_values, Locale.US);
     // A missing or blank server translation falls back to the US English resource string.
     if (!StringUtils.hasText(english)) {
       english = englishDefault;
     }
 
-    if (localizedStrings.systemConfig == null) {
-      localizedStrings.loadSystemConfig();
+    if (localizedStrings.configResponse == null) {
+      localizedStrings.loadConfig();
     }
-    GetSystemConfigResponse frenchConfig = localizedStrings.systemConfig;
+    GetSystemConfigResponse frenchConfig = localizedStrings.configResponse;
     String frenchTranslation;
     if (frenchConfig != null && frenchConfig.getTranslation("setup_personalize_categories_values") != null) {
-      frenchTranslation = localizedStrings.systemConfig.getTranslation("setup_personalize_categories_values").french();
+      frenchTranslation = localizedStrings.configResponse.getTranslation("setup_personalize_categories_values").french();
     } else {
       frenchTranslation = null;
     }
-    String frenchDefault = StringUtils.getStringForLocale(this, R.string.setup_personalize_categories_values, Locale.CANADA_FRENCH);
+    String frenchDefault = StringUtils.getLocalizedString(this, R.string.setup_personalize_categories_values, Locale.CANADA_FRENCH);
     String french = !StringUtils.hasText(frenchTranslation) ? frenchDefault : frenchTranslation;
 
     // Categories are a "|"-separated list of English names, e.g. "a|b|c" gives three entries; the
@@ -169,8 +165,8 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
     }
 
     // Dynamic text
-    applyTranslation(titleTextView, "setup_personalize_categories_title");
-    applyTranslation(subtitleTextView, "setup_personalize_categories_body");
+    setFormattedText(titleTextView, "setup_personalize_categories_title");
+    setFormattedText(subtitleTextView, "setup_personalize_categories_body");
     // The subtitle may contain HTML markup, so it is re-parsed after the translation is applied.
     subtitleTextView.setText(Html.fromHtml(subtitleTextView.getText().toString()));
     mehButton.setButtonText(localizedStrings.getTranslationOrDefault("setup_personalize_categories_rate_value1", mehButton.getButtonText()));
@@ -188,7 +184,7 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
     likeButton.setOnClickListener(new PersonalizationClickListener(this, 1));
     loveButton.setOnClickListener(new PersonalizationClickListener(this, 2));
 
-    list.U0.add(this);
+    list.snapListeners.add(this);
     // One indicator dot per category
     for (int i = 0; i < favouriteTypes.size(); i++) {
       ImageView dot = new ImageView(indicator.getContext());
@@ -198,8 +194,8 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
       indicator.indicators.add(dot);
     }
     // Assumes at least one category; with none the lookup of the current dot fails.
-    ImageView currentDot = (ImageView) indicator.indicators.get(indicator.currentIndex);
-    t_2.d().e(2131755060).b(currentDot, null);
+    ImageView currentDot = (ImageView) indicator.indicators.get(indicator.selectedPage);
+    Glide.with(currentDot).load(2131755060).into(currentDot);
     indicator.setRecyclerView(list);
 
     handler = new DelayedHandler();
@@ -212,7 +208,7 @@ public class PersonalizationActivity extends BaseUserSetupActivity implements Pa
   public void onResume() {
     super.onResume();
     // Let's see if we have already saved a profile
-    stateStore.request(Profile.class, this);
+    stateStore.loadAsync(Profile.class, this);
   }
 
   @Override

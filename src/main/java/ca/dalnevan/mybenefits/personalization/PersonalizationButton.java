@@ -24,9 +24,9 @@ import support.ClipEvaluator;
  * A rating button whose fill image is revealed by animating its clip bounds on click.
  */
 public class PersonalizationButton extends LinearLayout {
-  @BindView ImageView buttonIcon;
-  @BindView ClippableImageView buttonFill;
-  @BindView TextView textView;
+  @BindView(R.id.button_icon) ImageView buttonIcon;
+  @BindView(R.id.button_fill) ClippableImageView buttonFill;
+  @BindView(R.id.text_view) TextView textView;
 
   public View.OnClickListener clickListener;
   public ObjectAnimator fillAnimator = null;
@@ -61,12 +61,12 @@ public class PersonalizationButton extends LinearLayout {
     setClickable(true);
 
     View.inflate(getContext(), R.layout.view_personalization_button, this);
-    ButterKnife.a(this, this);
+    ButterKnife.bind(this, this);
 
     // Attribute indices: 0 is the fill image, 1 the icon image, 2 the label; defaults apply when
     // unset.
     TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs,
-            ThemeAttrs.personalizationButton, 0, 0);
+            ThemeAttrs.attrsThree, 0, 0);
     try {
       label = a.getString(2);
       fillImageRes = a.getResourceId(0, R.drawable.round_little_flower);

@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.personalization;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +16,15 @@ import ca.dalnevan.mybenefits.views.ClippableImageView;
  */
 public class PersonalizationButton_ViewBinding implements Unbinder {
   public PersonalizationButton_ViewBinding(PersonalizationButton target, View source) {
-    target.buttonIcon = (ImageView) i1.b_2.c(source, R.id.button_icon, "field 'buttonIcon'", ImageView.class);
-    target.buttonFill = (ClippableImageView) i1.b_2.a(i1.b_2.b(source, R.id.button_fill, "field 'buttonFill'"), R.id.button_fill, "field 'buttonFill'", ClippableImageView.class);
-    target.textView = (TextView) i1.b_2.a(i1.b_2.b(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
+    target.buttonIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.button_icon, "field 'buttonIcon'", ImageView.class);
+    target.buttonFill = (ClippableImageView) Utils.castView(Utils.findRequiredView(source, R.id.button_fill, "field 'buttonFill'"), R.id.button_fill, "field 'buttonFill'", ClippableImageView.class);
+    target.textView = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
   }
+
+    /**
+     * Does nothing: the listeners and view fields are never cleared when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
 }

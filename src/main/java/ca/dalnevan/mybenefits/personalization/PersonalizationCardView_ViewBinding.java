@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.personalization;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,14 @@ import ca.dalnevan.mybenefits.R;
  */
 public class PersonalizationCardView_ViewBinding implements Unbinder {
   public PersonalizationCardView_ViewBinding(PersonalizationCardView target, View source) {
-    ImageView image = (ImageView) i1.b_2.c(source, R.id.image, "field 'image'", ImageView.class);
+    ImageView image = (ImageView) Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     throw null;
   }
+
+    /**
+     * Does nothing: the listeners and view fields are never cleared when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
 }

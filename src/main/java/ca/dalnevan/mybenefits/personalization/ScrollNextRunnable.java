@@ -15,7 +15,7 @@ public final class ScrollNextRunnable implements Runnable {
         int position = activity.position + 1;
         // Stops at the end of the list, e.g. with 5 categories position 4 does not advance.
         if (position < activity.favouriteTypes.size()) {
-            activity.list.o0(position);
+            activity.list.smoothScrollToPosition(position);
         }
     }
 }

@@ -3,7 +3,7 @@ package ca.dalnevan.mybenefits.profile;
 import android.view.View;
 import android.widget.TextView;
 
-import widgets.CityDropdownAdapter;
+import app.profile.ui.CityDropdownAdapter;
 
 /**
  * Click handler for a single city row in the custom dropdown.

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.profile;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 import android.widget.EditText;
@@ -38,9 +38,9 @@ public final class CityFocusListener implements View.OnFocusChangeListener {
                 }
                 activity.cityInputView.setError(activity.getString(2131952573));
                 activity.cityInputView.setErrorEnabled(true);
-                activity.cityInputView.setErrorTextColor(h.getColorStateList(activity, 2131100714));
+                activity.cityInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, 2131100714));
                 com.bumptech.glide.c_2.a(activity, activity.getString(2131952573));
-                AnalyticsTracker.trackFormError("city-form-error", activity.contentStrings.forId(2131952573), activity.screenNames);
+                AnalyticsTracker.trackFormError("city-form-error", activity.contentStrings.getLocalizedText(2131952573), activity.screenNames);
             } else {
                 activity.cityInputView.setErrorEnabled(false);
             }

@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.profile;
 
+import ca.dalnevan.mybenefits.R;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.offers.ViewClickHandler;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.AvatarType;
 import ca.dalnevan.mybenefits.models.Profile;
@@ -23,49 +24,49 @@ public class EditAvatarActivity extends BaseUserSetupActivity {
      */
     public boolean avatarSelected;
 
-    @BindView
+    @BindView(R.id.avatar_entertainment_female_button)
     ImageView avatarEntertainmentFemaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_entertainment_male_button)
     ImageView avatarEntertainmentMaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_fashion_female_button)
     ImageView avatarFashionFemaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_fashion_male_button)
     ImageView avatarFashionMaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_film_female_button)
     ImageView avatarFilmFemaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_film_male_button)
     ImageView avatarFilmMaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_food_female_button)
     ImageView avatarFoodFemaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_food_male_button)
     ImageView avatarFoodMaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_music_female_button)
     ImageView avatarMusicFemaleButton;
 
-    @BindView
+    @BindView(R.id.avatar_music_male_button)
     ImageView avatarMusicMaleButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     VirginToolbarExtended toolbar;
 
-    @BindView
+    @BindView(R.id.update_button)
     Button updateButton;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 2131558434;
     }
 
     @Override
-    public final int getMenuResId() {
+    public final int getRootViewId() {
         return 0;
     }
 
@@ -208,17 +209,17 @@ public class EditAvatarActivity extends BaseUserSetupActivity {
     }
 
     @Override
-    public final void onNextStepReady() {
+    public final void onSubmit() {
         // ignore
     }
 
     @Override
-    public final void onSetupSkipped() {
+    public final void navigateNext() {
         // ignore
     }
 
     @Override
-    public final void onSetupSaved() {
+    public final void onComplete() {
         // ignore
     }
 

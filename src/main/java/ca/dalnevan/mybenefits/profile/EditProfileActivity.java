@@ -1,6 +1,10 @@
 package ca.dalnevan.mybenefits.profile;
 
-import dialogs.SystemConfigCallback;
+import com.bumptech.glide.Glide;
+
+import app.shared.LocalizedStrings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -26,7 +30,7 @@ import android.widget.Spinner;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.g_2;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,28 +45,26 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import imaging.ImageOptions;
+import app.common.DialogFactory;
 
-import alerts.DialogFactory;
+import listeners.ToolbarClickListener;
 
-import actions.ToolbarClickListener;
-
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.shared.AnalyticsTracker;
 import app.shared.FormValidators;
 
 import app.geo.CanadianPlaceNames;
 
-import concat.StringBuilders;
+import util.StringBuilders;
 
-import ordinals.Ordinals;
+import util.StringBuilders;
 
 import storage.AvatarStorage;
 
-import profilehandlers.CityDropdownAdapter;
-import profilehandlers.ActivityResultHandler;
-import profilehandlers.BirthdayClickListener;
+import app.profile.ui.CityDropdownAdapter;
+import app.profile.ui.EditProfileResultCallback;
+import app.profile.ui.EditProfileClickListener;
 
 import results.CameraResultHandler;
 
@@ -105,7 +107,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
 
     public final ActivityResultLauncher<String> cameraPermissionLauncher;
 
-    public SystemConfigCallback avatarDialog;
+    public BottomSheetDialog avatarDialog;
     public File avatarFile;
 
     public LinearLayout deletePhotoOption;
@@ -205,17 +207,17 @@ public class EditProfileActivity extends BaseUserSetupActivity
         // The return value of this first registration is not kept, so nothing in this class can
         // launch it.
         registerForActivityResult(
-                new T_2(3),
-                new ActivityResultHandler(this, 0));
+                new ActivityResultContracts.RequestPermission(),
+                new EditProfileResultCallback(this, 0));
         this.cameraPermissionLauncher = registerForActivityResult(
-                new T_2(3),
-                new ActivityResultHandler(this, 1));
+                new ActivityResultContracts.RequestPermission(),
+                new EditProfileResultCallback(this, 1));
         this.galleryLauncher = registerForActivityResult(
-                new T_2(1),
-                new ActivityResultHandler(this, 2));
+                new ActivityResultContracts.GetContent(),
+                new EditProfileResultCallback(this, 2));
         this.cameraLauncher =
                 registerForActivityResult(
-                        new T_2(5),
+                        new ActivityResultContracts.TakePicture(),
                         new CameraResultHandler(this, 1));
     }
 
@@ -235,7 +237,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
                 "profile_image_");
         return StringBuilders.appendAndBuild(
                 sb,
-                profile.id,
+                String.valueOf(profile.id),
                 ".jpeg");
     }
 
@@ -245,7 +247,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
     }
 
     @Override
-    public final int getTitleViewId() {
+    public final int getRootViewId() {
         return 2131362152;
     }
 
@@ -258,7 +260,6 @@ public class EditProfileActivity extends BaseUserSetupActivity
 
     }
 
-    @Override
     public final void onLoadStarted() {
 
     }
@@ -274,7 +275,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
      */
     @Override
     public final void onProfileUpdated() {
-        AnalyticsTracker.trackEvent("profile updated", screenNames);
+        AnalyticsTracker.trackInteraction("profile updated", screenNames);
 
         if (!profileChanged) {
             finish();
@@ -286,13 +287,13 @@ public class EditProfileActivity extends BaseUserSetupActivity
      * and does not check the format of the date or email.
      */
     public final boolean isFormValid() {
-        return StringUtils.isNotBlank(firstName) &&
-                StringUtils.isNotBlank(lastName) &&
-                StringUtils.isNotBlank(gender) &&
-                StringUtils.isNotBlank(province) &&
-                StringUtils.isNotBlank(city) &&
-                StringUtils.isNotBlank(dateOfBirth) &&
-                StringUtils.isNotBlank(email);
+        return StringUtils.hasText(firstName) &&
+                StringUtils.hasText(lastName) &&
+                StringUtils.hasText(gender) &&
+                StringUtils.hasText(province) &&
+                StringUtils.hasText(city) &&
+                StringUtils.hasText(dateOfBirth) &&
+                StringUtils.hasText(email);
 
     }
 
@@ -314,7 +315,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
         // matches, provinceCode stays 0 and is still passed to f(). A null province leaves the
         // stored one unchanged.
         if (province != null) {
-            int[] values = Ordinals.range(13);
+            int[] values = StringBuilders.values(13);
             int length = values.length;
             int provinceCode = 0;
             for (int i = 0; i < length; i++) {
@@ -407,12 +408,10 @@ public class EditProfileActivity extends BaseUserSetupActivity
                         this.avatarFile.getAbsolutePath());
 
         if (bitmap != null) {
-            com.bumptech.glide.b_2
-                    .c(this)
-                    .g(this)
-                    .j(bitmap)
-                    .b(ImageOptions.avatarOptions())
-                    .B(this.avatarImage);
+            Glide.with(this)
+                    .load(bitmap)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(this.avatarImage);
         } else {
             this.avatarImage.setImageResource(
                     2131231357);
@@ -445,18 +444,18 @@ public class EditProfileActivity extends BaseUserSetupActivity
                     // the screen shows exactly what is stored.
                     Bitmap bitmap1 = g_2.h(context, bitmap, uri);
 
-                    com.bumptech.glide.b_2
-                            .c(this)
-                            .g(this)
-                            .j(bitmap1)
-                            .b(ImageOptions.avatarOptions())
-                            .B(this.avatarImage);
+                    Glide.with(this)
+                            .load(bitmap1)
+                            .apply(RequestOptions.circleCropTransform())
+                            .into(this.avatarImage);
 
                     avatarType = AvatarType.PROFILE_IMAGE;
 
                     // The form is copied into profile before saving so that profile is non-null
-                    // and its id is available to saveBitmap.
+                    // and its id is available to saveBitmap; the cached copy is what the update
+                    // request sends.
                     buildProfileFromForm();
+                    this.requestSent.save(this.profile);
 
                     // Set before the save so that onProfileUpdated keeps this screen open after
                     // the avatar-triggered update.
@@ -511,33 +510,33 @@ public class EditProfileActivity extends BaseUserSetupActivity
         // here.
         Log.e("TAG", "populateForm: " + this.profile.firstName);
         if (this.profile != null) {
-            if (StringUtils.isNotBlank(this.profile.firstName)) {
+            if (StringUtils.hasText(this.profile.firstName)) {
                 firstName = profile.firstName;
                 this.firstNameInputView.getEditText().setText(this.firstName);
             }
-            if (StringUtils.isNotBlank(this.profile.lastName)) {
+            if (StringUtils.hasText(this.profile.lastName)) {
                 lastName = profile.lastName;
                 this.lastNameInputView.getEditText().setText(this.lastName);
             }
-            if (StringUtils.isNotBlank(this.profile.email)) {
+            if (StringUtils.hasText(this.profile.email)) {
                 email = profile.email;
                 this.emailInputView.getEditText().setText(this.email);
             }
-            if (StringUtils.isNotBlank(this.profile.dateOfBirth)) {
+            if (StringUtils.hasText(this.profile.dateOfBirth)) {
                 dateOfBirth = profile.dateOfBirth;
                 this.birthdayInputView.getEditText().setText(this.dateOfBirth);
                 this.birthdayInputView.getEditText().setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"));
             }
-            if (StringUtils.isNotBlank(this.profile.city)) {
+            if (StringUtils.hasText(this.profile.city)) {
                 city = profile.city;
                 this.cityOfResidence.setText(this.city);
             }
             // The stored province is matched against f() for codes 1 to 13 and then shown in its
             // d() form. When no code matches, the spinner keeps whatever province currently holds.
-            if (StringUtils.isNotBlank(this.profile.province)) {
+            if (StringUtils.hasText(this.profile.province)) {
                 // map the stored province to its code
                 String firstDiv = this.profile.province;
-                int[] values = Ordinals.range(13);
+                int[] values = StringBuilders.values(13);
                 int length = values.length;
                 int firstDiv2 = 0;
                 for (int i = 0; i < length; i++) {
@@ -549,7 +548,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
                 }
                 if (firstDiv2 != 0) {
                     String secondDiv = this.profile.province;
-                    int[] values2 = Ordinals.range(13);
+                    int[] values2 = StringBuilders.values(13);
                     int length2 = values2.length;
                     int secondDiv2 = 0;
                     for (int i2 = 0; i2 < length2; i2++) {
@@ -570,7 +569,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
                 //keep the current province selection if the profile has no province
                 setUpProvince(province);
             }
-            if (StringUtils.isNotBlank(this.profile.getGenderMfo())) {
+            if (StringUtils.hasText(this.profile.getGenderMfo())) {
                 gender = profile.getGenderMfo();
                 Log.e("TAG", "populateForm: " + gender);
                 // Spinner positions are M=1, F=2, O=0. Any other letter leaves the current
@@ -605,7 +604,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
      * exists.
      */
     public final void showAvatarDialog() {
-        avatarDialog = new SystemConfigCallback(this, 2132017529);
+        avatarDialog = new BottomSheetDialog(this, 2132017529);
         avatarDialog.setContentView(2131558482);
         deletePhotoOption = (LinearLayout) avatarDialog.findViewById(R.id.delPh);
         takePhotoOption = (LinearLayout) avatarDialog.findViewById(R.id.take_photo);
@@ -642,21 +641,21 @@ public class EditProfileActivity extends BaseUserSetupActivity
         // handler continues the flow.
         if (v.getId() == R.id.take_photo) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
-                AnalyticsTracker.trackEvent("aep_profile_take_photo", screenNames);
+                AnalyticsTracker.trackInteraction("aep_profile_take_photo", screenNames);
                 if (this.avatarStorage != null) {
                     this.cameraImageUri = avatarStorage.createImageUri();
                     this.cameraLauncher.launch(this.cameraImageUri);
                 }
             } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                DialogFactory.showSettingsDialog(this, LocalizedStrings.get("permission_dialog_open_camera_setting_title"), LocalizedStrings.get("permission_dialog_open_camera_setting_message"));
+                DialogFactory.showPermissionSettingsDialog(this, LocalizedStrings.get("permission_dialog_open_camera_setting_title"), LocalizedStrings.get("permission_dialog_open_camera_setting_message"));
             } else {
                 this.cameraPermissionLauncher.launch("android.permission.CAMERA");
             }
         } else if (v.getId() == R.id.open_gallery) {
-            AnalyticsTracker.trackEvent("aep_profile_gallery_photo", screenNames);
+            AnalyticsTracker.trackInteraction("aep_profile_gallery_photo", screenNames);
             this.galleryLauncher.launch("image/*");
         } else if (v.getId() == R.id.delPh && this.avatarFile.exists()) {
-            AnalyticsTracker.trackEvent("aep_profile_delete_photo", screenNames);
+            AnalyticsTracker.trackInteraction("aep_profile_delete_photo", screenNames);
             this.avatarFile.delete();
             this.avatarImage.setImageResource(2131231357);
         }
@@ -683,11 +682,11 @@ public class EditProfileActivity extends BaseUserSetupActivity
         this.provinceInputView.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         this.cityOfResidence.addTextChangedListener(new FormTextWatcher(this, 3));
         this.cityOfResidence.setOnFocusChangeListener(new CityFocusListener(this));
-        this.birthdayPicker.setOnClickListener(new BirthdayClickListener(this, 1));
-        this.birthdayInputView.setOnClickListener(new BirthdayClickListener(this, 0));
+        this.birthdayPicker.setOnClickListener(new EditProfileClickListener(this, 1));
+        this.birthdayInputView.setOnClickListener(new EditProfileClickListener(this, 0));
         // Disabled until the profile loads or the form becomes valid.
         setUpdateButtonEnabled(false);
-        this.requestSent.fetch(Profile.class, this);
+        this.requestSent.loadAsync(Profile.class, this);
         this.toolbar.updateButtonVisibility(false, true);
         this.toolbar.setActionButton(2131231031);
         this.toolbar.setActionButtonContentDesc(getString(2131951744));
@@ -702,7 +701,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
     public static void showBirthdayPicker(EditProfileActivity activity) {
         Calendar selected = Calendar.getInstance();
         Date date = null;
-        if (StringUtils.isNotBlank(activity.birthdayInputView.getEditText().getText().toString().trim())) {
+        if (StringUtils.hasText(activity.birthdayInputView.getEditText().getText().toString().trim())) {
             if (FormValidators.isValidDate(activity.birthdayInputView.getEditText().getText().toString().trim())) {
                 try {
                     date = activity.dateFormat.parse(activity.birthdayInputView.getEditText().getText().toString().trim());
@@ -735,7 +734,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.galleryLauncher.launch("image/*");
             } else {
-                DialogFactory.showSettingsDialog(this, LocalizedStrings.get("permission_dialog_open_gallery_setting_title"), LocalizedStrings.get("permission_dialog_open_gallery_setting_message"));
+                DialogFactory.showPermissionSettingsDialog(this, LocalizedStrings.get("permission_dialog_open_gallery_setting_title"), LocalizedStrings.get("permission_dialog_open_gallery_setting_message"));
             }
         } else if (requestCode != 2) {
             //other request codes are ignored
@@ -769,7 +768,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTracker.trackScreen(this.screenNames);
+        AnalyticsTracker.trackPageView(this.screenNames);
     }
 
     @Override
@@ -807,6 +806,7 @@ public class EditProfileActivity extends BaseUserSetupActivity
         this.profile = buildProfileFromForm();
         this.requestSent.save(this.profile);
         this.profileChanged = false;
+        updateProfile();
 
         showLoading();
     }

@@ -14,9 +14,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import profilehandlers.ButtonClickListener;
+import app.profile.ui.ProfileEditAction;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for EditProfileActivity. The superclass constructor runs first,
@@ -26,61 +26,61 @@ public class EditProfileActivity_ViewBinding extends BaseUserSetupActivity_ViewB
     public EditProfileActivity_ViewBinding(EditProfileActivity editProfileActivity, View view) {
         super(editProfileActivity, view);
         editProfileActivity.toolbar =
-                (VirginToolbarExtended) ViewBindingUtils.findViewAsType(view, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+                (VirginToolbarExtended) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
 
         editProfileActivity.avatarImage =
-                (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.avatarImage, "field 'avatarImage'"), R.id.avatarImage, "field 'avatarImage'", ImageView.class);
+                (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.avatarImage, "field 'avatarImage'"), R.id.avatarImage, "field 'avatarImage'", ImageView.class);
 
         editProfileActivity.firstNameInputView =
-                (TextInputLayout) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.firstNameInputView, "field 'firstNameInputView'"), R.id.firstNameInputView, "field 'firstNameInputView'", TextInputLayout.class);
+                (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.firstNameInputView, "field 'firstNameInputView'"), R.id.firstNameInputView, "field 'firstNameInputView'", TextInputLayout.class);
 
         editProfileActivity.lastNameInputView =
-                (TextInputLayout) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.lastNameInputView, "field 'lastNameInputView'"), R.id.lastNameInputView, "field 'lastNameInputView'", TextInputLayout.class);
+                (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.lastNameInputView, "field 'lastNameInputView'"), R.id.lastNameInputView, "field 'lastNameInputView'", TextInputLayout.class);
 
         editProfileActivity.cityInputView =
-                (TextInputLayout) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.cityInputView, "field 'cityInputView'"), R.id.cityInputView, "field 'cityInputView'", TextInputLayout.class);
+                (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.cityInputView, "field 'cityInputView'"), R.id.cityInputView, "field 'cityInputView'", TextInputLayout.class);
 
         editProfileActivity.cityOfResidence =
-                (MaterialAutoCompleteTextView) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.cityOfResidence, "field 'cityOfResidence'"), R.id.cityOfResidence, "field 'cityOfResidence'", MaterialAutoCompleteTextView.class);
+                (MaterialAutoCompleteTextView) Utils.castView(Utils.findRequiredView(view, R.id.cityOfResidence, "field 'cityOfResidence'"), R.id.cityOfResidence, "field 'cityOfResidence'", MaterialAutoCompleteTextView.class);
 
         editProfileActivity.genderInputView =
-                (Spinner) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.genderInputView, "field 'genderInputView'"), R.id.genderInputView, "field 'genderInputView'", Spinner.class);
+                (Spinner) Utils.castView(Utils.findRequiredView(view, R.id.genderInputView, "field 'genderInputView'"), R.id.genderInputView, "field 'genderInputView'", Spinner.class);
 
         editProfileActivity.provinceInputView =
-                (Spinner) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.provinceInputView, "field 'provinceInputView'"), R.id.provinceInputView, "field 'provinceInputView'", Spinner.class);
+                (Spinner) Utils.castView(Utils.findRequiredView(view, R.id.provinceInputView, "field 'provinceInputView'"), R.id.provinceInputView, "field 'provinceInputView'", Spinner.class);
 
         editProfileActivity.birthdayInputView =
-                (TextInputLayout) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.birthdayInputView, "field 'birthdayInputView'"), R.id.birthdayInputView, "field 'birthdayInputView'", TextInputLayout.class);
+                (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.birthdayInputView, "field 'birthdayInputView'"), R.id.birthdayInputView, "field 'birthdayInputView'", TextInputLayout.class);
 
         editProfileActivity.emailInputView =
-                (TextInputLayout) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.emailInputView, "field 'emailInputView'"), R.id.emailInputView, "field 'emailInputView'", TextInputLayout.class);
+                (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.emailInputView, "field 'emailInputView'"), R.id.emailInputView, "field 'emailInputView'", TextInputLayout.class);
 
 
         // updateButton serves as both a bound field and a click target. The view is looked up once
         // and used for both, so the listener is attached to the same object the field holds.
-        View updateView = ViewBindingUtils.findView(view, R.id.updateButton, "field 'updateButton' and method 'onUpdateProfileClick'");
+        View updateView = Utils.findRequiredView(view, R.id.updateButton, "field 'updateButton' and method 'onUpdateProfileClick'");
 
         editProfileActivity.updateButton =
-                (Button) ViewBindingUtils.castView(updateView, R.id.updateButton, "field 'updateButton'", Button.class);
+                (Button) Utils.castView(updateView, R.id.updateButton, "field 'updateButton'", Button.class);
         // ButtonClickListener index 0 is attached to the update button, 1 to the avatar row and 2
         // to the change-avatar text. Each index must stay paired with its view.
-        updateView.setOnClickListener(new ButtonClickListener(editProfileActivity, 0));
+        updateView.setOnClickListener(new ProfileEditAction(editProfileActivity, 0));
 
 
         // The avatar row is both a bound field and the click target that opens the image screen or
         // the avatar dialog.
-        View avatarView = ViewBindingUtils.findView(view, R.id.rv_profile_avatar, "field 'lnrlEditProfileChangeAvatar' and method 'viewProfileImage'");
+        View avatarView = Utils.findRequiredView(view, R.id.rv_profile_avatar, "field 'lnrlEditProfileChangeAvatar' and method 'viewProfileImage'");
         editProfileActivity.lnrlEditProfileChangeAvatar =
-                (LinearLayout) ViewBindingUtils.castView(
+                (LinearLayout) Utils.castView(
                         avatarView,
                         R.id.rv_profile_avatar,
                         "field 'lnrlEditProfileChangeAvatar'", LinearLayout.class);
-        avatarView.setOnClickListener(new ButtonClickListener(editProfileActivity, 1));
+        avatarView.setOnClickListener(new ProfileEditAction(editProfileActivity, 1));
 
-        editProfileActivity.birthdayPicker = (TextInputEditText) ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.birthdayPicker, "field 'birthdayPicker'"), R.id.birthdayPicker, "field 'birthdayPicker'", TextInputEditText.class);
+        editProfileActivity.birthdayPicker = (TextInputEditText) Utils.castView(Utils.findRequiredView(view, R.id.birthdayPicker, "field 'birthdayPicker'"), R.id.birthdayPicker, "field 'birthdayPicker'", TextInputEditText.class);
 
         // tvChangeAvatar only gets a click listener and is not kept as a field, so the activity
         // never reads it.
-        ViewBindingUtils.findView(view, R.id.tvChangeAvatar, "method 'onChangeAvatar'").setOnClickListener(new ButtonClickListener(editProfileActivity, 2));
+        Utils.findRequiredView(view, R.id.tvChangeAvatar, "method 'onChangeAvatar'").setOnClickListener(new ProfileEditAction(editProfileActivity, 2));
     }
 }

@@ -1,6 +1,8 @@
 package ca.dalnevan.mybenefits.profile;
 
-import sheets.SystemConfigCallback;
+import app.shared.LocalizedStrings;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -16,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.g_2;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import butterknife.OnClick;
 
@@ -30,12 +32,12 @@ import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 import app.shared.AnalyticsTracker;
 import app.shared.DataCache;
 
-import cache.CacheType;
-import images.ImageStore;
-import dialogs.DialogFactory;
-import results.ActivityRef;
-import handlers.ActivityResultHandler;
-import handlers.ToolbarActionListener;
+import tasks.CacheType;
+import storage.AvatarStorage;
+import app.common.DialogFactory;
+import results.CameraResultHandler;
+import app.profile.ui.EditProfileImageResultCallback;
+import app.profile.ui.EditProfileImageClickListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,12 +51,12 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
     public static final int DEFAULT_VALUE = 0;
     public ImageView avatarImage;
     public VirginToolbarExtended toolbar;
-    public SystemConfigCallback loadingDialog;
+    public BottomSheetDialog loadingDialog;
     public Uri photoUri;
     public LinearLayout cameraOptionLayout;
     public LinearLayout galleryOptionLayout;
     public LinearLayout deleteOptionLayout;
-    public ImageStore imageStore;
+    public AvatarStorage imageStore;
     public g_2 imageProcessor;
     public File avatarFile;
     public Profile profile;
@@ -73,10 +75,10 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
      * no launcher reference, so nothing here can launch it.
      */
     public EditProfileImageActivity() {
-        registerForActivityResult(new T_2(3), new ActivityResultHandler(this, 0));
-        cameraPermissionLauncher = registerForActivityResult(new T_2(3), new ActivityResultHandler(this, 1));
-        galleryLauncher = registerForActivityResult(new T_2(1), new ActivityResultHandler(this, 2));
-        cameraLauncher = registerForActivityResult(new T_2(5), new ActivityRef((Object) this, 2));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new EditProfileImageResultCallback(this, 0));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new EditProfileImageResultCallback(this, 1));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new EditProfileImageResultCallback(this, 2));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new CameraResultHandler(this, 2));
     }
 
     /**
@@ -91,7 +93,7 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
                     : null;
             if (bitmap != null) {
                 final Bitmap resultBitmap = g_2.h(this, bitmap, uri);
-                com.bumptech.glide.b_2.c(this).g(this).j(resultBitmap).B(avatarImage);
+                Glide.with(this).load(resultBitmap).into(avatarImage);
                 if (profile == null) {
                     profile = new Profile();
                 }
@@ -118,22 +120,22 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void navigateNext() {
         // Not used in this class
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onSaveFailed() {
         // Not used in this class
     }
 
     @Override
-    public final void onSkipped() {
+    public final void onBeforeComplete() {
         // Not used in this class
     }
 
     @Override
-    public final void saveFavourites() {
+    public final void onSubmit() {
         // Not used in this class
     }
 
@@ -163,7 +165,7 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
                     // When a rationale should be shown, the settings dialog is opened instead of
                     // asking again. Otherwise the system permission prompt is requested.
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        DialogFactory.showPermissionDialog(
+                        DialogFactory.showPermissionSettingsDialog(
                                 this,
                                 LocalizedStrings.get("permission_dialog_open_camera_setting_title"),
                                 LocalizedStrings.get("permission_dialog_open_camera_setting_message")
@@ -194,12 +196,12 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
     }
 
     @Override
-    public final int getToolbarId() {
+    public final int getRootViewId() {
         return 2131362701;
     }
 
     @Override
-    public final int getContentLayoutId() {
+    public final int getLayoutId() {
         return 2131558460;
     }
 
@@ -214,22 +216,22 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
         avatarImage = findViewById(2131362728);
         toolbar = findViewById(2131362147);
         toolbar.setActionButton(2131231365);
-        toolbar.setActionButtonOnClickListener(new ToolbarActionListener(this, 0));
+        toolbar.setActionButtonOnClickListener(new EditProfileImageClickListener(this, 0));
         toolbar.setTitle("");
         toolbar.setActionButtonContentDesc(getString(2131951687));
         toolbar.setImageButton(2131230999);
         toolbar.setImageButtonContentDesc(getString(2131951800));
-        toolbar.setImageButtonOnClickListener(new ToolbarActionListener(this, 1));
+        toolbar.setImageButtonOnClickListener(new EditProfileImageClickListener(this, 1));
         profileStore = VirginApplication.getComponent(getApplicationContext()).getDataCache();
         profile = profileStore.getCached(Profile.class);
         imageProcessor = new g_2(9);
         // imageStore is created only when a cached profile exists, so both the camera paths and
         // setAvatarFromUri do nothing without one.
-        avatarFile = profile != null ? (File) (imageStore = new ImageStore(this, getFilesDir(), EditProfileActivity.getProfileImagePath(profile))).avatarFile : null;
+        avatarFile = profile != null ? (File) (imageStore = new AvatarStorage(this, getFilesDir(), EditProfileActivity.getProfileImagePath(profile))).file : null;
         if (avatarFile != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath());
             if (bitmap != null) {
-                com.bumptech.glide.b_2.c(this).g(this).j(bitmap).B(avatarImage);
+                Glide.with(this).load(bitmap).into(avatarImage);
             } else {
                 avatarImage.setImageResource(2131231245);
             }
@@ -250,7 +252,7 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
         switch (requestCode) {
             case 1:
                 if (grantResults.length == 0 || grantResults[DEFAULT_VALUE] != PackageManager.PERMISSION_GRANTED) {
-                    DialogFactory.showPermissionDialog(
+                    DialogFactory.showPermissionSettingsDialog(
                             this,
                             LocalizedStrings.get("permission_dialog_open_gallery_setting_title"),
                             LocalizedStrings.get("permission_dialog_open_gallery_setting_message")
@@ -261,7 +263,7 @@ public class EditProfileImageActivity extends BaseUserSetupActivity implements V
                 break;
             case 2:
                 if (grantResults.length == 0 || grantResults[DEFAULT_VALUE] != PackageManager.PERMISSION_GRANTED) {
-                    DialogFactory.showPermissionDialog(
+                    DialogFactory.showPermissionSettingsDialog(
                             this,
                             LocalizedStrings.get("permission_dialog_open_camera_setting_title"),
                             LocalizedStrings.get("permission_dialog_open_camera_setting_message")

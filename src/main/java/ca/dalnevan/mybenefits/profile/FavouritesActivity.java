@@ -21,10 +21,10 @@ import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import actions.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
 /**
  * Lets the user toggle four favourite categories: fashion, food, entertainment and travel. The
@@ -33,29 +33,29 @@ import actions.ToolbarClickListener;
  */
 public class FavouritesActivity extends BaseUserSetupActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(2131362554)
     Button updateButton;
-    @BindView
+    @BindView(2131363052)
     TextView txtvEditFavTitle;
-    @BindView
+    @BindView(2131362403)
     LinearLayout lnrlFasion;
-    @BindView
+    @BindView(2131362405)
     LinearLayout lnrlFood;
-    @BindView
+    @BindView(2131362402)
     LinearLayout lnrlEntertainment;
-    @BindView
+    @BindView(2131362412)
     LinearLayout lnrlTravel;
-    @BindView
+    @BindView(2131362801)
     LinearLayout rootLayout;
-    @BindView
+    @BindView(2131362205)
     ImageView fashionButton;
-    @BindView
+    @BindView(2131362206)
     ImageView foodButton;
-    @BindView
+    @BindView(2131362204)
     ImageView entertainmentButton;
-    @BindView
+    @BindView(2131362209)
     ImageView travelButton;
-    @BindView
+    @BindView(2131362208)
     VirginToolbarExtended toolbar;
     public boolean fashionSelected;
     public boolean foodSelected;
@@ -114,7 +114,7 @@ public class FavouritesActivity extends BaseUserSetupActivity {
      * Before the profile has loaded there is nothing to send, so the screen just closes.
      */
     @Override
-    public void onNavigateBack() {
+    public void navigateNext() {
         if (profile != null) {
             updateProfile();
         } else {
@@ -123,27 +123,27 @@ public class FavouritesActivity extends BaseUserSetupActivity {
     }
 
     @Override
-    public void onCancelled() {
+    public void onSaveFailed() {
         finish();
     }
 
     @Override
-    public final void onSkipped() {
+    public final void onBeforeComplete() {
     }
 
     @Override
-    public void onSaveAndExit() {
+    public void trackUpdated() {
         trackFavourites();
         finish();
     }
 
     @Override
-    public int getToolbarId() {
+    public int getRootViewId() {
         return 0;
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131558438;
     }
 
@@ -152,15 +152,18 @@ public class FavouritesActivity extends BaseUserSetupActivity {
     }
 
     /**
-     * Writes ON or OFF for every category, so categories with no entry become explicit OFF.
-     * profile must already be loaded, otherwise this throws a NullPointerException.
+     * The update button. Writes ON or OFF for every category, so categories with no entry become
+     * explicit OFF. profile must already be loaded, otherwise this throws a NullPointerException.
      */
     @Override
-    public void saveFavourites() {
+    public void onSubmit() {
         profile.categoryPreference.put(FavouriteType.FASHION, fashionSelected ? Rating.ON : Rating.OFF);
         profile.categoryPreference.put(FavouriteType.FOOD, foodSelected ? Rating.ON : Rating.OFF);
         profile.categoryPreference.put(FavouriteType.ENTERTAINMENT, entertainmentSelected ? Rating.ON : Rating.OFF);
         profile.categoryPreference.put(FavouriteType.TRAVEL, travelSelected ? Rating.ON : Rating.OFF);
+        // The cached profile now holds the choices; UPDATE_PROFILE sends it.
+        requestSent.save(profile);
+        updateProfile();
         trackFavourites();
         finish();
     }
@@ -245,7 +248,7 @@ public class FavouritesActivity extends BaseUserSetupActivity {
         refreshUpdateButton();
     }
 
-    public void trackUpdated() {
+    public void trackFavesUpdated() {
         AnalyticsTracker.trackInteraction("faves updated", "my profile", "update my faves");
     }
 
@@ -256,6 +259,6 @@ public class FavouritesActivity extends BaseUserSetupActivity {
         AnalyticsTracker2.trackEvent(this, "My Faves", "Food", "Completed", Integer.toString((foodSelected ? Rating.ON : Rating.OFF).apiValue), profileStore);
         AnalyticsTracker2.trackEvent(this, "My Faves", "Entertainment", "Completed", Integer.toString((entertainmentSelected ? Rating.ON : Rating.OFF).apiValue), profileStore);
         AnalyticsTracker2.trackEvent(this, "My Faves", "Travel", "Completed", Integer.toString((travelSelected ? Rating.ON : Rating.OFF).apiValue), profileStore);
-        trackUpdated();
+        trackFavesUpdated();
     }
 }

@@ -10,7 +10,7 @@ import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity_ViewBinding;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import butterknife.internal.Utils;
-import handlers.ViewClickListener;
+import app.profile.ui.FavouritesClickAction;
 
 public class FavouritesActivity_ViewBinding extends BaseUserSetupActivity_ViewBinding {
   public FavouritesActivity_ViewBinding(FavouritesActivity target, View source) {
@@ -31,22 +31,22 @@ public class FavouritesActivity_ViewBinding extends BaseUserSetupActivity_ViewBi
     // A click listener is attached only when the row exists in this layout. Selectors 0 to 3 map
     // to the fashion, food, entertainment and travel rows.
     if (view != null) {
-      view.setOnClickListener(new ViewClickListener(target, 0));
+      view.setOnClickListener(new FavouritesClickAction(target, 0));
     }
     view = source.findViewById(2131362405);
     target.lnrlFood = Utils.castView(view, 2131362405, "field 'lnrlFood'", LinearLayout.class);
     if (view != null) {
-      view.setOnClickListener(new ViewClickListener(target, 1));
+      view.setOnClickListener(new FavouritesClickAction(target, 1));
     }
     view = source.findViewById(2131362402);
     target.lnrlEntertainment = Utils.castView(view, 2131362402, "field 'lnrlEntertainment'", LinearLayout.class);
     if (view != null) {
-      view.setOnClickListener(new ViewClickListener(target, 2));
+      view.setOnClickListener(new FavouritesClickAction(target, 2));
     }
     view = source.findViewById(2131362412);
     target.lnrlTravel = Utils.castView(view, 2131362412, "field 'lnrlTravel'", LinearLayout.class);
     if (view != null) {
-      view.setOnClickListener(new ViewClickListener(target, 3));
+      view.setOnClickListener(new FavouritesClickAction(target, 3));
     }
     target.rootLayout = Utils.castView(source.findViewById(2131362801), 2131362801, "field 'rootLayout'", LinearLayout.class);
   }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.profile;
 
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,15 +13,15 @@ import butterknife.OnClick;
 /**
  * Favourites row holder. A tap opens the favourites editor only when profileActivity has been set.
  */
-public class FavouritesAdapter$FavouritesViewHolder extends r0_2 {
+public class FavouritesAdapter$FavouritesViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(2131362714)
   protected ImageView image;
 
-  @BindView
+  @BindView(2131362715)
   protected TextView text;
 
-  @BindView
+  @BindView(2131362802)
   LinearLayout rootLayout;
 
   public ProfileActivity profileActivity;

@@ -22,4 +22,8 @@ public class FavouritesAdapter$FavouritesViewHolder_ViewBinding implements Unbin
     target.text = Utils.castView(Utils.findRequiredView(source, 2131362715, "field 'text'"), 2131362715, "field 'text'", TextView.class);
     target.rootLayout = Utils.castView(Utils.findRequiredView(source, 2131362802, "field 'rootLayout'"), 2131362802, "field 'rootLayout'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,7 +1,7 @@
 package ca.dalnevan.mybenefits.profile;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,13 +16,13 @@ import ca.dalnevan.mybenefits.models.FavouriteType;
 
 import java.util.ArrayList;
 
-import helpers.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 /**
  * Shows the user's favourite categories as icon tiles, with any entry that is not a known category
  * drawn as the "add favourite" tile.
  */
-public final class FavouritesAdapter extends RecyclerAdapter {
+public final class FavouritesAdapter extends RecyclerView.Adapter {
 				public ArrayList favourites;
 				public ProfileActivity activity;
 				public ProfileActivity appContext;
@@ -35,7 +35,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 				}
 
 				@Override
-				public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+				public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 								FavouritesAdapter$FavouritesViewHolder h = (FavouritesAdapter$FavouritesViewHolder) holder;
 								String s = (String) favourites.get(position);
 
@@ -64,7 +64,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 								if (s.equals(FavouriteType.FASHION.copyValue)) {
 												h.image.setImageResource(R.drawable.ic_clothes);
 
-												Drawable drawable = F.h.getDrawable(h.image.getContext(), R.drawable.circle_blue);
+												Drawable drawable = ContextCompat.getDrawable(h.image.getContext(), R.drawable.circle_blue);
 
 												h.image.setBackground(drawable);
 
@@ -72,7 +72,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 								} else if (s.equals(FavouriteType.FOOD.copyValue)) {
 												h.image.setImageResource(R.drawable.ic_food);
 
-												Drawable drawable = F.h.getDrawable(h.image.getContext(), R.drawable.circle_blue);
+												Drawable drawable = ContextCompat.getDrawable(h.image.getContext(), R.drawable.circle_blue);
 
 												h.image.setBackground(drawable);
 
@@ -80,7 +80,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 								} else if (s.equals(FavouriteType.ENTERTAINMENT.copyValue)) {
 												h.image.setImageResource(R.drawable.ic_entertainment);
 
-												Drawable drawable = F.h.getDrawable(h.image.getContext(), R.drawable.circle_blue);
+												Drawable drawable = ContextCompat.getDrawable(h.image.getContext(), R.drawable.circle_blue);
 
 												h.image.setBackground(drawable);
 
@@ -88,7 +88,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 								} else if (s.equals(FavouriteType.TRAVEL.copyValue)) {
 												h.image.setImageResource(R.drawable.ic_travel);
 
-												Drawable drawable = F.h.getDrawable(h.image.getContext(), R.drawable.circle_blue);
+												Drawable drawable = ContextCompat.getDrawable(h.image.getContext(), R.drawable.circle_blue);
 
 												h.image.setBackground(drawable);
 
@@ -97,7 +97,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 												// Any other entry is the tile that opens the profile screen
 												h.profileActivity = activity;
 
-												Drawable drawable = F.h.getDrawable(h.image.getContext(), R.drawable.circle_halo);
+												Drawable drawable = ContextCompat.getDrawable(h.image.getContext(), R.drawable.circle_halo);
 
 												h.image.setBackground(drawable);
 
@@ -115,7 +115,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 				}
 
 				@Override
-				public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+				public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 								// Not attached to the parent here, since the RecyclerView attaches
 								// item views itself.
 								View view = AnalyticsBundles.inflate(parent, R.layout.item_favourite, parent, false);
@@ -123,7 +123,7 @@ public final class FavouritesAdapter extends RecyclerAdapter {
 
 								// Binds the holder's annotated views from the inflated item view,
 								// so text, image and rootLayout are set before the first bind.
-								ButterKnife.a(view, f);
+								ButterKnife.bind(f, view);
 
 								return f;
 				}

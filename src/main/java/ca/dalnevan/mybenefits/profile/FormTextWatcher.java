@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.profile;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -74,10 +74,10 @@ public final class FormTextWatcher implements TextWatcher {
                 } else {
                     activity.firstNameInputView.setError(activity.getString(2131952581));
                     activity.firstNameInputView.setErrorEnabled(true);
-                    activity.firstNameInputView.setErrorTextColor(h.getColorStateList(activity, 2131100714));
+                    activity.firstNameInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, 2131100714));
                     // The error text is passed to c_2.a together with setting it on the field.
                     com.bumptech.glide.c_2.a(activity, activity.getString(2131952581));
-                    AnalyticsTracker.trackFormError("name-form-error", activity.contentStrings.forId(2131952581), activity.screenNames);
+                    AnalyticsTracker.trackFormError("name-form-error", activity.contentStrings.getLocalizedText(2131952581), activity.screenNames);
                     activity.setUpdateButtonEnabled(false);
                 }
                 break;
@@ -91,9 +91,9 @@ public final class FormTextWatcher implements TextWatcher {
                 } else {
                     activity.lastNameInputView.setError(activity.getString(2131952587));
                     activity.lastNameInputView.setErrorEnabled(true);
-                    activity.lastNameInputView.setErrorTextColor(h.getColorStateList(activity, 2131100714));
+                    activity.lastNameInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, 2131100714));
                     com.bumptech.glide.c_2.a(activity, activity.getString(2131952587));
-                    AnalyticsTracker.trackFormError("name-form-error", activity.contentStrings.forId(2131952587), activity.screenNames);
+                    AnalyticsTracker.trackFormError("name-form-error", activity.contentStrings.getLocalizedText(2131952587), activity.screenNames);
                     activity.setUpdateButtonEnabled(false);
                 }
                 break;
@@ -110,9 +110,9 @@ public final class FormTextWatcher implements TextWatcher {
                 } else {
                     activity.emailInputView.setError(activity.getString(2131952576));
                     activity.emailInputView.setErrorEnabled(true);
-                    activity.emailInputView.setErrorTextColor(h.getColorStateList(activity, 2131100714));
+                    activity.emailInputView.setErrorTextColor(ContextCompat.getColorStateList(activity, 2131100714));
                     com.bumptech.glide.c_2.a(activity, activity.getString(2131952576));
-                    AnalyticsTracker.trackFormError("email-form-error", activity.contentStrings.forId(2131952576), activity.screenNames);
+                    AnalyticsTracker.trackFormError("email-form-error", activity.contentStrings.getLocalizedText(2131952576), activity.screenNames);
                     activity.setUpdateButtonEnabled(false);
                 }
                 break;

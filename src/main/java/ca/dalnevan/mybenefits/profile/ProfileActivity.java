@@ -1,5 +1,8 @@
 package ca.dalnevan.mybenefits.profile;
 
+import ca.dalnevan.mybenefits.R;
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,23 +29,23 @@ import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import widgets.SpacingDecoration;
+import app.profile.ui.SpacingDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import bus.EventHandler;
+import com.squareup.otto.Subscribe;
 import callbacks.ProfileChangeListener;
-import dispatch.EventDispatcher;
+import app.events.EventBus;
 import events.SyncEvent;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import navigation.ActivityEvent;
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
-import text.TextFormatter;
+import util.StringUtils;
 
 /**
  * Profile screen showing one of three layouts (signed out, signed in with an incomplete profile,
@@ -59,43 +62,43 @@ public class ProfileActivity extends BaseHomeActivity {
      */
     public final ProfileChangeListener profileChangeListener = new ProfileChangeListener(this, 3);
 
-    public EventDispatcher syncRegistrar;
+    public EventBus syncRegistrar;
 
-    @BindView
+    @BindView(R.id.toolbar_layout)
     VirginToolbarExtended toolbar;
-    @BindView
+    @BindView(R.id.back_button)
     ImageButton backButton;
-    @BindView
+    @BindView(R.id.content_layout_not_completed)
     RelativeLayout incompleteLayout;
-    @BindView
+    @BindView(R.id.unauth_content_layout)
     RelativeLayout unauthLayout;
-    @BindView
+    @BindView(R.id.content_layout)
     LinearLayout authLayout;
-    @BindView
+    @BindView(R.id.top_layout_profile_image)
     ImageView avatar;
-    @BindView
+    @BindView(R.id.top_layout_profile_title)
     TextView profileName;
-    @BindView
+    @BindView(R.id.top_layout_profile_benefit)
     TextView profileBenefits;
-    @BindView
+    @BindView(R.id.txtv_edit_fav_title)
     TextView txtvEditFavTitle;
-    @BindView
+    @BindView(R.id.txtv_make_profile_header)
     TextView txtvMakeProfileHeader;
-    @BindView
+    @BindView(R.id.bottom_profile_unauth_create_btn)
     TextView createProfileButton;
-    @BindView
+    @BindView(R.id.content_my_profile_cta)
     TextView profileEditButton;
-    @BindView
+    @BindView(R.id.top_layout_profile_details_my_benefits_get_cta)
     TextView profileMyBenefitsCTA;
-    @BindView
+    @BindView(R.id.top_layout_profile_details_my_accounts_get_cta)
     TextView profileMyaccountCtaUnauth;
-    @BindView
+    @BindView(R.id.content_favourites_favs)
     RecyclerView favouritesRecyclerView;
-    @BindView
+    @BindView(R.id.content_favourites_add_btn)
     LinearLayout favouritesAddButton;
-    @BindView
+    @BindView(R.id.bottom_profile_edit_btn)
     TextView editProfileCTA;
-    @BindView
+    @BindView(R.id.top_layout_profile_unauth)
     TextView profileUnauthTitle;
 
     @OnClick
@@ -136,7 +139,7 @@ public class ProfileActivity extends BaseHomeActivity {
 
     @OnClick
     public void onGetMyAccountClicked() {
-        String url = contentStrings.resolve(2131952039, "menu_myaccount_url");
+        String url = contentStrings.getTranslationOrResource(2131952039, "menu_myaccount_url");
         if(!url.startsWith("http"))
             url = "http://" + url;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -157,10 +160,10 @@ public class ProfileActivity extends BaseHomeActivity {
         // Spacing is 20 in unit 1 of applyDimension, which is dip, so it scales with screen
         // density.
         favouritesRecyclerView.addItemDecoration(new SpacingDecoration((int) TypedValue.applyDimension(1, 20, com.bumptech.glide.d_2.g(this))), DEFAULT_TYPE);
-        favouritesRecyclerView.setLayoutManager(new LinearLayoutManager(DEFAULT_TYPE));
+        favouritesRecyclerView.setLayoutManager(new LinearLayoutManager(this, DEFAULT_TYPE, false));
 
         toolbar.setActionButton(2131230865);
-        toolbar.setActionButtonOnClickListener(new actions.ToolbarClickListener(this, 13));
+        toolbar.setActionButtonOnClickListener(new listeners.ToolbarClickListener(this, 13));
         toolbar.getTextButton().setVisibility(View.GONE);
         toolbar.setTitle("");
     }
@@ -178,7 +181,7 @@ public class ProfileActivity extends BaseHomeActivity {
         super.setBackgroundImage(availableBenefits, backgroundImageURL);
         // Replaces the "{count}" placeholder with the number passed in, for example 4 gives the
         // string with "4" in that spot.
-        profileBenefits.setText(contentStrings.forKey("profile_benefits_redeemed").replace("{count}", String.valueOf(availableBenefits)));
+        profileBenefits.setText(contentStrings.getTranslation("profile_benefits_redeemed").replace("{count}", String.valueOf(availableBenefits)));
     }
 
     @Override
@@ -238,10 +241,10 @@ public class ProfileActivity extends BaseHomeActivity {
         incompleteLayout.setVisibility(signedIn && !profileSetup ? View.VISIBLE : View.GONE);
 
         if (profileSetup) {
-            editProfileCTA.setText(TextFormatter.format(contentStrings.resolve(2131952391, "profile_create_account_cta")));
-            com.bumptech.glide.c_2.s(this, editProfileCTA, 3, contentStrings.resolve(2131952391, "profile_create_account_cta"));
+            editProfileCTA.setText(StringUtils.toDisplayText(contentStrings.getTranslationOrResource(2131952391, "profile_create_account_cta")));
+            com.bumptech.glide.c_2.s(this, editProfileCTA, 3, contentStrings.getTranslationOrResource(2131952391, "profile_create_account_cta"));
             int availableBenefits = profile.redemptionCount;
-            profileBenefits.setText(contentStrings.forKey("profile_benefits_redeemed").replace("{count}", String.valueOf(availableBenefits)));
+            profileBenefits.setText(contentStrings.getTranslation("profile_benefits_redeemed").replace("{count}", String.valueOf(availableBenefits)));
             profileName.setText(TextUtils.concat(profile.firstName, " ", profile.lastName).toString());
 
             // The avatar is read from the app's private files directory; when no file exists the
@@ -252,11 +255,10 @@ public class ProfileActivity extends BaseHomeActivity {
             if (img.exists()) {
                 avatar.setContentDescription(getString(2131952385));
                 Bitmap myBitmap = BitmapFactory.decodeFile(img.getAbsolutePath());
-                com.bumptech.glide.b_2.c(this)
-                        .g(this)
-                        .j(myBitmap)
-                        .b(ImageOptions.create())
-                        .B(avatar);
+                Glide.with(this)
+                        .load(myBitmap)
+                        .apply(new RequestOptions())
+                        .into(avatar);
             } else {
                 avatar.setImageResource(2131231357);
             }
@@ -283,8 +285,8 @@ public class ProfileActivity extends BaseHomeActivity {
                     FavouritesAdapter adapter = new FavouritesAdapter();
 
                     adapter.favourites = selectedPrefs;
-                    adapter.listener = this;
-                    adapter.context = this;
+                    adapter.activity = this;
+                    adapter.appContext = this;
 
                     favouritesRecyclerView.setAdapter(adapter);
                 } else {
@@ -292,7 +294,7 @@ public class ProfileActivity extends BaseHomeActivity {
 
                     if (f.favourites.size() == 0 || !Arrays.equals(f.favourites.toArray(), selectedPrefs.toArray())) {
                         f.favourites = selectedPrefs;
-                        f.listener = this;
+                        f.activity = this;
                         f.notifyDataSetChanged();
                     }
                 }
@@ -300,8 +302,8 @@ public class ProfileActivity extends BaseHomeActivity {
 
         } else {
 
-            editProfileCTA.setText(TextFormatter.format(contentStrings.resolve(2131952425, "profile_make_account_cta")));
-            com.bumptech.glide.c_2.s(this, editProfileCTA, 3, contentStrings.resolve(2131952425, "profile_make_account_cta"));
+            editProfileCTA.setText(StringUtils.toDisplayText(contentStrings.getTranslationOrResource(2131952425, "profile_make_account_cta")));
+            com.bumptech.glide.c_2.s(this, editProfileCTA, 3, contentStrings.getTranslationOrResource(2131952425, "profile_make_account_cta"));
 
         }
 
@@ -311,18 +313,18 @@ public class ProfileActivity extends BaseHomeActivity {
         boolean signedIn2 = auth3 != null && auth3.hasSignInToken();
         boolean profileSetup2 = profile != null && profile.isProfileSetup();
         if (!signedIn2) {
-            AnalyticsTracker.trackPage("my profile", "create profile");
+            AnalyticsTracker.trackPageView("my profile", "create profile");
         } else if (profileSetup2) {
-            AnalyticsTracker.trackPage("my profile");
+            AnalyticsTracker.trackPageView("my profile");
         } else {
-            AnalyticsTracker.trackPage("my profile", "incomplete profile");
+            AnalyticsTracker.trackPageView("my profile", "incomplete profile");
         }
     }
 
     /**
      * Each finished sync redraws the screen through refreshData.
      */
-    @EventHandler
+    @Subscribe
     public void onSyncComplete(SyncEvent e) {
         refreshData();
     }

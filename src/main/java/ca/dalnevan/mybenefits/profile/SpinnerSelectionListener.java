@@ -31,16 +31,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             default:
                 ctx = this.activity;
-                ctx.selectedProvince = String.valueOf(ctx.provinceInputView.getItemAtPosition(position));
+                ctx.province = String.valueOf(ctx.provinceInputView.getItemAtPosition(position));
                 // The city list is rebuilt on every selection, but the entered city is cleared
                 // only when the province differs from savedProvince.
-                ctx.setUpCities(ctx.selectedProvince);
-                if (!ctx.selectedProvince.equals(ctx.savedProvince)) {
+                ctx.setUpCities(ctx.province);
+                if (!ctx.province.equals(ctx.savedProvince)) {
                     ctx.cityOfResidence.setText("");
                     ctx.city = "";
-                    ctx.savedProvince = ctx.selectedProvince;
+                    ctx.savedProvince = ctx.province;
                 }
-                Log.e("TAG", "onItemSelected: " + ctx.selectedProvince);
+                Log.e("TAG", "onItemSelected: " + ctx.province);
 
         }
     }

@@ -1,8 +1,8 @@
 package ca.dalnevan.mybenefits.promo;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import contest.Venue;
+import app.contest.ui.Venue;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Objects;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class PromoCodeActivity extends BaseActivity {
 				public int previousScreen;
@@ -105,7 +105,7 @@ public class PromoCodeActivity extends BaseActivity {
 								String contestCity = intent.getStringExtra("contest-city-intent");
 
 								// Fall back to the venue's city when no contest city was passed
-								if (StringUtils.isNullOrEmpty(contestCity) && venue != null) {
+								if (StringUtils.isEmpty(contestCity) && venue != null) {
 												contestCity = venue.city;
 								}
 

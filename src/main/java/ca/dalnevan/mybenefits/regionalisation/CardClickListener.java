@@ -1,11 +1,11 @@
 package ca.dalnevan.mybenefits.regionalisation;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the card's root view to the holder.
  */
-public final class CardClickListener extends ClickListenerBase {
+public final class CardClickListener extends DebouncingOnClickListener {
     public final FilterResultsOffersAdapter$ViewHolder holder;
 
     public CardClickListener(FilterResultsOffersAdapter$ViewHolder holder) {
@@ -13,7 +13,7 @@ public final class CardClickListener extends ClickListenerBase {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(android.view.View view) {
         holder.onCardClick();
     }
 }

@@ -2,11 +2,11 @@ package ca.dalnevan.mybenefits.regionalisation;
 
 import recycler.OfferComparator;
 
-import lists.ListUtils;
+import util.ListUtils;
 
-import messages.GetOfferDetailsFailedEvent;
-import messages.InvalidOfferIdEvent;
-import messages.NewOfferDetailsEvent;
+import events.GetOfferDetailsFailedEvent;
+import events.InvalidOfferIdEvent;
+import events.NewOfferDetailsEvent;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -46,11 +46,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import listeners.ToolbarClickListener;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 
-import handlers.ItemActionHandler;
+import listeners.ItemActionHandler;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.offers.OfferRecord;
 
@@ -65,49 +65,49 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import services.AnalyticsTracker;
-import services.AppComponent;
+import app.shared.AnalyticsTracker2;
+import app.shared.AppComponent;
 import app.shared.DataCache;
-import services.LocalizedStrings;
+import app.shared.LocalizedStrings;
 
-import ui.LoadingActivity;
+import app.ui.base.BaseActivity;
 
 import app.accessibility.GridSpacingItemDecoration;
 
-import events.EventBus;
+import app.events.EventBus;
 
 /**
  * Shows offers narrowed by the area and type filters passed in "FILTERS_INFO_LIST", one card per
  * region.
  */
-public class FilterResultsActivity extends LoadingActivity implements ItemActionHandler {
+public class FilterResultsActivity extends BaseActivity implements ItemActionHandler {
 				public static final int DEFAULT_INDEX;
 				public String selectedCategory;
 				public boolean awaitingOfferDetails;
 				public OfferRecord pendingOffer;
 
-				@BindDrawable
+				@BindDrawable(2131230940)
 				Drawable dividerDrawable;
 
-				@BindView
+				@BindView(R.id.rv_filter_banner)
 				RecyclerView filtersRecyclerView;
 
-				@BindView
+				@BindView(R.id.txt_filter_no_benefits)
 				TextView noBenefitsTextView;
 
-				@BindView
+				@BindView(R.id.payment_alert_banner_lottie_animation_view)
 				LottieAnimationView lottieAnimationView;
 
-				@BindView
+				@BindView(R.id.rv_toolbar)
 				VirginToolbarExtended toolbar;
 
-				@BindView
+				@BindView(R.id.rv_home)
 				RecyclerView recyclerView;
 
-				@BindView
+				@BindView(R.id.rl_benefit_row)
 				LinearLayoutCompat rootLayout;
 
-				@BindView
+				@BindView(R.id.txt_remove_some)
 				TextView removeSomeTextView;
 
 				public FilterResultsOffersAdapter offersAdapter;
@@ -135,7 +135,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 
 								setContentView(R.layout.activity_results);
 
-								ButterKnife.b(this);
+								ButterKnife.bind(this);
 
 								SharedPreferences preferences = getSharedPreferences("app-language", MODE_PRIVATE);
 								String lang = preferences.getString("app-language", null);
@@ -200,13 +200,13 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 								ArrayList offers = new ArrayList();
 								FilterResultsOffersAdapter allOffersAdapter = new FilterResultsOffersAdapter();
 								allOffersAdapter.offers = offers;
-								allOffersAdapter.category = "ALL_CATEGORIES";
+								allOffersAdapter.locale = "ALL_CATEGORIES";
 
 								offersAdapter = allOffersAdapter;
-								allOffersAdapter.listener = this;
+								allOffersAdapter.activity = this;
 								recyclerView.setVisibility(View.GONE);
 
-								GridLayoutManager gridLayoutManager = new GridLayoutManager();
+								GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
 								recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -214,7 +214,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 										new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.padding_medium), 0);
 
 								// An index of -1 appends the decoration after any existing ones.
-								recyclerView.i(gridSpacingItemDecoration, -1);
+								recyclerView.addItemDecoration(gridSpacingItemDecoration, -1);
 
 								recyclerView.setAdapter(offersAdapter);
 								// An empty category removes nothing from the results.
@@ -278,7 +278,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 
 																// Entries are comma separated, each holding the area name after a ';'
 																String valueToBeSplit;
-																if ((valueToBeSplit = ((OfferRecord) discoverItems.get(j)).areaList) != null
+																if ((valueToBeSplit = ((OfferRecord) discoverItems.get(j)).noteL) != null
 																		&& !TextUtils.isEmpty(valueToBeSplit = valueToBeSplit.trim())) {
 																				String[] splitValues = valueToBeSplit.split(",");
 
@@ -288,7 +288,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 																								// example "x;Toronto,y;Ottawa" gives the areas
 																								// Toronto and Ottawa.
 																								String districtValue = splitValue.split(";")[1];
-																								String value = StringUtils.normalize(districtValue);
+																								String value = StringUtils.toDisplayText(districtValue);
 
 																								filteredArea.add(value);
 																				}
@@ -333,21 +333,21 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 																if (!selectedFilter.equals(translations.getTranslation("menu_filter_label_in_store"))) {
 																				if (selectedFilter.equals(translations.getTranslation("menu_filter_label_contest"))) {
 																								for (int i2 = 0; i2 < updatedOffers.size(); i2++) {
-																												if (((OfferRecord) updatedOffers.get(i2)).contest) {
+																												if (((OfferRecord) updatedOffers.get(i2)).flagJ) {
 																																filteredOffers.add((OfferRecord) updatedOffers.get(i2));
 																												}
 																								}
 																				}
 																} else {
 																				for (int i2 = 0; i2 < updatedOffers.size(); i2++) {
-																								if (((OfferRecord) updatedOffers.get(i2)).inStore) {
+																								if (((OfferRecord) updatedOffers.get(i2)).flagK) {
 																												filteredOffers.add((OfferRecord) updatedOffers.get(i2));
 																								}
 																				}
 																}
 												} else {
 																for (int i2 = 0; i2 < updatedOffers.size(); i2++) {
-																				if (((OfferRecord) updatedOffers.get(i2)).online) {
+																				if (((OfferRecord) updatedOffers.get(i2)).flagI) {
 																								filteredOffers.add((OfferRecord) updatedOffers.get(i2));
 																				}
 																}
@@ -390,7 +390,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 								parameters.putString("Class", "FilterResultsActivity");
 
 								FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getBaseContext());
-								analytics.b(RequestUtils.getUserProperties(getBaseContext()));
+								analytics.setUserId(RequestUtils.getUserId(getBaseContext()));
 
 								// Removes at most one offer, the first whose region matches the
 								// category ignoring case.
@@ -422,23 +422,23 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 												// Replaces the adapter data whenever the current
 												// list is non-empty or its content differs; the list
 												// is only kept when it is empty and the same.
-												if (!ListUtils.isNullOrEmpty(offersAdapter.offers) || !ListUtils.isSameContent(offersAdapter.offers, sortedOffers)) {
+												if (!ListUtils.isEmpty(offersAdapter.offers) || !ListUtils.sameItems(offersAdapter.offers, sortedOffers)) {
 																offersAdapter.offers = sortedOffers;
-																offersAdapter.refresh();
+																offersAdapter.notifyDataSetChanged();
 												}
 
 												recyclerView.setVisibility(View.VISIBLE);
 								}
 				}
 
-				@p6.h
+				@com.squareup.otto.Subscribe
 				public void onGetOfferDetailsFailure(GetOfferDetailsFailedEvent event) {
 								dismissLoading();
 
-								DialogFactory.create(this, rootLayout).show();
+								DialogFactory.makeSnackbar(this, rootLayout).show();
 				}
 
-				@p6.h
+				@com.squareup.otto.Subscribe
 				public void onInvalidOfferId(InvalidOfferIdEvent event) {
 								dismissLoading();
 				}
@@ -447,12 +447,12 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 				 * Handles only a response this screen requested; the flag is cleared first so that
 				 * a repeated event does not open the details twice.
 				 */
-				@p6.h
+				@com.squareup.otto.Subscribe
 				public void onNewOfferDetails(NewOfferDetailsEvent event) {
 								if (awaitingOfferDetails) {
 												awaitingOfferDetails = false;
 												dismissLoading();
-												openOfferDetails(event.details,
+												openOfferDetails(event.offerDetails,
 														pendingOffer,
 														selectedCategory,
 														currentOffers);
@@ -479,14 +479,14 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 				public final void onOfferSelected(OfferRecord offer, String categoryLabel, List offerList) {
 								currentOffers = offerList;
 
-								String isWithinYourLocationFlag = offer.locationFlag;
+								String isWithinYourLocationFlag = offer.extraB;
 
 								// Offers flagged "Y" only show their location message and never
 								// open, even when there is no message to show.
 								if (isWithinYourLocationFlag != null && isWithinYourLocationFlag.equals("Y")) {
-												if (offer.locationMessage != null && !TextUtils.isEmpty(offer.locationMessage.trim())) {
+												if (offer.extraL != null && !TextUtils.isEmpty(offer.extraL.trim())) {
 																new AlertDialog.Builder(this, R.style.AlertDialogTheme)
-																		.setMessage(offer.locationMessage)
+																		.setMessage(offer.extraL)
 																		.setPositiveButton(translations.getTranslation("onboard_wifi_error_password_dialog_button"), null)
 																		.show();
 												}
@@ -495,7 +495,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 								}
 
 								if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-												AnalyticsTracker.trackEvent(this, "Home", "Home", "Offer Selected", offer.region, offerCache);
+												AnalyticsTracker2.trackEvent(this, "Home", "Home", "Offer Selected", offer.region, offerCache);
 												selectedCategory = categoryLabel;
 
 												if (offer.tags != null && !offer.tags.isEmpty()) {
@@ -529,7 +529,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 
 								dismissLoading();
 
-								DialogFactory.create(this, rootLayout).show();
+								DialogFactory.makeSnackbar(this, rootLayout).show();
 				}
 
 				public final void openOfferDetails(OfferDetails offerDetails, OfferRecord offer, String categoryLabel, List offerList) {
@@ -552,7 +552,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 												intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
 												intent.setData(Uri.parse(offerDetails.getWebViewOfferUrl()));
-												F.h.startActivity(this, intent, null);
+												androidx.core.content.ContextCompat.startActivity(this, intent, null);
 
 												return;
 								} else {
@@ -578,7 +578,7 @@ public class FilterResultsActivity extends LoadingActivity implements ItemAction
 																				contest = false;
 																}
 
-																OfferDetailsActivity.launchWithPromo(activity,
+																OfferDetailsActivity.launch(activity,
 																		bo.offerid,
 																		bo.promocode,
 																		channel,

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.regionalisation;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +16,7 @@ import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of FilterResultsActivity's layout to its fields; each lookup is required, so a
@@ -24,24 +24,28 @@ import binding.ViewBindingUtils;
  */
 public class FilterResultsActivity_ViewBinding implements Unbinder {
     public FilterResultsActivity_ViewBinding(FilterResultsActivity target, View source) {
-        target.rootLayout = (LinearLayoutCompat) ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_benefit_row, "field 'rootLayout'", LinearLayoutCompat.class);
+        target.rootLayout = (LinearLayoutCompat) Utils.findRequiredViewAsType(source, R.id.rl_benefit_row, "field 'rootLayout'", LinearLayoutCompat.class);
         // Toolbar and the views after it are fetched as plain views first, then cast, so the cast
         // reports the same field name as the lookup.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.rv_toolbar, "field 'toolbar'");
-        target.toolbar = (VirginToolbarExtended) ViewBindingUtils.castView(view, R.id.rv_toolbar, "field 'toolbar'", VirginToolbarExtended.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.rv_home, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) ViewBindingUtils.castView(view, R.id.rv_home, "field 'recyclerView'", RecyclerView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.rv_filter_banner, "field 'filtersRecyclerView'");
-        target.filtersRecyclerView = (RecyclerView) ViewBindingUtils.castView(view, R.id.rv_filter_banner, "field 'filtersRecyclerView'", RecyclerView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.txt_filter_no_benefits, "field 'noBenefitsTextView'");
-        target.noBenefitsTextView = (TextView) ViewBindingUtils.castView(view, R.id.txt_filter_no_benefits, "field 'noBenefitsTextView'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.txt_remove_some, "field 'removeSomeTextView'");
-        target.removeSomeTextView = (TextView) ViewBindingUtils.castView(view, R.id.txt_remove_some, "field 'removeSomeTextView'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.payment_alert_banner_lottie_animation_view, "field 'lottieAnimationView'");
-        target.lottieAnimationView = (LottieAnimationView) ViewBindingUtils.castView(view, R.id.payment_alert_banner_lottie_animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+        View view = Utils.findRequiredView(source, R.id.rv_toolbar, "field 'toolbar'");
+        target.toolbar = (VirginToolbarExtended) Utils.castView(view, R.id.rv_toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+        view = Utils.findRequiredView(source, R.id.rv_home, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) Utils.castView(view, R.id.rv_home, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rv_filter_banner, "field 'filtersRecyclerView'");
+        target.filtersRecyclerView = (RecyclerView) Utils.castView(view, R.id.rv_filter_banner, "field 'filtersRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.txt_filter_no_benefits, "field 'noBenefitsTextView'");
+        target.noBenefitsTextView = (TextView) Utils.castView(view, R.id.txt_filter_no_benefits, "field 'noBenefitsTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_remove_some, "field 'removeSomeTextView'");
+        target.removeSomeTextView = (TextView) Utils.castView(view, R.id.txt_remove_some, "field 'removeSomeTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.payment_alert_banner_lottie_animation_view, "field 'lottieAnimationView'");
+        target.lottieAnimationView = (LottieAnimationView) Utils.castView(view, R.id.payment_alert_banner_lottie_animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
         // The divider drawable is resolved from the source view's context, so it follows that
         // context's theme and configuration.
         Context context = source.getContext();
         target.dividerDrawable = ContextCompat.getDrawable(context, 2131230940);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,8 @@
 package ca.dalnevan.mybenefits.regionalisation;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.dalnevan.mybenefits.R;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -23,28 +25,28 @@ import com.bumptech.glide.RequestBuilder;
 
 import animation.LottieListener;
 
-import images.GlideRequestManager;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Holds one offer card in the filter results list; offer, section and activity are public and are
  * expected to be set before bindData or a click.
  */
-class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
+class FilterResultsOffersAdapter$ViewHolder extends RecyclerView.ViewHolder {
         public OfferRecord offer;
-        @BindView
+        @BindView(R.id.tv_description)
         TextView descriptionTextView;
-        @BindView
+        @BindView(R.id.iv_thumbnail)
         ImageView thumbnailImageView;
-        @BindView
+        @BindView(R.id.iv_thumbnail_gif)
         ImageView gifImageView;
-        @BindView
+        @BindView(2131361885)
         LottieAnimationView animationView;
-        @BindView
+        @BindView(R.id.rl_benefit_row)
         RelativeLayout rootLayout;
-        @BindView
+        @BindView(R.id.hype_text)
         TextView hypeTextView;
-        @BindView
+        @BindView(R.id.frml_hype_text)
         FrameLayout frmlHypeTextView;
 
         public String section;
@@ -60,7 +62,7 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
             adapter = offersAdapter;
             // Views must be bound before the next line touches rootLayout, otherwise rootLayout is
             // still null.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             com.bumptech.glide.c_2.s(rootLayout.getContext(), rootLayout, 6, null);
         }
 
@@ -86,7 +88,7 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                 if(offer.extraP != null) {
                     if(!offer.extraP.equals("")) {
                         animationView.setVisibility(View.VISIBLE);
-                        animationView.p.k.addListener(new LottieListener(animationView,3));
+                        animationView.addAnimatorListener(new LottieListener(animationView,3));
                         animationView.setAnimationFromUrl(offer.extraP);
                         // Repeat count, speed and frame range fall back to 5, 0.25 and 0..5 when
                         // the offer strings are missing or malformed.
@@ -116,7 +118,7 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                         animationView.setRepeatCount(extraN);
                         animationView.setSpeed(extraO);
                         if(isValue){
-                            animationView.g(extraQ,extraR);
+                            animationView.setMinAndMaxFrame(extraQ,extraR);
                         }
                     }
                     else {
@@ -126,7 +128,7 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                         animationView.setAnimation("confetti.json");
                         animationView.setRepeatCount(5);
                         animationView.setSpeed(0.25f);
-                        animationView.g(0,5);
+                        animationView.setMinAndMaxFrame(0,5);
                     }
                 }
             }else{
@@ -139,22 +141,22 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                 // The thumbnail URL is taken from offerType; if building the request throws, the
                 // card falls back to the placeholder resource with no listener.
                 try {
-                    ImageRequest imageRequest = GlideRequestManager.get().loadUrl(offer.offerType);
-                    imageRequest.placeholderResId = 2131231257;
+                    RequestCreator imageRequest = Picasso.get().load(offer.offerType);
+                    imageRequest.placeholder(2131231257);
                     imageRequest.error(2131231257);
                     // Listener mode 1 does nothing on success, so this thumbnail is not blurred.
                     imageRequest.into(thumbnailImageView, new ThumbnailBlurListener(this, 1));
                 }catch (Exception e){
                     e.printStackTrace();
-                    ImageRequest imageRequest = GlideRequestManager.get().loadResource(2131231257);
-                    imageRequest.placeholderResId = 2131231257;
+                    RequestCreator imageRequest = Picasso.get().load(2131231257);
+                    imageRequest.placeholder(2131231257);
                     imageRequest.error(2131231257);
                     imageRequest.into(thumbnailImageView, null);
                 }
 
             }else {
-                ImageRequest imageRequest = GlideRequestManager.get().loadResource(2131231257);
-                imageRequest.placeholderResId = 2131231257;
+                RequestCreator imageRequest = Picasso.get().load(2131231257);
+                imageRequest.placeholder(2131231257);
                 imageRequest.error(2131231257);
                 imageRequest.into(thumbnailImageView, null);
             }
@@ -171,8 +173,8 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                     // extraH is not null-checked on this branch, so an empty extraK with a null
                     // extraH throws.
                     if (offer.extraH.equals("Y")) {
-                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("file:///android_asset/confetti.gif").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                        glideRequestBuilder.C(new GifLoopCountTarget(gifImageView, imageLoopCount), glideRequestBuilder);
+                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("file:///android_asset/confetti.gif").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                        glideRequestBuilder.into(new GifLoopCountTarget(gifImageView, imageLoopCount));
                     }else {
                         Glide.with(this.itemView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(gifImageView);
                     }
@@ -185,18 +187,18 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                                 // Unreachable here, because the outer branch already requires a
                                 // non-empty extraK.
                                 if (offer.extraK.equals("")) {
-                                    RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("file:///android_asset/confetti.gif").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                                    glideRequestBuilder.C(new GifLoopCountTarget(gifImageView, imageLoopCount), glideRequestBuilder);
+                                    RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("file:///android_asset/confetti.gif").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                    glideRequestBuilder.into(new GifLoopCountTarget(gifImageView, imageLoopCount));
                                 } else {
-                                    RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("https://media.example/assets/members-lounge/mb-banner/spotlight-banner-en.jpg").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                                    glideRequestBuilder.C(new GifLoopCountTarget(gifImageView, imageLoopCount), glideRequestBuilder);
+                                    RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("https://media.example/assets/members-lounge/mb-banner/spotlight-banner-en.jpg").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                    glideRequestBuilder.into(new GifLoopCountTarget(gifImageView, imageLoopCount));
                                 }
                             } else {
                                 Glide.with(this.itemView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(gifImageView);
                             }
                         } else {
                             if (section.equals("JUST FOR YOU")) {
-                                RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load(offer.extraK).i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load(offer.extraK).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
                                 glideRequestBuilder.into(gifImageView);
                             } else {
                                 Glide.with(this.itemView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(gifImageView);
@@ -205,7 +207,7 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerViewHolder {
                     } else {
                         // With no extraH flag the offer's own image is shown regardless of
                         // section.
-                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load(offer.extraK).i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load(offer.extraK).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
                         glideRequestBuilder.into(gifImageView);
                     }
                 }

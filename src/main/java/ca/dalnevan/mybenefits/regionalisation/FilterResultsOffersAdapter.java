@@ -1,20 +1,20 @@
 package ca.dalnevan.mybenefits.regionalisation;
 
-import app.widget.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.offers.OfferRecord;
 
 import app.widgets.GifLoopCountTarget;
 
-import recycler.RecyclerViewAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.AnalyticsBundles;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import imaging.GlideRequestManager;
+import com.squareup.picasso.Picasso;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Adapter for the filter results list; each row binds one entry of offers, cast to OfferRecord,
  * and receives the shared activity and locale.
  */
-public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
+public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
 
     public ArrayList offers;
     public FilterResultsActivity activity;
@@ -40,7 +40,7 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         // Cast holds only because onCreateViewHolder always creates
         // FilterResultsOffersAdapter$ViewHolder.
         FilterResultsOffersAdapter$ViewHolder holder = (FilterResultsOffersAdapter$ViewHolder) recyclerViewHolder;
@@ -54,12 +54,12 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
         holder.section = this.locale;
         FilterResultsOffersAdapter adapter = holder.adapter;
         adapter.getClass();
-        ((ConstraintLayoutParams) holder.gifImageView.getLayoutParams()).dimensionRatio = "1:1";
-        ((ConstraintLayoutParams) holder.thumbnailImageView.getLayoutParams()).dimensionRatio = "1:1";
-        ((ConstraintLayoutParams) holder.animationView.getLayoutParams()).dimensionRatio = "1:1";
-        ((ConstraintLayoutParams) holder.frmlHypeTextView.getLayoutParams()).dimensionRatio = "1:1";
+        ((ConstraintLayout.LayoutParams) holder.gifImageView.getLayoutParams()).dimensionRatio = "1:1";
+        ((ConstraintLayout.LayoutParams) holder.thumbnailImageView.getLayoutParams()).dimensionRatio = "1:1";
+        ((ConstraintLayout.LayoutParams) holder.animationView.getLayoutParams()).dimensionRatio = "1:1";
+        ((ConstraintLayout.LayoutParams) holder.frmlHypeTextView.getLayoutParams()).dimensionRatio = "1:1";
         OfferRecord record2 = holder.offer;
-        String displayFlag = record2.customDisplay;
+        String displayFlag = record2.extraB;
         // Only the exact value "Y" selects the custom layout; null or any other value goes to
         // bindData, and any exception it throws is swallowed so one bad record cannot crash the
         // list.
@@ -75,52 +75,52 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
             try {
                 // A blurLevel that is not a number, or a failed load, falls back to radius 80 and
                 // a bundled drawable.
-                holder.blurRadius = Integer.parseInt(record2.blurLevel);
-                GlideRequestManager.get().load(record2.thumbnailUrl).into(holder.thumbnailImageView, new ThumbnailBlurListener(holder, 0));
+                holder.blurRadius = Integer.parseInt(record2.extraC);
+                Picasso.get().load(record2.extraD).into(holder.thumbnailImageView, new ThumbnailBlurListener(holder, 0));
             } catch (Exception e) {
                 holder.blurRadius = 80;
-                GlideRequestManager.get().loadResource(2131231257).into(holder.thumbnailImageView, null);
+                Picasso.get().load(2131231257).into(holder.thumbnailImageView, null);
             }
-            String gifUrl = holder.offer.gifUrl;
+            String gifUrl = holder.offer.extraI;
             View view = holder.itemView;
             if (gifUrl != null) {
                 // Used when gifLoopCount is missing or not a number.
                 int loopCount = 5;
                 try {
-                    loopCount = Integer.parseInt(holder.offer.gifLoopCount);
+                    loopCount = Integer.parseInt(holder.offer.extraZ);
                 } catch (Exception e) {
                 }
                 // An empty gifUrl falls back to the bundled confetti asset when gifLoop is "Y",
                 // otherwise clears the slot; a null gifUrl leaves the GIF view untouched.
-                if (!holder.offer.gifUrl.equals("")) {
+                if (!holder.offer.extraI.equals("")) {
                     // gifLoop is not null-checked on this branch, so a null value throws here and
                     // ends the bind.
-                    if (holder.offer.gifLoop.equals("Y")) {
+                    if (holder.offer.extraG.equals("Y")) {
                         // The transparent placeholder keeps recycled rows from showing the
                         // previous row's image while loading.
-                        h request = (h) com.bumptech.glide.b_2.d(view).l(holder.offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                        RequestBuilder request = (RequestBuilder) Glide.with(view).load(holder.offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
                         // GifLoopCountTarget limits playback to loopCount loops.
-                        request.C(new GifLoopCountTarget(holder.gifImageView, loopCount), request);
+                        request.into(new GifLoopCountTarget(holder.gifImageView, loopCount));
                     } else {
-                        ((h) com.bumptech.glide.b_2.d(view).l(holder.offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")))).B(holder.gifImageView);
+                        ((RequestBuilder) Glide.with(view).load(holder.offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))).into(holder.gifImageView);
                     }
                 } else {
-                    String loopFlag = holder.offer.gifLoop;
+                    String loopFlag = holder.offer.extraG;
                     if (loopFlag != null) {
                         if (loopFlag.equals("Y")) {
-                            h request2 = (h) com.bumptech.glide.b_2.d(view).l("file:///android_asset/confetti.gif").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                            request2.C(new GifLoopCountTarget(holder.gifImageView, loopCount), request2);
+                            RequestBuilder request2 = (RequestBuilder) Glide.with(view).load("file:///android_asset/confetti.gif").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                            request2.into(new GifLoopCountTarget(holder.gifImageView, loopCount));
                         } else {
-                            com.bumptech.glide.b_2.d(view).k(new ColorDrawable(Color.parseColor("#00FFFFFF"))).B(holder.gifImageView);
+                            Glide.with(view).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(holder.gifImageView);
                         }
                     } else {
-                        com.bumptech.glide.b_2.d(view).k(new ColorDrawable(Color.parseColor("#00FFFFFF"))).B(holder.gifImageView);
+                        Glide.with(view).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(holder.gifImageView);
                     }
                 }
             }
-            holder.descriptionTextView.setText(holder.offer.hypeDescription);
+            holder.descriptionTextView.setText(holder.offer.extraJ);
             OfferRecord record3 = holder.offer;
-            String hypeText = record3.hypeText;
+            String hypeText = record3.extraE;
             if (hypeText != null) {
                 // Empty and null hypeText both hide the hype frame and show offerCode in place of
                 // hypeDescription.
@@ -132,42 +132,42 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
                 }
                 // Restores the frame, since a recycled row may have hidden it.
                 holder.frmlHypeTextView.setVisibility(0);
-                holder.hypeTextView.setText(holder.offer.hypeText);
-                String hypeColor = holder.offer.hypeTextColor;
+                holder.hypeTextView.setText(holder.offer.extraE);
+                String hypeColor = holder.offer.extraF;
                 try {
                     // hypeTextColor is stored without the leading "#"; an unparsable or null value
                     // uses the fallback color resource.
                     holder.hypeTextView.setTextColor(Color.parseColor("#" + hypeColor));
                 } catch (Exception e) {
-                    holder.hypeTextView.setTextColor(F.h.getColor(view.getContext(), 2131100774));
+                    holder.hypeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), 2131100774));
                 }
                 try {
-                    String showAnimation = holder.offer.showAnimation;
+                    String showAnimation = holder.offer.extraS;
                     if (showAnimation != null) {
                         if (showAnimation.equals("Y")) {
-                            String animationUrl = holder.offer.animationUrl;
+                            String animationUrl = holder.offer.extraX;
                             if (animationUrl != null) {
                                 if (!animationUrl.equals("")) {
-                                    String currentUrl = holder.offer.animationUrl;
+                                    String currentUrl = holder.offer.extraX;
                                     holder.animationView.setVisibility(View.VISIBLE);
-                                    holder.animationView.setAnimationFromUrl(holder.offer.animationUrl);
+                                    holder.animationView.setAnimationFromUrl(holder.offer.extraX);
                                     // Default speed when animationSpeed is missing or not a
                                     // number.
                                     float f = 0.25f;
                                     try {
                                         // The repeat count is parsed but never applied to the
                                         // view.
-                                        Integer.parseInt(holder.offer.animationRepeatCount);
+                                        Integer.parseInt(holder.offer.extraU);
                                     } catch (Exception e) {
                                     }
                                     try {
-                                        f = Float.parseFloat(holder.offer.animationSpeed);
+                                        f = Float.parseFloat(holder.offer.extraV);
                                     } catch (Exception e) {
                                     }
                                     int minFrame = 0;
                                     boolean minFrameParsed = false;
                                     try {
-                                        minFrame = Integer.parseInt(holder.offer.animationMinFrame);
+                                        minFrame = Integer.parseInt(holder.offer.extraT);
                                         minFrameParsed = true;
                                     } catch (Exception e) {
                                     }
@@ -175,7 +175,7 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
                                     boolean z = false;
                                     // The frame range is only applied when both bounds parse
                                     try {
-                                        maxFrame = Integer.parseInt(holder.offer.animationMaxFrame);
+                                        maxFrame = Integer.parseInt(holder.offer.extraW);
                                         z = minFrameParsed;
                                     } catch (Exception e) {
                                     }
@@ -184,18 +184,18 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
                                         // With a parsed min of 2 and max of 10, only frames 2 to
                                         // 10 play; if either fails, the full animation plays at
                                         // the set speed.
-                                        holder.animationView.g(minFrame, maxFrame);
+                                        holder.animationView.setMinAndMaxFrame(minFrame, maxFrame);
                                     }
-                                    holder.offer.animationUrl.equals("");
+                                    holder.offer.extraX.equals("");
                                 } else {
                                     // An empty animationUrl plays the bundled confetti animation:
                                     // 5 repeats, speed 0.25, frames 0 to 5.
-                                    holder.offer.animationUrl.equals("");
+                                    holder.offer.extraX.equals("");
                                     LottieAnimationView lottieAnimationView = holder.animationView;
                                     lottieAnimationView.setAnimation("confetti.json");
                                     lottieAnimationView.setRepeatCount(5);
                                     lottieAnimationView.setSpeed(0.25f);
-                                    lottieAnimationView.g(0, 5);
+                                    lottieAnimationView.setMinAndMaxFrame(0, 5);
                                 }
                             }
                         } else {
@@ -216,7 +216,7 @@ public final class FilterResultsOffersAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FilterResultsOffersAdapter$ViewHolder(this, AnalyticsBundles.inflate(viewGroup, 2131558475, viewGroup, false));
     }
 }

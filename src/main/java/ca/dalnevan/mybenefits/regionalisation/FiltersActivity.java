@@ -13,33 +13,36 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.Translation;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import listeners.ToolbarClickListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import config.SystemConfigStore;
+import app.shared.LocalizedStrings;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import api.request.RequestUtils;
 
-import filtering.BenefitFilter;
 import filtering.FilterAdapter;
-import filtering.FilterSelection;
-import filtering.ProvinceFilter;
+import filters.BenefitFilter;
+import filters.FilterSelection;
+import filters.ProvinceFilter;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import analytics.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 /**
  * Lets the user pick province and benefit filters, then opens FilterResultsActivity with the
@@ -47,15 +50,15 @@ import analytics.AnalyticsBundles;
  */
 public class FiltersActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.filter_toolbar)
     VirginToolbarExtended toolbar;
-    @BindView
+    @BindView(R.id.rv_filters_provinces)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rv_filters_benefits)
     RecyclerView benefitsRecyclerView;
-    @BindView
+    @BindView(R.id.btn_apply)
     Button applyButton;
-    @BindView
+    @BindView(R.id.txt_see_all)
     TextView seeAllTextView;
 
     /**
@@ -75,8 +78,8 @@ public class FiltersActivity extends BaseActivity {
         if(provinceFilters == null || provinceFilters.size() == 0){
             return;
         }
-        Bundle bundle = AnalyticsBundles.create("ClickedOn", "ApplyFilterButton");
-        FirebaseAnalytics.getInstance(getBaseContext()).b(RequestUtils.getAnalyticsData(getBaseContext()));
+        Bundle bundle = AnalyticsBundles.bundleOf("ClickedOn", "ApplyFilterButton");
+        FirebaseAnalytics.getInstance(getBaseContext()).setUserId(RequestUtils.getUserId(getBaseContext()));
         FirebaseAnalytics.getInstance(getBaseContext()).logEvent("and_regionalisation_filter_apply_button", bundle);
 
         ArrayList filtersInfoList = new ArrayList();
@@ -85,16 +88,16 @@ public class FiltersActivity extends BaseActivity {
         // "all" item or one item per selected entry.
         if (((ProvinceFilter) provinceFilters.get(0)).selected) {
             FilterSelection filterSelection = new FilterSelection();
-            filterSelection.isAllProvinces = true;
-            filterSelection.label = LocalizedStrings.translate("menu_filter_results_all_provinces");
+            filterSelection.allAreasSelected = true;
+            filterSelection.name = LocalizedStrings.get("menu_filter_results_all_provinces");
 
             filtersInfoList.add(filterSelection);
         } else {
             for (int i = 1; i < provinceFilters.size(); i++) {
                 if (((ProvinceFilter) provinceFilters.get(i)).selected) {
                     FilterSelection filterSelection = new FilterSelection();
-                    filterSelection.isProvince = true;
-                    filterSelection.label = ((ProvinceFilter) provinceFilters.get(i)).name;
+                    filterSelection.areaSelected = true;
+                    filterSelection.name = ((ProvinceFilter) provinceFilters.get(i)).name;
                     filtersInfoList.add(filterSelection);
                 }
             }
@@ -103,16 +106,16 @@ public class FiltersActivity extends BaseActivity {
         // provinces, so both are empty or both are filled.
         if (((BenefitFilter) benefitFilters.get(0)).selected) {
             FilterSelection filterSelection = new FilterSelection();
-            filterSelection.isAllBenefits = true;
-            filterSelection.label = LocalizedStrings.translate("menu_filter_results_all_benefits");
+            filterSelection.allTypesSelected = true;
+            filterSelection.name = LocalizedStrings.get("menu_filter_results_all_benefits");
 
             filtersInfoList.add(filterSelection);
         } else {
             for (int i = 1; i < benefitFilters.size(); i++) {
                 if (((BenefitFilter) benefitFilters.get(i)).selected) {
                     FilterSelection filterSelection = new FilterSelection();
-                    filterSelection.isBenefit = true;
-                    filterSelection.label = ((BenefitFilter) benefitFilters.get(i)).name;
+                    filterSelection.typeSelected = true;
+                    filterSelection.name = ((BenefitFilter) benefitFilters.get(i)).name;
                     filtersInfoList.add(filterSelection);
                 }
             }
@@ -138,29 +141,29 @@ public class FiltersActivity extends BaseActivity {
         }
 
         VirginApplication.getInjector(this);
-        toolbar.setTextButton(LocalizedStrings.translate("menu_filter_label_reset"));
+        toolbar.setTextButton(LocalizedStrings.get("menu_filter_label_reset"));
         toolbar.updateButtonVisibility(false, true);
         toolbar.getTextButton().setTextColor(ContextCompat.getColor(this, 2131100772));
-        toolbar.setTitle(LocalizedStrings.translate("menu_filters_label"));
+        toolbar.setTitle(LocalizedStrings.get("menu_filters_label"));
         toolbar.setActionButton(2131231031);
         toolbar.setActionButtonContentDesc(this.getString(2131951744));
         toolbar.setActionButtonOnClickListener(new ToolbarClickListener(this, 15));
         toolbar.getTextButton().setOnClickListener(new FiltersClickListener(this, 1));
 
-        SystemConfigStore configStore = VirginApplication.getComponent(this).systemConfigStore();
+        LocalizedStrings configStore = VirginApplication.getComponent(this).systemConfigStore();
         // Config may not be loaded yet; it is loaded on demand, and if it is still null no filters
         // are built.
-        if(configStore.config == null) {
+        if(configStore.configResponse == null) {
             configStore.loadConfig();
         }
         String provinces = null;
-        if(configStore.config != null && configStore.config.getTranslation("canada_provinces") != null)
-            provinces = configStore.config.getTranslation("canada_provinces").getDisplayString();
+        if(configStore.configResponse != null && configStore.configResponse.getTranslation("canada_provinces") != null)
+            provinces = configStore.configResponse.getTranslation("canada_provinces").getDisplayString();
 
         if(provinces != null && ! TextUtils.isEmpty(provinces)) {
             // Config format is "code;name" pairs separated by commas; an "All" pair is put first
             // so it lands at index 0. Example: "ON;Ontario,QC;Quebec" gives All, Ontario, Quebec.
-            provinces = "AL;"+LocalizedStrings.translate("menu_filter_label_all") + ","+provinces;
+            provinces = "AL;"+LocalizedStrings.get("menu_filter_label_all") + ","+provinces;
             String[] provinceListArray = provinces.split(",");
             for(String province : provinceListArray) {
                 String[] item = province.split(";");
@@ -168,9 +171,9 @@ public class FiltersActivity extends BaseActivity {
                 String str = item[0];
                 // A pair without ";" has no second part and throws here.
                 String str2 = item[1];
-                filter.name = StringUtils.normalize(str2);
+                filter.name = StringUtils.toDisplayText(str2);
                 // Only the entry matching the translated "All" label starts selected.
-                if (filter.name.equalsIgnoreCase(LocalizedStrings.translate("menu_filter_label_all")))
+                if (filter.name.equalsIgnoreCase(LocalizedStrings.get("menu_filter_label_all")))
                     filter.selected = true;
                 provinceFilters.add(filter);
             }
@@ -178,8 +181,8 @@ public class FiltersActivity extends BaseActivity {
             setupProvinceList();
 
             FlexboxLayoutManager benefitsLayoutManager = new FlexboxLayoutManager(this);
-            benefitsLayoutManager.i1(0);
-            benefitsLayoutManager.j1();
+            benefitsLayoutManager.setFlexDirection(FlexDirection.ROW);
+            benefitsLayoutManager.setFlexWrap(FlexWrap.WRAP);
             benefitsRecyclerView.setLayoutManager(benefitsLayoutManager);
 
             // Benefit filters are fixed at four: All, online, in store, contest, with All selected
@@ -189,17 +192,17 @@ public class FiltersActivity extends BaseActivity {
                 BenefitFilter filter = new BenefitFilter();
 
                 if (j == 0) {
-                    filter.name = LocalizedStrings.translate("menu_filter_label_all");
+                    filter.name = LocalizedStrings.get("menu_filter_label_all");
                     filter.selected = true;
                 }
                 if (j == 1) {
-                    filter.name = LocalizedStrings.translate("menu_filter_label_online");
+                    filter.name = LocalizedStrings.get("menu_filter_label_online");
                 }
                 if (j == 2) {
-                    filter.name = LocalizedStrings.translate("menu_filter_label_in_store");
+                    filter.name = LocalizedStrings.get("menu_filter_label_in_store");
                 }
                 if (j == 3) {
-                    filter.name = LocalizedStrings.translate("menu_filter_label_contest");
+                    filter.name = LocalizedStrings.get("menu_filter_label_contest");
                 }
                 benefitFilters.add(filter);
             }
@@ -210,7 +213,7 @@ public class FiltersActivity extends BaseActivity {
             benefitsRecyclerView.setAdapter(benefitAdapter);
         }
 
-        com.bumptech.glide.c_2.s(this, seeAllTextView, 3, LocalizedStrings.translate("menu_filter_label_see_all") + " province filter options");
+        com.bumptech.glide.c_2.s(this, seeAllTextView, 3, LocalizedStrings.get("menu_filter_label_see_all") + " province filter options");
         seeAllTextView.setOnClickListener(new FiltersClickListener(this, 0));
     }
 
@@ -231,8 +234,8 @@ public class FiltersActivity extends BaseActivity {
         }
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.i1(0);
-        layoutManager.j1();
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
         recyclerView.setLayoutManager(layoutManager);
 
         if(showAllProvinces) {

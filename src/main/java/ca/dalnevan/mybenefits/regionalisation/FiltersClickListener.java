@@ -35,25 +35,25 @@ public final class FiltersClickListener implements View.OnClickListener {
                 Bundle bundle = AnalyticsBundles.bundleOf("ClickedOn", "SeeAll_SeeLess_Button");
                 FiltersActivity filtersActivity = this.activity;
                 // The user id is set before each event so the event is attributed to that user.
-                FirebaseAnalytics.getInstance(filtersActivity.getBaseContext()).b(RequestUtils.getUserId(filtersActivity.getBaseContext()));
-                FirebaseAnalytics.getInstance(filtersActivity.getBaseContext()).a("and_regionalisation_filter_see_all_btn", bundle);
+                FirebaseAnalytics.getInstance(filtersActivity.getBaseContext()).setUserId(RequestUtils.getUserId(filtersActivity.getBaseContext()));
+                FirebaseAnalytics.getInstance(filtersActivity.getBaseContext()).logEvent("and_regionalisation_filter_see_all_btn", bundle);
                 // Rebuilds the province list before the label is set to the new state.
                 filtersActivity.showAllProvinces = !filtersActivity.showAllProvinces;
                 filtersActivity.setupProvinceList();
                 if (filtersActivity.showAllProvinces) {
-                    filtersActivity.seeAllTextView.setText(filtersActivity.textFormatter.getString("menu_filter_label_see_less"));
+                    filtersActivity.seeAllTextView.setText(filtersActivity.textFormatter.getTranslation("menu_filter_label_see_less"));
                     // Gives the toggle an accessibility label that names what it does.
-                    com.bumptech.glide.c_2.s(filtersActivity, filtersActivity.seeAllTextView, 3, filtersActivity.textFormatter.getString("menu_filter_label_see_less") + " province filter options");
+                    com.bumptech.glide.c_2.s(filtersActivity, filtersActivity.seeAllTextView, 3, filtersActivity.textFormatter.getTranslation("menu_filter_label_see_less") + " province filter options");
                     return;
                 }
-                filtersActivity.seeAllTextView.setText(filtersActivity.textFormatter.getString("menu_filter_label_see_all"));
-                com.bumptech.glide.c_2.s(filtersActivity, filtersActivity.seeAllTextView, 3, filtersActivity.textFormatter.getString("menu_filter_label_see_all") + " province filter options");
+                filtersActivity.seeAllTextView.setText(filtersActivity.textFormatter.getTranslation("menu_filter_label_see_all"));
+                com.bumptech.glide.c_2.s(filtersActivity, filtersActivity.seeAllTextView, 3, filtersActivity.textFormatter.getTranslation("menu_filter_label_see_all") + " province filter options");
                 return;
             default:
                 Bundle bundle2 = AnalyticsBundles.bundleOf("ClickedOn", "ResetFilterButton");
                 FiltersActivity filtersActivity2 = this.activity;
-                FirebaseAnalytics.getInstance(filtersActivity2.getBaseContext()).b(RequestUtils.getUserId(filtersActivity2.getBaseContext()));
-                FirebaseAnalytics.getInstance(filtersActivity2.getBaseContext()).a("and_regionalisation_filter_reset_button", bundle2);
+                FirebaseAnalytics.getInstance(filtersActivity2.getBaseContext()).setUserId(RequestUtils.getUserId(filtersActivity2.getBaseContext()));
+                FirebaseAnalytics.getInstance(filtersActivity2.getBaseContext()).logEvent("and_regionalisation_filter_reset_button", bundle2);
                 int i = 0;
                 while (true) {
                     ArrayList arrayList = filtersActivity2.provinceFilters;

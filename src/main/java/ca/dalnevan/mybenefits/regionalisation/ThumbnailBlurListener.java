@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.regionalisation;
 
-import imaging.BlurOptions;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,15 +8,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import images.ImageLoadListener;
+import com.squareup.picasso.Callback;
 
-import blur.BlurUtils;
+import jp.wasabeef.blurry.internal.Blur;
 
 /**
  * Image load callback for offer thumbnails; mode 0 blurs the loaded image, any other mode does
  * nothing.
  */
-public final class ThumbnailBlurListener implements ImageLoadListener {
+public final class ThumbnailBlurListener implements Callback {
     public final int mode;
     public final FilterResultsOffersAdapter$ViewHolder holder;
 
@@ -30,7 +30,7 @@ public final class ThumbnailBlurListener implements ImageLoadListener {
     private void onLoadEnd() {}
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ThumbnailBlurListener implements ImageLoadListener {
                     Context context = holder.thumbnailImageView.getContext();
                     // This view is created and discarded; nothing keeps it.
                     new View(context).setTag("c");
-                    BlurOptions options = new BlurOptions();
+                    BlurFactor options = new BlurFactor();
                     // Sampling 2 works on a downscaled bitmap; the result is sized to the source
                     // bitmap's width and height.
                     options.radius = holder.blurRadius;
@@ -54,7 +54,7 @@ public final class ThumbnailBlurListener implements ImageLoadListener {
                     options.width = bitmap.getWidth();
                     options.height = bitmap.getHeight();
                     thumbnailImageView.setImageDrawable(new BitmapDrawable(context.getResources(),
-                            BlurUtils.blur(thumbnailImageView.getContext(), bitmap, options)));
+                            Blur.of(thumbnailImageView.getContext(), bitmap, options)));
                     // Visibility is set only after the blurred bitmap is in place.
                     holder.thumbnailImageView.setVisibility(View.VISIBLE);
                     return;

@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.settings;
 
+import androidx.biometric.BiometricPrompt;
+
 import config.ConfigStore;
 import api.request.RequestUtils;
 
@@ -8,10 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Objects;
 
 /**
- * Receives the biometric prompt outcome; only w stores enabled, the other two callbacks store
+ * Receives the biometric prompt outcome; only success stores enabled, the other two callbacks store
  * disabled.
  */
-public final class BiometricAuthCallback extends android.support.v4.media.session.a_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final ManageBiometricActivity activity;
 
     public BiometricAuthCallback(ManageBiometricActivity activity) {
@@ -19,7 +21,7 @@ public final class BiometricAuthCallback extends android.support.v4.media.sessio
     }
 
     @Override
-    public final void u(int i, CharSequence charSequence) {
+    public final void onAuthenticationError(int i, CharSequence charSequence) {
         ManageBiometricActivity activity = this.activity;
         // Both the switch and the stored flag are reset, so they match after a failure.
         activity.enableBiometric.setChecked(false);
@@ -28,13 +30,13 @@ public final class BiometricAuthCallback extends android.support.v4.media.sessio
     }
 
     @Override
-    public final void v() {
+    public final void onAuthenticationFailed() {
         // Only the stored flag is cleared here; the switch is left as is.
         ConfigStore.setBiometricEnabled(this.activity, false);
     }
 
     @Override
-    public final void w() {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         ManageBiometricActivity activity = this.activity;
         FirebaseAnalytics.getInstance(activity.getBaseContext()).setUserId(RequestUtils.getUserId(activity.getBaseContext()));
         FirebaseAnalytics.getInstance(activity.getBaseContext()).logEvent("android_biometric_settings_enabled", null);

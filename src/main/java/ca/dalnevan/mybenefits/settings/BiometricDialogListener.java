@@ -28,7 +28,7 @@ public final class BiometricDialogListener implements DialogInterface.OnClickLis
           ManageBiometricActivity activity = this.activity;
           switch (this.variant) {
               case 0:
-                  int state = ManageBiometricActivity.state;
+                  int state = ManageBiometricActivity.NO_FLAGS;
                   FirebaseAnalytics.getInstance(activity.getBaseContext()).setUserId(RequestUtils.getUserId(activity.getBaseContext()));
                   // Sets the user id before logging so the event is attributed to the current
                   // user.

@@ -6,16 +6,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import alert.DialogBuilderParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.BiometricClickListener;
 import app.listeners.BiometricDialogShowListener;
 import app.listeners.BiometricFocusListener;
 import app.listeners.InputLayoutEditorActionListener;
-import listeners.MdnFocusListener;
+import app.listeners.PhoneFocusListener;
 import app.listeners.PhoneEditorActionListener;
 import app.listeners.PhoneNumberTextWatcher;
-import modal.ModalDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -35,7 +34,7 @@ public final class BiometricToggleListener implements View.OnClickListener {
      public void onClick(View v) {
          ManageBiometricActivity activity = this.activity;
          if (activity.enableBiometric.isChecked()) {
-             ModalDialog dialog = new ModalDialog(activity, 2132017529);
+             BottomSheetDialog dialog = new BottomSheetDialog(activity, 2132017529);
              activity.dialogHolder = dialog;
              dialog.setContentView(2131558485);
              activity.dialogHolder.setCanceledOnTouchOutside(true);
@@ -58,7 +57,7 @@ public final class BiometricToggleListener implements View.OnClickListener {
                  view2.setOnClickListener(new BiometricClickListener(activity, 0));
              }
              mdnLayout.getEditText().addTextChangedListener(new PhoneNumberTextWatcher(activity, mdnLayout));
-             mdnLayout.getEditText().setOnFocusChangeListener(new MdnFocusListener(activity, mdnLayout));
+             mdnLayout.getEditText().setOnFocusChangeListener(new PhoneFocusListener(activity, mdnLayout));
              TextInputLayout mdnLayoutRef = activity.mdnLayout;
              if (mdnLayoutRef != null) {
                  // A known number is filled in and locked so only the PIN is entered; otherwise
@@ -91,20 +90,19 @@ public final class BiometricToggleListener implements View.OnClickListener {
              activity.dialogHolder.show();
              return;
          }
-         if (activity.pendingDialog != null) {
+         if (activity.emojiState != null) {
              androidx.emoji2.text.p_2.A();
          }
          // Variant 0 confirms disabling, variant 1 keeps biometrics on; both receive the same
          // activity twice.
          BiometricDialogListener positiveBtnListener = new BiometricDialogListener(activity, activity, 0);
          BiometricDialogListener negativeBtnListener = new BiometricDialogListener(activity, activity, 1);
-         AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2132018296);
-         String dialogMessage = VirginApplication.getComponent(activity).getTextFormatter().translate("disable_biometric");
-         DialogBuilderParams params = (DialogBuilderParams) builder.params;
-         params.message = dialogMessage;
-         params.title = VirginApplication.getComponent(activity).getTextFormatter().translate("disable_biometric_title");
-         builder.setPositiveButton(VirginApplication.getComponent(activity).getTextFormatter().translate("disable_biometric_positive"), positiveBtnListener);
-         builder.setNegativeButton(VirginApplication.getComponent(activity).getTextFormatter().translate("disable_biometric_negative"), negativeBtnListener);
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018296);
+         String dialogMessage = VirginApplication.getComponent(activity).getTextFormatter().getTranslation("disable_biometric");
+         builder.setMessage(dialogMessage);
+         builder.setTitle(VirginApplication.getComponent(activity).getTextFormatter().getTranslation("disable_biometric_title"));
+         builder.setPositiveButton(VirginApplication.getComponent(activity).getTextFormatter().getTranslation("disable_biometric_positive"), positiveBtnListener);
+         builder.setNegativeButton(VirginApplication.getComponent(activity).getTextFormatter().getTranslation("disable_biometric_negative"), negativeBtnListener);
          builder.create().show();
      }
  }

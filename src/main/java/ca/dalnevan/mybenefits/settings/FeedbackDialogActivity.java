@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,23 +30,23 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class FeedbackDialogActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131361885)
     LottieAnimationView animationView;
-    @BindView
+    @BindView(2131361958)
     Button btnRateIt;
-    @BindView
+    @BindView(2131361959)
     Button button;
-    @BindView
+    @BindView(2131362200)
     View fakeView;
-    @BindView
+    @BindView(2131362275)
     LottieAnimationView happyLAView;
-    @BindView
+    @BindView(2131362413)
     LinearLayout lnrlButtonContainer;
-    @BindView
+    @BindView(2131362807)
     LottieAnimationView sadLAView;
-    @BindView
+    @BindView(2131362970)
     TextView textView;
-    @BindView
+    @BindView(2131362972)
     TextView textView2;
     /**
      * Taken from EXTRA_FLOW_TYPE; when set, dismissing the sheet starts the feedback service with
@@ -58,7 +58,8 @@ public class FeedbackDialogActivity extends BaseActivity {
     /**
      * Created during construction, with the activity as its context.
      */
-    public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    // Taken in onCreate: the activity has no base context while its fields are set up.
+    public FirebaseAnalytics analytics;
 
     /**
      * The analytics event is logged on every tap, but the UI only changes when the option was not
@@ -69,9 +70,9 @@ public class FeedbackDialogActivity extends BaseActivity {
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (z) {
             bundle.putString("clicked_on", "feedback_happy_button");
-            firebaseAnalytics.a("bottom_sheet_happy_button_click", bundle);
+            firebaseAnalytics.logEvent("bottom_sheet_happy_button_click", bundle);
             if (!this.happySelected) {
-                this.textView2.setText(VirginApplication.getComponent(this).getTextFormatter().getString("settings_feedback_dialog_text_happy"));
+                this.textView2.setText(VirginApplication.getComponent(this).getTextFormatter().getTranslation("settings_feedback_dialog_text_happy"));
                 this.lnrlButtonContainer.setVisibility(View.VISIBLE);
                 this.happyLAView.setImageDrawable(getDrawable(2131231300));
                 this.sadLAView.setImageDrawable(getDrawable(2131231299));
@@ -80,14 +81,14 @@ public class FeedbackDialogActivity extends BaseActivity {
             return;
         }
         bundle.putString("clicked_on", "feedback_sad_button");
-        firebaseAnalytics.a("bottom_sheet_sad_button_click", bundle);
+        firebaseAnalytics.logEvent("bottom_sheet_sad_button_click", bundle);
         // A sad choice stops and hides the animation; a happy choice leaves it as is.
-        this.animationView.e();
+        this.animationView.cancelAnimation();
         this.animationView.setVisibility(View.INVISIBLE);
         if (!this.sadSelected) {
-            this.textView2.setText(VirginApplication.getComponent(this).getTextFormatter().getString("settings_feedback_dialog_text_sad"));
+            this.textView2.setText(VirginApplication.getComponent(this).getTextFormatter().getTranslation("settings_feedback_dialog_text_sad"));
             this.lnrlButtonContainer.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.s(this, this.button, 3, VirginApplication.getComponent(this).getTextFormatter().getString("menu_give_feedback_label"));
+            com.bumptech.glide.c_2.s(this, this.button, 3, VirginApplication.getComponent(this).getTextFormatter().getTranslation("menu_give_feedback_label"));
             this.sadLAView.setImageDrawable(getDrawable(2131231298));
             this.happyLAView.setImageDrawable(getDrawable(2131231301));
         }
@@ -116,14 +117,14 @@ public class FeedbackDialogActivity extends BaseActivity {
         if (z) {
             this.btnRateIt.setBackgroundResource(2131231239);
             this.button.setBackgroundResource(2131230872);
-            this.btnRateIt.setTextColor(F.h.getColor(this, 2131100774));
-            this.button.setTextColor(F.h.getColor(this, 2131099686));
+            this.btnRateIt.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131100774));
+            this.button.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099686));
             return;
         }
         this.button.setBackgroundResource(2131231239);
         this.btnRateIt.setBackgroundResource(2131230872);
-        this.btnRateIt.setTextColor(F.h.getColor(this, 2131099686));
-        this.button.setTextColor(F.h.getColor(this, 2131100774));
+        this.btnRateIt.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099686));
+        this.button.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131100774));
     }
 
     @OnClick
@@ -141,7 +142,7 @@ public class FeedbackDialogActivity extends BaseActivity {
         selectFeedbackOption(false);
         Bundle bundle = new Bundle();
         bundle.putString("clicked_on", "feedback_let_us_know_button");
-        this.analytics.a("bottom_sheet_let_us_know_button", bundle);
+        this.analytics.logEvent("bottom_sheet_let_us_know_button", bundle);
         boolean z = this.isHomeFlow;
         Intent intent = new Intent(this, GiveFeedbackActivity.class);
         if (z) {
@@ -173,7 +174,7 @@ public class FeedbackDialogActivity extends BaseActivity {
         GiveFeedbackService.startFeedbackService(this, "", null, false, 2);
         Bundle bundle = new Bundle();
         bundle.putString("clicked_on", "feedback_play_store_button");
-        this.analytics.a("bottom_sheet_play_store_button", bundle);
+        this.analytics.logEvent("bottom_sheet_play_store_button", bundle);
         String packageName = getPackageName();
         try {
             // Tries the store app first and falls back to the web page when no app handles market
@@ -193,6 +194,7 @@ public class FeedbackDialogActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        analytics = FirebaseAnalytics.getInstance(this);
         setContentView(2131558439);
         // The orientation is locked to portrait on every API level except 26.
         if (Build.VERSION.SDK_INT != 26) {
@@ -200,7 +202,7 @@ public class FeedbackDialogActivity extends BaseActivity {
         }
         this.isHomeFlow = getIntent().getBooleanExtra("EXTRA_FLOW_TYPE", false);
         // Views must be bound before any field below is used.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         this.happyLAView.setImageDrawable(getDrawable(2131231300));
         this.sadLAView.setImageDrawable(getDrawable(2131231298));
         com.bumptech.glide.c_2.s(this, this.textView, 2, null);
@@ -209,8 +211,8 @@ public class FeedbackDialogActivity extends BaseActivity {
         com.bumptech.glide.c_2.s(this, this.happyLAView, 3, getString(2131952384));
         // The state descriptions start with neither option selected and are updated in
         // setRatingSelection.
-        AccessibilityUtils.setStateDescription(this.sadLAView, this.sadSelected ? getString(2131952482) : getString(2131952712));
-        AccessibilityUtils.setStateDescription(this.happyLAView, this.happySelected ? getString(2131952482) : getString(2131952712));
+        ViewCompat.setStateDescription(this.sadLAView, this.sadSelected ? getString(2131952482) : getString(2131952712));
+        ViewCompat.setStateDescription(this.happyLAView, this.happySelected ? getString(2131952482) : getString(2131952712));
     }
 
     @Override
@@ -234,7 +236,7 @@ public class FeedbackDialogActivity extends BaseActivity {
             this.happySelected = false;
             this.sadSelected = true;
         }
-        AccessibilityUtils.setStateDescription(this.sadLAView, this.sadSelected ? getString(2131952482) : getString(2131952712));
-        AccessibilityUtils.setStateDescription(this.happyLAView, this.happySelected ? getString(2131952482) : getString(2131952712));
+        ViewCompat.setStateDescription(this.sadLAView, this.sadSelected ? getString(2131952482) : getString(2131952712));
+        ViewCompat.setStateDescription(this.happyLAView, this.happySelected ? getString(2131952482) : getString(2131952712));
     }
 }

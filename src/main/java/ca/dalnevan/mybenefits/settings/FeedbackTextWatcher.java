@@ -58,9 +58,9 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 // Zero and negative counts also take the singular key, so exceeding the limit
                 // still shows text.
                 if (remaining <= 1) {
-                    this.activity.charTextView.setText(remaining + " " + this.activity.textFormatter.translate("settings_feedback_text_char_left"));
+                    this.activity.charTextView.setText(remaining + " " + this.activity.textFormatter.getTranslation("settings_feedback_text_char_left"));
                 } else {
-                    this.activity.charTextView.setText(remaining + " " + this.activity.textFormatter.translate("settings_feedback_text_chars_left"));
+                    this.activity.charTextView.setText(remaining + " " + this.activity.textFormatter.getTranslation("settings_feedback_text_chars_left"));
                 }
                 // The send button tracks the feedback text, not the phone field, in both variants.
                 if (StringUtils.isNotEmpty(this.activity.editText.getText().toString())) {

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.settings;
 
-import app.accessibility.AccessibilityUtils;
+import app.shared.LocalizedStrings;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,13 +20,13 @@ import android.widget.TextView;
 
 import app.listeners.AlphanumericInputFilter;
 import app.listeners.GiveFeedbackResponseHandler;
-import app.navigation.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 import app.shared.AppComponent;
 import app.shared.DataCache;
 import app.shared.DataCallback;
 import app.ui.base.BaseActivity;
 
-import awaitingDetails.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,8 +41,8 @@ import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.text.StringUtils;
-import app.util.PhoneNumberValidator;
+import util.StringUtils;
+import J8.PhoneNumberValidator;
 import app.events.EventBus;
 
 /**
@@ -63,7 +64,8 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
      * send, and on skip it decides whether a service call is made at all.
      */
     public boolean homeFlow = false;
-    public final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    // Taken in onCreate: the activity has no base context while its fields are set up.
+    public FirebaseAnalytics firebaseAnalytics;
     public boolean sendInProgress = false;
 
     @BindView(R.id.editText)
@@ -104,14 +106,14 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
             GiveFeedbackService.startFeedbackService(GiveFeedbackActivity.this, "",
                     null, false, 4);
         }
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "give_feedback_skip_button");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "give_feedback_skip_button");
         firebaseAnalytics.logEvent("give_feedback_skip_button_click", bundle);
         finish();
     }
 
     @OnClick
     public void onClickSendFeedbackBtn() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "give_feedback_send_button");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "give_feedback_send_button");
         firebaseAnalytics.logEvent("give_feedback_send_button_click", bundle);
         boolean isUserAuthorised = false;
         DataCache datacache = session;
@@ -183,7 +185,7 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
                     // and prefixes. Any other outcome shows the phone error.
                     if (LocalizedStrings.get("vm_alt_int_total_digits") != null) {
                         if ("Y".equalsIgnoreCase(LocalizedStrings.get("vm_ma_distributel_turn_on_off_flag"))) {
-                            if (PhoneNumberValidator.isValid(phoneNumber,
+                            if (PhoneNumberValidator.isValidAltIntNumber(phoneNumber,
                                     LocalizedStrings.get("vm_alt_int_total_digits"),
                                     LocalizedStrings.get("vm_alt_int_acctid_prefixes"))) {
                                 showLoadingIfNeeded();
@@ -233,10 +235,10 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
         // contacted is false. The same mapping is repeated in onCreate.
         contacted = !contacted;
         if (contacted) {
-            AccessibilityUtils.setDescription(contactedImageView, notContactedDescription);
+            ViewCompat.setStateDescription(contactedImageView, notContactedDescription);
             contactedImageView.setImageResource(R.drawable.ic_check_blank_normal);
         } else {
-            AccessibilityUtils.setDescription(contactedImageView, contactedDescription);
+            ViewCompat.setStateDescription(contactedImageView, contactedDescription);
             contactedImageView.setImageResource(R.drawable.ic_check_selected);
         }
     }
@@ -246,6 +248,7 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
         // setup must run before the component lookups, and ButterKnife.bind must run after
         // setContentView. Every bound view used below is null until bind has run.
         setup(savedInstanceState);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppComponent component = VirginApplication.getComponent(this);
         eventBus = component.preferences.get();
         session = component.dataCache.get();
@@ -303,7 +306,7 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
         com.bumptech.glide.c_2.s(this, button, 3, null);
         com.bumptech.glide.c_2.s(this, laterTextView, 3, null);
         com.bumptech.glide.c_2.s(this, contactedImageView, 5, null);
-        AccessibilityUtils.setDescription(contactedImageView, contacted ? notContactedDescription : contactedDescription);
+        ViewCompat.setStateDescription(contactedImageView, contacted ? notContactedDescription : contactedDescription);
         // homeFlow is read only at this point. It keeps its default of false until then and is not
         // refreshed by a new intent.
         homeFlow = getIntent().getBooleanExtra("EXTRA_IS_HOME_FLOW", false);

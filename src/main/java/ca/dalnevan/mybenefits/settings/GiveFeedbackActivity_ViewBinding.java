@@ -16,7 +16,7 @@ import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views by hand and wires the three click targets. GiveFeedbackClickAction indexes 0, 1
@@ -26,21 +26,21 @@ public class GiveFeedbackActivity_ViewBinding implements Unbinder {
     public GiveFeedbackActivity_ViewBinding(GiveFeedbackActivity target, View source) {
         // findRequiredView takes a description string, which names the field and method in any
         // failure it reports.
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
-        target.phoneNumberInputView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.phoneNumberInputView, "field 'phoneNumberInputView'"), R.id.phoneNumberInputView, "field 'phoneNumberInputView'", TextInputLayout.class);
-        target.editText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", EditText.class);
-        target.charTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.charTextView, "field 'charTextView'"), R.id.charTextView, "field 'charTextView'", TextView.class);
-        View view = ViewBindingUtils.findRequiredView(source, R.id.laterTextView, "field 'laterTextView' and method 'onClickLaterTextView'");
-        target.laterTextView = ViewBindingUtils.castView(view, R.id.laterTextView, "field 'laterTextView'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+        target.phoneNumberInputView = Utils.castView(Utils.findRequiredView(source, R.id.phoneNumberInputView, "field 'phoneNumberInputView'"), R.id.phoneNumberInputView, "field 'phoneNumberInputView'", TextInputLayout.class);
+        target.editText = Utils.castView(Utils.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", EditText.class);
+        target.charTextView = Utils.castView(Utils.findRequiredView(source, R.id.charTextView, "field 'charTextView'"), R.id.charTextView, "field 'charTextView'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.laterTextView, "field 'laterTextView' and method 'onClickLaterTextView'");
+        target.laterTextView = Utils.castView(view, R.id.laterTextView, "field 'laterTextView'", TextView.class);
         view.setOnClickListener(new GiveFeedbackClickAction(target, 0));
-        view = ViewBindingUtils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickSendFeedbackBtn'");
-        target.button = ViewBindingUtils.castView(view, R.id.button, "field 'button'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickSendFeedbackBtn'");
+        target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
         view.setOnClickListener(new GiveFeedbackClickAction(target, 1));
-        target.contactedImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.contactedImageView, "field 'contactedImageView'"), R.id.contactedImageView, "field 'contactedImageView'", ImageView.class);
+        target.contactedImageView = Utils.castView(Utils.findRequiredView(source, R.id.contactedImageView, "field 'contactedImageView'"), R.id.contactedImageView, "field 'contactedImageView'", ImageView.class);
         // The click on the checkbox is attached to the whole container, not to contactedImageView
         // itself.
-        view = ViewBindingUtils.findRequiredView(source, R.id.lnrlConditionContainer, "field 'lnrlConditionContainer' and method 'onClickContactedCheckBox'");
-        target.lnrlConditionContainer = ViewBindingUtils.castView(view, R.id.lnrlConditionContainer, "field 'lnrlConditionContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lnrlConditionContainer, "field 'lnrlConditionContainer' and method 'onClickContactedCheckBox'");
+        target.lnrlConditionContainer = Utils.castView(view, R.id.lnrlConditionContainer, "field 'lnrlConditionContainer'", LinearLayout.class);
         view.setOnClickListener(new GiveFeedbackClickAction(target, 2));
     }
 

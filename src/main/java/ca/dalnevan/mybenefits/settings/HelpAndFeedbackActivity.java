@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.settings;
 
-import app.util.ConfigStore;
+import app.shared.LocalizedStrings;
+import config.ConfigStore;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 
 import app.listeners.DialogDismissListener;
 import app.listeners.HelpAndFeedbackResponseHandler;
-import app.navigation.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 import app.offers.ClickHandler;
 import app.shared.AnalyticsTracker;
 import app.shared.AppComponent;
@@ -25,7 +26,7 @@ import app.shared.DataCache;
 import app.shared.DataCallback;
 import app.ui.base.BaseActivity;
 
-import awaitingDetails.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,9 +43,9 @@ import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
-import app.dialogs.DeleteAccountHolder;
+import app.ui.ActivityHolder;
 
 import java.util.HashMap;
 
@@ -60,7 +61,8 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
     public DataCache session;
     public EventBus eventBus;
     public HelpAndFeedbackResponseHandler busListener;
-    public final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    // Taken in onCreate: the activity has no base context while its fields are set up.
+    public FirebaseAnalytics firebaseAnalytics;
 
     @BindView(R.id.toolbar)
     VirginToolbarExtended toolbar;
@@ -89,17 +91,17 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
 
     // Logs the user out and returns to the welcome screen as a new task.
     public static void logout(HelpAndFeedbackActivity activity) {
-        AnalyticsTracker.trackEvent("logout", "settings");
-        ConfigStore.clear(activity);
-        activity.clearSession();
-        activity.clearCache();
+        AnalyticsTracker.trackInteraction("logout", "settings");
+        ConfigStore.clearAll(activity);
+        activity.dismissLoading();
+        activity.resetUserData();
         activity.startActivity(new Intent(activity, WelcomeActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @OnClick
     public void onForgotPswdBtnClick() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "help_and_feedback_forgot_password");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "help_and_feedback_forgot_password");
         firebaseAnalytics.logEvent("help_and_feedback_forgot_password", bundle);
 
         DataCache dataCache = session;
@@ -140,14 +142,14 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
 
     @OnClick
     public void sendFeedback() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "help_and_feedback_give_feedback");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "help_and_feedback_give_feedback");
         firebaseAnalytics.logEvent("help_and_feedback_give_feedback", bundle);
         startActivity(new Intent(HelpAndFeedbackActivity.this, FeedbackDialogActivity.class));
     }
 
     @OnClick
     public void emailUs() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "help_and_feedback_email_us");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "help_and_feedback_email_us");
         firebaseAnalytics.logEvent("help_and_feedback_email_us", bundle);
         Intent i = new Intent(Intent.ACTION_SEND);
         // "plain/text" is passed through unchanged as the MIME type, and the chooser title below
@@ -185,22 +187,22 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
 
     @OnClick
     public void openFaq() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "help_and_feedback_faq");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "help_and_feedback_faq");
         firebaseAnalytics.logEvent("help_and_feedback_faq", bundle);
         openUrl(LocalizedStrings.get("benefit_settings_faq_url"));
     }
 
     @OnClick
     public void openAccessibility() {
-        Bundle bundle = AnalyticsBundles.create("clicked_on", "help_and_feedback_accessibility");
+        Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "help_and_feedback_accessibility");
         firebaseAnalytics.logEvent("help_and_feedback_accessibility", bundle);
         openUrl(LocalizedStrings.get("vm_accessibility_url"));
     }
 
     @OnClick
     public void deleteMyAccount() {
-        DeleteAccountHolder deleteAccountHolder = new DeleteAccountHolder(4);
-        deleteAccountHolder.target = this;
+        ActivityHolder deleteAccountHolder = new ActivityHolder(4);
+        deleteAccountHolder.activity = this;
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -222,6 +224,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         setup(savedInstanceState);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppComponent component = VirginApplication.getComponent(this);
         session = component.dataCache.get();
         eventBus = component.preferences.get();
@@ -275,7 +278,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
         emailButton.getImgView().setImageResource(R.drawable.ic_help_mail);
         String emailUsText = helpLinkMap.get("vm_app_email_us");
         if (StringUtils.isNotEmpty(emailUsText)) {
-            emailButton.setButtonText(StringUtils.format(emailUsText));
+            emailButton.setButtonText(StringUtils.toDisplayText(emailUsText));
         }
         questionButton.getImgView().setImageResource(R.drawable.ic_help_question);
         // Unlike the other labels this one is read without a null check. A configured list that
@@ -285,17 +288,17 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
         feedbackButton.getImgView().setImageResource(R.drawable.ic_help_feedback);
         String giveFeedbackText = helpLinkMap.get("vm_app_give_feedback");
         if (StringUtils.isNotEmpty(giveFeedbackText)) {
-            feedbackButton.setButtonText(StringUtils.format(giveFeedbackText));
+            feedbackButton.setButtonText(StringUtils.toDisplayText(giveFeedbackText));
         }
         pswdButton.getImgView().setImageResource(R.drawable.ic_help_key);
         String forgotPasswordText = helpLinkMap.get("vm_prepaid_reset_password");
         if (StringUtils.isNotEmpty(forgotPasswordText)) {
-            pswdButton.setButtonText(StringUtils.format(forgotPasswordText));
+            pswdButton.setButtonText(StringUtils.toDisplayText(forgotPasswordText));
         }
         accessibilityButton.getImgView().setImageResource(R.drawable.ic_help_accessibility);
         String accessibilityText = helpLinkMap.get("vm_accessibility_url");
         if (StringUtils.isNotEmpty(accessibilityText)) {
-            accessibilityButton.setButtonText(StringUtils.format(accessibilityText));
+            accessibilityButton.setButtonText(StringUtils.toDisplayText(accessibilityText));
         }
         DataCache dataCache = session;
         Auth userFromSession = null;
@@ -362,6 +365,6 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
         // The share-state value 0 is passed as a plain int.
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         customTabsIntent.setData(Uri.parse(str));
-        F.h.startActivity(this, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(this, customTabsIntent, null);
     }
 }

@@ -10,7 +10,7 @@ import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.HelpFeedbackButton;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each help button and routes its click through one shared listener class, keyed by an index
@@ -19,28 +19,35 @@ import binding.ViewBindingUtils;
  */
 public class HelpAndFeedbackActivity_ViewBinding implements Unbinder {
   public HelpAndFeedbackActivity_ViewBinding(HelpAndFeedbackActivity target, View source) {
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbarBenefit, "field 'toolbar'", VirginToolbarExtended.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarBenefit, "field 'toolbar'", VirginToolbarExtended.class);
     // The same looked-up view is used both for the typed field and for the click listener, so the
     // lookup happens only once per button.
-    View view = ViewBindingUtils.findRequiredView(source, R.id.emailButton, "field 'emailButton' and method 'emailUs'");
-    target.emailButton = ViewBindingUtils.castView(view, R.id.emailButton, "field 'emailButton'", HelpFeedbackButton.class);
+    View view = Utils.findRequiredView(source, R.id.emailButton, "field 'emailButton' and method 'emailUs'");
+    target.emailButton = Utils.castView(view, R.id.emailButton, "field 'emailButton'", HelpFeedbackButton.class);
     // Index 0 goes with emailUs, as the description string above names it. The later indexes
     // follow the same pattern through to 5 for deleteMyAccount.
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 0));
-    view = ViewBindingUtils.findRequiredView(source, R.id.questionButton, "field 'questionButton' and method 'openFaq'");
-    target.questionButton = ViewBindingUtils.castView(view, R.id.questionButton, "field 'questionButton'", HelpFeedbackButton.class);
+    view = Utils.findRequiredView(source, R.id.questionButton, "field 'questionButton' and method 'openFaq'");
+    target.questionButton = Utils.castView(view, R.id.questionButton, "field 'questionButton'", HelpFeedbackButton.class);
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 1));
-    view = ViewBindingUtils.findRequiredView(source, R.id.feedbackButton, "field 'feedbackButton' and method 'sendFeedback'");
-    target.feedbackButton = ViewBindingUtils.castView(view, R.id.feedbackButton, "field 'feedbackButton'", HelpFeedbackButton.class);
+    view = Utils.findRequiredView(source, R.id.feedbackButton, "field 'feedbackButton' and method 'sendFeedback'");
+    target.feedbackButton = Utils.castView(view, R.id.feedbackButton, "field 'feedbackButton'", HelpFeedbackButton.class);
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 2));
-    view = ViewBindingUtils.findRequiredView(source, R.id.pswdButton, "field 'pswdButton' and method 'onForgotPswdBtnClick'");
-    target.pswdButton = ViewBindingUtils.castView(view, R.id.pswdButton, "field 'pswdButton'", HelpFeedbackButton.class);
+    view = Utils.findRequiredView(source, R.id.pswdButton, "field 'pswdButton' and method 'onForgotPswdBtnClick'");
+    target.pswdButton = Utils.castView(view, R.id.pswdButton, "field 'pswdButton'", HelpFeedbackButton.class);
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 3));
-    view = ViewBindingUtils.findRequiredView(source, R.id.accessibilityButton, "field 'accessibilityButton' and method 'openAccessibility'");
-    target.accessibilityButton = ViewBindingUtils.castView(view, R.id.accessibilityButton, "field 'accessibilityButton'", HelpFeedbackButton.class);
+    view = Utils.findRequiredView(source, R.id.accessibilityButton, "field 'accessibilityButton' and method 'openAccessibility'");
+    target.accessibilityButton = Utils.castView(view, R.id.accessibilityButton, "field 'accessibilityButton'", HelpFeedbackButton.class);
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 4));
-    view = ViewBindingUtils.findRequiredView(source, R.id.deleteMyAccount, "field 'deleteMyAccount' and method 'deleteMyAccount'");
-    target.deleteMyAccount = ViewBindingUtils.castView(view, R.id.deleteMyAccount, "field 'deleteMyAccount'", HelpFeedbackButton.class);
+    view = Utils.findRequiredView(source, R.id.deleteMyAccount, "field 'deleteMyAccount' and method 'deleteMyAccount'");
+    target.deleteMyAccount = Utils.castView(view, R.id.deleteMyAccount, "field 'deleteMyAccount'", HelpFeedbackButton.class);
     view.setOnClickListener(new HelpAndFeedbackClickAction(target, 5));
   }
+
+    /**
+     * Does nothing: the listeners and view fields are never cleared when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
 }

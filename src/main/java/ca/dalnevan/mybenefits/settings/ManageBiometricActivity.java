@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
-import store.ConfigStore;
+import config.ConfigStore;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,17 +24,19 @@ import ca.dalnevan.mybenefits.brataDex.OffNetworkAuthService;
 import app.contest.ui.MultiTaskRunnable;
 import app.listeners.BrataDexEvents;
 import app.shared.AnalyticsTracker;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.ContextCompat;
-import biometrics.BiometricAuthenticator;
+import androidx.core.content.ContextCompat;
+import androidx.biometric.BiometricPrompt;
+import android.net.ConnectivityManager;
+import android.os.Handler;
 import util.StringUtils;
-import config.SystemConfigCallback;
-import base.BaseActivity;
-import events.EventBus;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.ui.base.BaseActivity;
+import app.events.EventBus;
 
 import java.util.concurrent.Executor;
 
@@ -43,22 +45,24 @@ public class ManageBiometricActivity extends BaseActivity {
 
     public static final int NO_FLAGS = 0;
 
-    @BindView
+    @BindView(R.id.lastSignedMdn)
     TextView lastSignedMdn;
-    @BindView
+    @BindView(R.id.enableBiometric)
     SwitchCompat enableBiometric;
-    @BindView
+    @BindView(R.id.manageBiometricHeading)
     TextView manageBiometricHeading;
     public String pin;
     public String mdn;
     public boolean ready = false;
     public boolean pending;
-    public SystemConfigCallback dialogHolder;
+    public BottomSheetDialog dialogHolder;
     public p_2 emojiState;
     public TextView subtitleText;
-    public TextView messageText;
+    public TextView titleText;
     public TextView errorView;
     public EventBus authManager;
+    public ConnectivityManager pendingSource;
+    public boolean isInitialized;
     public Button primaryButton;
     public Button secondaryButton;
     public TextInputLayout mdnLayout;
@@ -78,13 +82,30 @@ public class ManageBiometricActivity extends BaseActivity {
         }
     }
     /**
+     * After the given delay the switch shows the stored biometric setting again.
+     */
+    public final void onAuthenticated(long delayMillis) {
+        new Handler().postDelayed(() -> enableBiometric.setChecked(
+                getSharedPreferences("has-biometric-enabled", NO_FLAGS).getBoolean("has-biometric-enabled", false)), delayMillis);
+    }
+
+    /**
+     * Closes the PIN sheet after the given delay.
+     */
+    public final void scheduleDismiss(long delayMillis) {
+        new Handler().postDelayed(() -> {
+            if (dialogHolder != null) dialogHolder.dismiss();
+        }, delayMillis);
+    }
+
+    /**
      * Empties the in-memory cache and posts the follow-up task to the cache's handler. It also
      * clears the typed PIN and hides any error, so the form starts over.
      */
     public static void clearCredentials(ManageBiometricActivity manageBiometricActivity) {
         DataCache dataCache = manageBiometricActivity.cache;
         dataCache.memoryCache.evictAll();
-        dataCache.handler.post(new MultiTaskRunnable(dataCache, 18));
+        dataCache.workerHandler.post(new MultiTaskRunnable(dataCache, 18));
         manageBiometricActivity.pin = null;
         manageBiometricActivity.pinLayout.getEditText().setText("");
         manageBiometricActivity.errorView.setVisibility(View.GONE);
@@ -98,34 +119,34 @@ public class ManageBiometricActivity extends BaseActivity {
      */
     public final void showBiometricPrompt() {
         Executor executor = ContextCompat.getMainExecutor(this);
-        BiometricAuthenticator biometricPrompt = new BiometricAuthenticator(this, executor ,new BiometricAuthCallback(this));
+        BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor ,new BiometricAuthCallback(this));
         String string = getString(R.string.generic_cancel);
         String string1 = getString(R.string.screenname_biometric_title);
         String string2 = getString(R.string.screenname_biometric_subtitle);
-        androidx.biometric.r_2 promptInfo;
+        BiometricPrompt.PromptInfo promptInfo;
 
         // From API 30 the device credential is accepted too, so no cancel button is set
         if (Build.VERSION.SDK_INT >= 30) {
-            androidx.biometric.r_2 builder = new androidx.biometric.r_2();
-            builder.a_3 = string1;
-            builder.b = string2;
-            builder.e = 33023;
-            builder.d = false;
-            promptInfo = builder.a();
+            BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+            builder.setTitle(string1);
+            builder.setSubtitle(string2);
+            builder.setAllowedAuthenticators(33023);
+            builder.setConfirmationRequired(false);
+            promptInfo = builder.build();
         } else {
-            androidx.biometric.r_2 builder = new androidx.biometric.r_2();
-            builder.a_3 = string1;
-            builder.b = string2;
-            builder.c = string;
-            builder.e = 255;
-            builder.d = false;
-            promptInfo = builder.a();
+            BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+            builder.setTitle(string1);
+            builder.setSubtitle(string2);
+            builder.setNegativeButtonText(string);
+            builder.setAllowedAuthenticators(255);
+            builder.setConfirmationRequired(false);
+            promptInfo = builder.build();
         }
         biometricPrompt.authenticate(promptInfo);
 
     }
     public final String getForgotPinUrl() {
-        String forgotPinUrl = localizedStrings.getString("onboard_wifi_form_forgot_pin_url");
+        String forgotPinUrl = localizedStrings.getTranslation("onboard_wifi_form_forgot_pin_url");
         // The mdn is put into the URL only when it passes the phone-number check; otherwise
         // "{mdn}" is replaced with an empty string.
         return forgotPinUrl.replace("{mdn}", StringUtils.isPhoneNumber(this.mdn) ? mdn : "");
@@ -140,13 +161,13 @@ public class ManageBiometricActivity extends BaseActivity {
             showLoading();
             String str = this.mdn;
             String str2 = this.pin;
-            int requestCode = OffNetworkAuthService.requestCode;
+            int requestCode = OffNetworkAuthService.DEFAULT_RESULT;
             startService(new Intent(this, OffNetworkAuthService.class).putExtra("phone-number", str).putExtra("pin", str2));
             return;
         }
-        pinLayout.setError(localizedStrings.getString("onboard_wifi_error_phone"));
+        pinLayout.setError(localizedStrings.getTranslation("onboard_wifi_error_phone"));
         pinLayout.setErrorEnabled(true);
-        AnalyticsTracker.trackFormError("mobile-number-form-error", localizedStrings.fromResource(R.string.onboard_wifi_error_phone), "login");
+        AnalyticsTracker.trackFormError("mobile-number-form-error", localizedStrings.getLocalizedText(R.string.onboard_wifi_error_phone), "login");
     }
 
     @OnClick
@@ -163,6 +184,7 @@ public class ManageBiometricActivity extends BaseActivity {
         cache = component.getDataCache();
         pendingSource = component.getConnectivityManager();
         authManager = component.getEventBus();
+        isInitialized = true;
 
         // This read's result is discarded; the switch below reads the same preference again.
         getSharedPreferences("has-biometric-enabled", NO_FLAGS).getBoolean("has-biometric-enabled", false);
@@ -175,7 +197,7 @@ public class ManageBiometricActivity extends BaseActivity {
         // start the toggle flow. setChecked above does not start it.
         enableBiometric.setOnCheckedChangeListener(null);
         enableBiometric.setOnClickListener(new BiometricToggleListener(this));
-           com.bumptech.glide.c_2.s(this, manageBiometricHeading, 2, localizedStrings.getString("face_id"));
+           com.bumptech.glide.c_2.s(this, manageBiometricHeading, 2, localizedStrings.getTranslation("face_id"));
     }
 
     @Override

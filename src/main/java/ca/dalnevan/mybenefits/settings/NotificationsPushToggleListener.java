@@ -1,8 +1,7 @@
 package ca.dalnevan.mybenefits.settings;
 
-import notifications.NotificationHelper;
-import notifications.NotificationStatus;
-import cache.CacheType;
+import androidx.core.app.NotificationManagerCompat;
+import tasks.CacheType;
 import app.shared.AnalyticsTracker;
 
 import android.widget.CompoundButton;
@@ -32,17 +31,17 @@ public final class NotificationsPushToggleListener implements CompoundButton.OnC
         boolean z2 = true;
         switch (this.variant) {
             case 0:
-                int i = SettingsNotificationsActivity.DEFAULT_VALUE;
+                int i = SettingsNotificationsActivity.DEFAULT_REQUEST_CODE;
                 if (z) {
                     // Opting in needs system notifications on; otherwise the switch is turned back
                     // off and the user is prompted.
-                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                    if (NotificationManagerCompat.from(this.activity).areNotificationsEnabled()) {
                         this.profile.notificationsEnabled = true;
                         AnalyticsTracker.pushType = "benefits";
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.newOffersSwitch.setSwitch(false);
-                        this.activity.revertSwitch();
+                        this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "benefits";
@@ -59,20 +58,20 @@ public final class NotificationsPushToggleListener implements CompoundButton.OnC
                 }
                 // Notifications stay on while either switch is on.
                 profile.notificationsEnabled = z2;
-                this.activity.profileRepository.save(this.profile);
+                this.activity.dataCache.save(this.profile);
                 // Runs after the local save, so the update task works from the saved profile.
                 NetworkService.startTask(this.activity, cacheType);
                 return;
             default:
-                int i2 = SettingsNotificationsActivity.DEFAULT_VALUE;
+                int i2 = SettingsNotificationsActivity.DEFAULT_REQUEST_CODE;
                 if (z) {
-                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                    if (NotificationManagerCompat.from(this.activity).areNotificationsEnabled()) {
                         this.profile.notificationsEnabled = true;
                         AnalyticsTracker.pushType = "nearby";
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.nearbyOffersSwitch.setSwitch(false);
-                        this.activity.revertSwitch();
+                        this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "nearby";
@@ -85,7 +84,7 @@ public final class NotificationsPushToggleListener implements CompoundButton.OnC
                     z2 = false;
                 }
                 profile3.notificationsEnabled = z2;
-                this.activity.profileRepository.save(this.profile);
+                this.activity.dataCache.save(this.profile);
                 // Sends the profile update after the local save.
                 NetworkService.startTask(this.activity, cacheType);
                 return;

@@ -27,13 +27,13 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
                 if (!FormValidators.isValidPhoneNumber(mdn)) {
                     activity.phoneNumberInputView.setErrorEnabled(true);
                     activity.phoneNumberInputView.setErrorTextColor(ColorStateList.valueOf(Color.RED));
-                    activity.phoneNumberInputView.setError(activity.textFormatter.translate("onboard_wifi_error_phone"));
+                    activity.phoneNumberInputView.setError(activity.textFormatter.getTranslation("onboard_wifi_error_phone"));
                     Bundle bundle = new Bundle();
                     bundle.putString("error", "give_feedback_mdn_validation");
                     // Logs the stripped number kept by the text watcher, not the trimmed field
                     // text validated above.
                     bundle.putString("invalid_mdn", activity.phoneNumber);
-                    activity.analytics.logEvent("give_feedback_mdn_validation_error", bundle);
+                    activity.firebaseAnalytics.logEvent("give_feedback_mdn_validation_error", bundle);
                     return;
                 }
                 // Reached only for a valid number, so a fixed error is cleared; an emptied field

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
-import accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -23,21 +23,21 @@ import ca.dalnevan.mybenefits.settings.remote.GiveFeedbackService;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import activity.CompatActivity;
-import bundles.AnalyticsBundles;
+import androidx.appcompat.app.AppCompatActivity;
+import util.AnalyticsBundles;
 
-public class RatingDialogActivity extends CompatActivity {
+public class RatingDialogActivity extends AppCompatActivity {
 
     public boolean isHappy = false;
     public boolean isSad = false;
     public final FirebaseAnalytics analytics;
-    @BindView
+    @BindView(R.id.fakeViewAnywhereElse)
     View fakeView,handleClose;
-    @BindView
+    @BindView(R.id.sadLAView)
     LottieAnimationView animationView,happyLAView,sadLAView;
-    @BindView
+    @BindView(R.id.textView2)
     TextView textView2;
-    @BindView
+    @BindView(R.id.btnRateApp)
     Button button;
 
     /**
@@ -67,7 +67,7 @@ public class RatingDialogActivity extends CompatActivity {
         // The mode is told apart by comparing the button label with the give-feedback string. If
         // the sad handler's label and this lookup stop matching, every tap goes to the store
         // branch.
-        String str = VirginApplication.from(this).getSettings().getString("menu_give_feedback_label");
+        String str = VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label");
         if (this.button.getText().equals(str)) {
             Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "feedback_let_us_know_button");
             // The give-feedback path sends code 3, and the store path below sends code 2.
@@ -105,12 +105,12 @@ public class RatingDialogActivity extends CompatActivity {
         // The text and animation are set up only when the happy mood is not already chosen, so a
         // repeat tap just logs again and does not restart the animation.
         if (!isHappy) {
-            textView2.setText(VirginApplication.from(this).getSettings().getString("settings_feedback_dialog_text_happy"));
-            button.setText(VirginApplication.from(this).getSettings().getString("action_rate_it"));
-            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getString("action_rate_it"));
+            textView2.setText(VirginApplication.from(this).getSettings().getTranslation("settings_feedback_dialog_text_happy"));
+            button.setText(VirginApplication.from(this).getSettings().getTranslation("action_rate_it"));
+            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getTranslation("action_rate_it"));
             animationView.setVisibility(View.VISIBLE);
             animationView.setRepeatCount(0);
-            animationView.f();
+            animationView.playAnimation();
             button.setVisibility(View.VISIBLE);
             happyLAView.setImageDrawable(getDrawable(R.drawable.happy_smiley));
             sadLAView.setImageDrawable(getDrawable(R.drawable.sad_smiley_visible));
@@ -123,13 +123,13 @@ public class RatingDialogActivity extends CompatActivity {
         analytics.logEvent("bottom_sheet_sad_button_click", bundle);
         // The happy animation is stopped and hidden whenever sad is tapped, even if sad was
         // already chosen.
-        animationView.e();
+        animationView.cancelAnimation();
         animationView.setVisibility(View.INVISIBLE);
         if (!isSad) {
-            textView2.setText(VirginApplication.from(this).getSettings().getString("settings_feedback_dialog_text_sad"));
-            button.setText(VirginApplication.from(this).getSettings().getString("menu_give_feedback_label"));
+            textView2.setText(VirginApplication.from(this).getSettings().getTranslation("settings_feedback_dialog_text_sad"));
+            button.setText(VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label"));
             button.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getString("menu_give_feedback_label"));
+            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label"));
             sadLAView.setImageDrawable(getDrawable(R.drawable.sad_smiley));
             happyLAView.setImageDrawable(getDrawable(R.drawable.happy_smiley_visible));
         }
@@ -150,8 +150,8 @@ public class RatingDialogActivity extends CompatActivity {
         com.bumptech.glide.c_2.s(this, button, 3, getString(R.string.accessibility_content_dialog_rating_okay));
         com.bumptech.glide.c_2.s(this, sadLAView, 3, getString(R.string.accessibility_screen_give_feedback_content_radio_button_one));
         com.bumptech.glide.c_2.s(this, happyLAView, 3, getString(R.string.accessibility_screen_give_feedback_content_radio_button_two));
-        AccessibilityUtils.setStateDescription(sadLAView, isSad ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
-        AccessibilityUtils.setStateDescription(happyLAView, isHappy ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
+        ViewCompat.setStateDescription(sadLAView, isSad ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
+        ViewCompat.setStateDescription(happyLAView, isHappy ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RatingDialogActivity extends CompatActivity {
             this.isHappy = false;
             this.isSad = true;
         }
-        AccessibilityUtils.setStateDescription(sadLAView, isSad ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
-        AccessibilityUtils.setStateDescription(happyLAView, isHappy ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
+        ViewCompat.setStateDescription(sadLAView, isSad ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
+        ViewCompat.setStateDescription(happyLAView, isHappy ? getString(R.string.accessibility_role_selected) : getString(R.string.accessibility_role_not_selected));
     }
 }

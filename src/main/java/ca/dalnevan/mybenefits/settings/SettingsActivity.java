@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
-import session.ConfigStore;
+import config.ConfigStore;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -27,20 +27,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.listeners.SettingsClickListener;
 import app.listeners.SettingsEvents;
 
-import bundles.AnalyticsBundles;
+import util.AnalyticsBundles;
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import actions.ToolbarClickListener;
-import factories.DialogFactory;
-import alerts.AlertDialogBuilder;
-import dialogs.DialogBuilderParams;
-import dialogs.SignOutDialog;
-import events.EventHub;
-import profilesync.ChannelIdProvider;
-import auth.ActivityEvent;
+import listeners.ToolbarClickListener;
+import app.common.DialogFactory;
+import androidx.appcompat.app.AlertDialog;
+import app.events.EventBus;
+import app.channels.ChannelIdProvider;
+import navigation.ActivityEvent;
 import api.request.RequestUtils;
 
 /**
@@ -49,33 +47,33 @@ import api.request.RequestUtils;
  */
 public class SettingsActivity extends BaseHomeActivity {
     public static final int DEFAULT_VALUE;
-    @BindView
+    @BindView(R.id.push_switch_new)
     NewSettingButton newOffersSwitch;
-    @BindView
+    @BindView(R.id.push_switch_nearby)
     NewSettingButton nearbyOffersSwitch;
-    @BindView
+    @BindView(R.id.settings_about_virgin)
     SettingButton aboutVirginButton;
-    @BindView
+    @BindView(R.id.settings_rate)
     SettingButton rateButton;
-    @BindView
+    @BindView(R.id.settings_feedback)
     SettingButton feedbackButton;
-    @BindView
+    @BindView(R.id.settings_privacy)
     SettingButton privacyButton;
-    @BindView
+    @BindView(R.id.settings_tnc)
     SettingButton tncButton;
-    @BindView
+    @BindView(R.id.settings_sign_out)
     TextView signOutButton;
-    @BindView
+    @BindView(R.id.toolbar)
     VirginToolbarExtended toolbar;
 
     public boolean signedIn = false;
     public boolean hasLocations = false;
-    public EventHub eventBus;
+    public EventBus eventBus;
     public DataCache dataCache;
     public FirebaseAnalytics firebaseAnalytics;
     public SettingsEvents settingsEvents;
     public ChannelIdProvider channelIdProvider;
-    public SignOutDialog signOutDialog;
+    public AlertDialog signOutDialog;
 
     static {
         DEFAULT_VALUE = 0;
@@ -94,22 +92,22 @@ public class SettingsActivity extends BaseHomeActivity {
     public final void initContent() {
         AppComponent component = VirginApplication.getComponent(this);
         dataCache = (DataCache) component.dataCacheProvider.get();
-        eventBus = (EventHub) component.eventBusProvider.get();
+        eventBus = (EventBus) component.eventBusProvider.get();
         channelIdProvider = (ChannelIdProvider) component.channelIdProvider.get();
         // The toolbar's action button is turned into the navigation-menu opener. Its content
         // description is set as well so accessibility services announce it.
         toolbar.updateButtonVisibility(false, true);
-        toolbar.setTitle(translations.translate("menu_settings_label"));
+        toolbar.setTitle(translations.getTranslation("menu_settings_label"));
         toolbar.setActionButton(R.drawable.ic_list);
         toolbar.setActionButtonContentDesc(getString(R.string.a11y_open_navigation_menu));
         toolbar.setActionButtonOnClickListener(new ToolbarClickListener(this, 18));
-        newOffersSwitch.setButtonText(translations.translateOrDefault(R.string.settings_menu_pushnoti_label, "settings_menu_pushnoti_label"));
-        newOffersSwitch.setButtonText2(translations.translateOrDefault(R.string.settings_pushnoti_benefits_legal, "settings_pushnoti_benefits_legal"));
-        aboutVirginButton.setButtonText(translations.translateOrDefault(R.string.settings_menu_about_label, "settings_menu_about_label"));
-        rateButton.setButtonText(translations.translateOrDefault(R.string.android_rate_on_play_store, "android_rate_on_play_store"));
-        feedbackButton.setButtonText(translations.translateOrDefault(R.string.settings_menu_feedback_label, "settings_menu_feedback_label"));
-        privacyButton.setButtonText(translations.translateOrDefault(R.string.settings_menu_privacy_label, "settings_menu_privacy_label"));
-        tncButton.setButtonText(translations.translateOrDefault(R.string.settings_menu_tc_label, "settings_menu_tc_label"));
+        newOffersSwitch.setButtonText(translations.getTranslationOrResource(R.string.settings_menu_pushnoti_label, "settings_menu_pushnoti_label"));
+        newOffersSwitch.setButtonText2(translations.getTranslationOrResource(R.string.settings_pushnoti_benefits_legal, "settings_pushnoti_benefits_legal"));
+        aboutVirginButton.setButtonText(translations.getTranslationOrResource(R.string.settings_menu_about_label, "settings_menu_about_label"));
+        rateButton.setButtonText(translations.getTranslationOrResource(R.string.android_rate_on_play_store, "android_rate_on_play_store"));
+        feedbackButton.setButtonText(translations.getTranslationOrResource(R.string.settings_menu_feedback_label, "settings_menu_feedback_label"));
+        privacyButton.setButtonText(translations.getTranslationOrResource(R.string.settings_menu_privacy_label, "settings_menu_privacy_label"));
+        tncButton.setButtonText(translations.getTranslationOrResource(R.string.settings_menu_tc_label, "settings_menu_tc_label"));
         // Runs after the labels are set. If no Profile is cached yet, the switches keep their
         // layout defaults and get no change listeners.
         bindPushSettings();
@@ -119,7 +117,7 @@ public class SettingsActivity extends BaseHomeActivity {
         com.bumptech.glide.c_2.s(this, signOutButton, 1, null);
         // Auth is requested asynchronously. The callback is the likely place where signedIn and
         // hasLocations are set, which settingsSignOut reads.
-        dataCache.request(Auth.class, new SettingsCallback(this, 0));
+        dataCache.loadAsync(Auth.class, new SettingsCallback(this, 0));
     }
 
     /**
@@ -127,7 +125,7 @@ public class SettingsActivity extends BaseHomeActivity {
      * setSwitch, so the initial values do not fire a toggle.
      */
     public final void bindPushSettings() {
-        Profile profile = (Profile) dataCache.get(Profile.class);
+        Profile profile = (Profile) dataCache.getCached(Profile.class);
         if (profile != null) {
             AnalyticsTracker2.trackEvent(this, "Settings", "Settings Options", "Push Notifications", null, dataCache);
             newOffersSwitch.setSwitch(profile.pushNew);
@@ -145,8 +143,8 @@ public class SettingsActivity extends BaseHomeActivity {
     }
 
     public final void showNearbySwitch() {
-        nearbyOffersSwitch.setButtonText(translations.translateOrDefault(R.string.menu_nearby_title, "menu_nearby_title"));
-        nearbyOffersSwitch.setButtonText2(translations.translateOrDefault(R.string.settings_pushnoti_nearby_legal, "settings_pushnoti_nearby_legal"));
+        nearbyOffersSwitch.setButtonText(translations.getTranslationOrResource(R.string.menu_nearby_title, "menu_nearby_title"));
+        nearbyOffersSwitch.setButtonText2(translations.getTranslationOrResource(R.string.settings_pushnoti_nearby_legal, "settings_pushnoti_nearby_legal"));
         nearbyOffersSwitch.setVisibility(View.VISIBLE);
     }
 
@@ -155,13 +153,12 @@ public class SettingsActivity extends BaseHomeActivity {
      * no listener, so it only dismisses the dialog.
      */
     public final void showNotificationsDisabledDialog() {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, 2132018296);
-        String title = VirginApplication.getComponent(this).getTranslations().translate("notifications_disabled_title");
-        DialogBuilderParams params = (DialogBuilderParams) dialogBuilder.params;
-        params.title = title;
-        params.message = VirginApplication.getComponent(this).getTranslations().translate("notifications_disabled_text");
-        dialogBuilder.setPositiveButton(VirginApplication.getComponent(this).getTranslations().translate("notifications_disabled_change_cta"), new SettingsClickListener(this, 1));
-        dialogBuilder.setNegativeButton(VirginApplication.getComponent(this).getTranslations().translate("notifications_disabled_cancel_cta"), null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 2132018296);
+        String title = VirginApplication.getComponent(this).getTranslations().getTranslation("notifications_disabled_title");
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(VirginApplication.getComponent(this).getTranslations().getTranslation("notifications_disabled_text"));
+        dialogBuilder.setPositiveButton(VirginApplication.getComponent(this).getTranslations().getTranslation("notifications_disabled_change_cta"), new SettingsClickListener(this, 1));
+        dialogBuilder.setNegativeButton(VirginApplication.getComponent(this).getTranslations().getTranslation("notifications_disabled_cancel_cta"), null);
         dialogBuilder.create().show();
     }
 
@@ -172,7 +169,7 @@ public class SettingsActivity extends BaseHomeActivity {
     @Override
     public final void onActivityEvent(ActivityEvent event) {
         event.toString();
-        dataCache.request(Auth.class, new SettingsCallback(this, 0));
+        dataCache.loadAsync(Auth.class, new SettingsCallback(this, 0));
     }
 
     @Override
@@ -191,15 +188,15 @@ public class SettingsActivity extends BaseHomeActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        eventBus.unsubscribe(settingsEvents);
+        eventBus.unregister(settingsEvents);
         // Whatever the switches show wins over the cached values. The Profile is then both cached
         // and passed to channelIdProvider. Nothing is saved when no Profile is cached.
-        Profile profile = (Profile) dataCache.get(Profile.class);
+        Profile profile = (Profile) dataCache.getCached(Profile.class);
         if (profile != null) {
-            profile.pushNew = newOffersSwitch.isChecked();
-            profile.pushNearby = nearbyOffersSwitch.isChecked();
-            dataCache.put(profile);
-            channelIdProvider.saveProfile(profile);
+            profile.pushNew = newOffersSwitch.isSwitchChecked();
+            profile.pushNearby = nearbyOffersSwitch.isSwitchChecked();
+            dataCache.save(profile);
+            channelIdProvider.updateProfile(profile);
         }
     }
 
@@ -210,8 +207,8 @@ public class SettingsActivity extends BaseHomeActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        eventBus.subscribe(settingsEvents);
-        dataCache.request(Auth.class, new SettingsCallback(this, 0));
+        eventBus.register(settingsEvents);
+        dataCache.loadAsync(Auth.class, new SettingsCallback(this, 0));
     }
 
     @Override

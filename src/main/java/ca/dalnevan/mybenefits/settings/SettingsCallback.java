@@ -33,22 +33,22 @@ public final class SettingsCallback implements DataCallback {
                 SettingsActivity settingsActivity = (SettingsActivity) obj2;
                 // Marked loaded before checking the token, so the screen counts as loaded whether
                 // or not the user is signed in.
-                settingsActivity.dataLoaded = true;
+                settingsActivity.hasLocations = true;
                 boolean has = ((Auth) obj).hasSignInToken();
                 settingsActivity.signedIn = has;
                 // The sign-out label and offer switch are shown only with a sign-in token;
                 // otherwise the button offers to connect.
                 if (has) {
-                    settingsActivity.signOutButton.setText(settingsActivity.textFormatter.translate("settings_menu_signout_label"));
+                    settingsActivity.signOutButton.setText(settingsActivity.textFormatter.getTranslation("settings_menu_signout_label"));
                     settingsActivity.newOffersSwitch.setVisibility(View.VISIBLE);
-                    settingsActivity.refreshOffers();
+                    settingsActivity.bindPushSettings();
                     return;
                 }
-                settingsActivity.signOutButton.setText(settingsActivity.textFormatter.translate("settings_menu_connect_label"));
+                settingsActivity.signOutButton.setText(settingsActivity.textFormatter.getTranslation("settings_menu_connect_label"));
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) obj2;
-                settingsFragment.dataLoaded = true;
+                settingsFragment.hasLocations = true;
                 boolean has2 = ((Auth) obj).hasSignInToken();
                 settingsFragment.signedIn = has2;
                 if (has2) {
@@ -56,12 +56,12 @@ public final class SettingsCallback implements DataCallback {
                     settingsFragment.newOffersSwitch.setVisibility(View.VISIBLE);
                     // signedIn is already true here, so biometric support alone decides
                     // visibility.
-                    if (settingsFragment.biometricSupported && settingsFragment.signedIn) {
+                    if (settingsFragment.resumeFlag && settingsFragment.signedIn) {
                         settingsFragment.manageBiometrics.setVisibility(View.VISIBLE);
                     } else {
                         settingsFragment.manageBiometrics.setVisibility(View.GONE);
                     }
-                    SettingsFragment.authObserver(settingsFragment);
+                    SettingsFragment.showPushSettings(settingsFragment);
                     return;
                 }
                 // Signed-out users never see biometric management.
@@ -73,7 +73,7 @@ public final class SettingsCallback implements DataCallback {
                 // unchanged.
                 if (((GetSystemConfigResponse) obj).hasTnc()) {
                     String displayString = ((GetSystemConfigResponse) obj).getTnc().getDisplayString();
-                    String termsUrl = TncActivity.termsUrl;
+                    String termsUrl = TncActivity.pageUrl;
                     TncActivity tncActivity = (TncActivity) obj2;
                     if (displayString != null) {
                         // The display string is loaded as a URL.
@@ -93,12 +93,12 @@ public final class SettingsCallback implements DataCallback {
         switch (i) {
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) obj;
-                settingsActivity.dataLoaded = true;
-                settingsActivity.signOutButton.setText(settingsActivity.textFormatter.translate("settings_menu_connect_label"));
+                settingsActivity.hasLocations = true;
+                settingsActivity.signOutButton.setText(settingsActivity.textFormatter.getTranslation("settings_menu_connect_label"));
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                settingsFragment.dataLoaded = true;
+                settingsFragment.hasLocations = true;
                 settingsFragment.manageBiometrics.setVisibility(View.GONE);
                 settingsFragment.signOutButton.setText(settingsFragment.getTranslation("settings_menu_connect_label"));
                 return;

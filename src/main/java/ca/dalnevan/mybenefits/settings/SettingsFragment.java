@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
-import session.ConfigStore;
+import config.ConfigStore;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -36,19 +36,19 @@ import app.listeners.SettingsFragmentEvents;
 
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.BaseFragment;
 import app.shared.DataCache;
 
 import app.nearby.DialogActionListener;
 import app.offers.ResultConsumer;
-import dialogs.SignOutDialog;
-import factories.DialogFactory;
+import androidx.appcompat.app.AlertDialog;
+import app.common.DialogFactory;
 import tasks.CacheType;
 import api.request.RequestUtils;
-import auth.ActivityEvent;
+import navigation.ActivityEvent;
 import auth.AuthEventListener;
-import events.EventHub;
+import app.events.EventBus;
 
 /**
  * Fragment version of the settings screen. Unlike the activity, it keeps its own Profile reference
@@ -57,27 +57,27 @@ import events.EventHub;
 public class SettingsFragment extends BaseFragment implements AuthEventListener {
     public static final int DEFAULT_VALUE;
 
-    @BindView
+    @BindView(R.id.push_new_offers_switch)
     NewSettingButton newOffersSwitch;
-    @BindView
+    @BindView(R.id.push_nearby_offers_switch)
     NewSettingButton nearbyOffersSwitch;
-    @BindView
+    @BindView(R.id.aboutVirginButton)
     SettingButton aboutVirginButton;
-    @BindView
+    @BindView(R.id.rateButton)
     SettingButton rateButton;
-    @BindView
+    @BindView(R.id.feedbackButton)
     SettingButton feedbackButton;
-    @BindView
+    @BindView(R.id.privacyButton)
     SettingButton privacyButton;
-    @BindView
+    @BindView(R.id.tncButton)
     SettingButton tncButton;
-    @BindView
+    @BindView(R.id.manage_biometrics)
     SettingButton manageBiometrics;
-    @BindView
+    @BindView(R.id.signOutButton)
     TextView signOutButton;
-    @BindView
+    @BindView(R.id.toolbar)
     VirginToolbarExtended toolbar;
-    public SignOutDialog signOutDialog;
+    public AlertDialog signOutDialog;
     /**
      * Created with the fragment and shared by every loadData call, so repeated requests go through
      * one consumer.
@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
     public DataCache dataCache;
     public boolean signedIn = false;
     public boolean hasLocations = false;
-    public EventHub eventBus;
+    public EventBus eventBus;
 
     static {
         DEFAULT_VALUE = 0;
@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
         AppComponent component = VirginApplication.componentOf(appContext);
         dataCache = component.getDataCache();
         eventBus = component.getEventHub();
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         toolbar.updateButtonVisibility(true, true);
         toolbar.setTitle(getTranslation("menu_settings_label"));
         newOffersSwitch.setButtonText(getLocalizedString(R.string.settings_menu_pushnoti_label, "settings_menu_pushnoti_label"));
@@ -139,7 +139,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_settings, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 
@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
     @Override
     public final void onPause() {
         super.onPause();
-        eventBus.unsubscribe(fragmentEvents);
+        eventBus.unregister(fragmentEvents);
     }
 
     /**
@@ -199,7 +199,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
     @Override
     public final void onResume() {
         super.onResume();
-        eventBus.subscribe(fragmentEvents);
+        eventBus.register(fragmentEvents);
         loadData();
     }
 
@@ -271,8 +271,8 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
      * Profile and Auth are requested independently, so their callbacks may arrive in either order.
      */
     public final void loadData() {
-        dataCache.request(Profile.class, profileConsumer);
-        dataCache.request(Auth.class, new SettingsCallback(this, 1));
+        dataCache.loadAsync(Profile.class, profileConsumer);
+        dataCache.loadAsync(Auth.class, new SettingsCallback(this, 1));
     }
 
     public final void showNearbySwitch() {
@@ -300,9 +300,9 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
             profile.pushNew = enabled;
             // The updated profile is cached first and then pushed to the server through
             // UPDATE_PROFILE, so the task can read the new value.
-            dataCache.put(profile);
+            dataCache.save(profile);
             NetworkService.startTask(getActivity(), CacheType.UPDATE_PROFILE);
-            VirginApplication.appComponent.getChannelIdProvider().saveProfile(profile);
+            VirginApplication.appComponent.getChannelIdProvider().updateProfile(profile);
         }
     }
 

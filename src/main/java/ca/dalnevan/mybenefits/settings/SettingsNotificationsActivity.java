@@ -1,18 +1,19 @@
 package ca.dalnevan.mybenefits.settings;
 
+import app.shared.LocalizedStrings;
 import android.os.Bundle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseActivity;
-import clicks.ToolbarClickListener;
+import app.ui.base.BaseActivity;
+import listeners.ToolbarClickListener;
 import app.shared.AnalyticsTracker;
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.nearby.DialogActionListener;
-import push.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -49,13 +50,13 @@ public class SettingsNotificationsActivity extends BaseActivity {
         dataCache = (DataCache) appComponent.dataCacheProvider.get();
         channelIdProvider = (ChannelIdProvider) appComponent.channelIdProviderProvider.get();
 
-        newOffersHeaders.setButtonText(LocalizedStrings.getLocalizedOrDefault(R.string.menu_mybenefits_label, "menu_mybenefits_label"));
-        newOffersSwitch.setButtonText(LocalizedStrings.getLocalizedOrDefault(R.string.settings_pushnoti_benefits_legal, "settings_pushnoti_benefits_legal"));
+        newOffersHeaders.setButtonText(LocalizedStrings.get(R.string.menu_mybenefits_label, "menu_mybenefits_label"));
+        newOffersSwitch.setButtonText(LocalizedStrings.get(R.string.settings_pushnoti_benefits_legal, "settings_pushnoti_benefits_legal"));
 
-        nearbyOffersHeaders.setButtonText(LocalizedStrings.getLocalizedOrDefault(R.string.menu_nearby_title, "menu_nearby_title"));
-        nearbyOffersSwitch.setButtonText(LocalizedStrings.getLocalizedOrDefault(R.string.settings_pushnoti_nearby_legal, "settings_pushnoti_nearby_legal"));
+        nearbyOffersHeaders.setButtonText(LocalizedStrings.get(R.string.menu_nearby_title, "menu_nearby_title"));
+        nearbyOffersSwitch.setButtonText(LocalizedStrings.get(R.string.settings_pushnoti_nearby_legal, "settings_pushnoti_nearby_legal"));
 
-        toolbar.setTitle(LocalizedStrings.getLocalized("settings_menu_pushnoti_label"));
+        toolbar.setTitle(LocalizedStrings.get("settings_menu_pushnoti_label"));
         toolbar.updateButtonVisibility(false, true);
         toolbar.setActionButton(R.drawable.ic_back);
         toolbar.setActionButtonOnClickListener(new ToolbarClickListener(this, 19));
@@ -88,20 +89,20 @@ public class SettingsNotificationsActivity extends BaseActivity {
             profile.pushNew = newOffersSwitch.isChecked();
             profile.pushNearby = nearbyOffersSwitch.isChecked();
             dataCache.save(profile);
-            channelIdProvider.syncChannel(profile);
+            channelIdProvider.updateProfile(profile);
         }
     }
 
     public final void showNotificationsDisabledDialog()
     {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.Theme_Mybenefits_Dialog);
-        String title = VirginApplication.getComponent(this).getSettings().getString("notifications_disabled_title");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Mybenefits_Dialog);
+        String title = VirginApplication.getComponent(this).getSettings().getTranslation("notifications_disabled_title");
         builder.setTitle(title);
-        builder.setMessage(VirginApplication.getComponent(this).getSettings().getString("notifications_disabled_text"));
+        builder.setMessage(VirginApplication.getComponent(this).getSettings().getTranslation("notifications_disabled_text"));
         builder.setPositiveButton(
-            VirginApplication.getComponent(this).getSettings().getString("notifications_disabled_change_cta"),
+            VirginApplication.getComponent(this).getSettings().getTranslation("notifications_disabled_change_cta"),
             new DialogActionListener(this, 2));
-        builder.setNegativeButton(VirginApplication.getComponent(this).getSettings().getString("notifications_disabled_cancel_cta"), null);
+        builder.setNegativeButton(VirginApplication.getComponent(this).getSettings().getTranslation("notifications_disabled_cancel_cta"), null);
         builder.create().show();
     }
 

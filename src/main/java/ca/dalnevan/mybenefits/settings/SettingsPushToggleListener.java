@@ -1,8 +1,7 @@
 package ca.dalnevan.mybenefits.settings;
 
-import notifications.NotificationHelper;
-import notifications.NotificationStatus;
-import cache.CacheType;
+import androidx.core.app.NotificationManagerCompat;
+import tasks.CacheType;
 import app.shared.AnalyticsTracker;
 
 import android.widget.CompoundButton;
@@ -31,20 +30,20 @@ public final class SettingsPushToggleListener implements CompoundButton.OnChecke
         boolean z2 = true;
         switch (this.variant) {
             case 0:
-                int i = SettingsActivity.DEFAULT_ZERO;
+                int i = SettingsActivity.DEFAULT_VALUE;
                 // Only this activity's new-offers branch refreshes the push state first; the
                 // nearby branch does not.
-                this.activity.refreshPushState();
+                this.activity.showNearbySwitch();
                 if (z) {
                     // Opting in needs system notifications on; otherwise the switch is turned back
                     // off and the user is prompted.
-                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                    if (NotificationManagerCompat.from(this.activity).areNotificationsEnabled()) {
                         this.profile.notificationsEnabled = true;
                         AnalyticsTracker.pushType = "benefits";
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.newOffersSwitch.setSwitch(false);
-                        this.activity.revertSwitch();
+                        this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "benefits";
@@ -62,20 +61,20 @@ public final class SettingsPushToggleListener implements CompoundButton.OnChecke
                 }
                 // Notifications stay on while either switch is on; both off gives false.
                 profile.notificationsEnabled = z2;
-                this.activity.profileRepository.save(this.profile);
+                this.activity.dataCache.save(this.profile);
                 // The profile is saved locally before the update task is started.
                 NetworkService.startTask(this.activity, cacheType);
                 return;
             default:
-                int i2 = SettingsActivity.DEFAULT_ZERO;
+                int i2 = SettingsActivity.DEFAULT_VALUE;
                 if (z) {
-                    if (NotificationStatus.isEnabled(new NotificationHelper(this.activity).manager)) {
+                    if (NotificationManagerCompat.from(this.activity).areNotificationsEnabled()) {
                         this.profile.notificationsEnabled = true;
                         AnalyticsTracker.pushType = "nearby";
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.nearbyOffersSwitch.setSwitch(false);
-                        this.activity.revertSwitch();
+                        this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "nearby";
@@ -88,7 +87,7 @@ public final class SettingsPushToggleListener implements CompoundButton.OnChecke
                     z2 = false;
                 }
                 profile3.notificationsEnabled = z2;
-                this.activity.profileRepository.save(this.profile);
+                this.activity.dataCache.save(this.profile);
                 NetworkService.startTask(this.activity, cacheType);
                 return;
         }

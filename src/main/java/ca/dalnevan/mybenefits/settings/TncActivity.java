@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
+import app.shared.LocalizedStrings;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -18,10 +19,11 @@ import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 import ca.dalnevan.mybenefits.views.ScrollingWebView;
 
 import app.shared.AnalyticsTracker;
-import core.EventTracker;
+import app.shared.AnalyticsTracker2;
 
 import web.BlockLongClickListener;
 import web.ScrollingWebViewClient;
+import usersetup.ui.UserSetupButtonAction;
 
 public class TncActivity extends BaseUserSetupActivity {
 
@@ -50,43 +52,48 @@ public class TncActivity extends BaseUserSetupActivity {
     }
 
     @Override
-    public final int getContentViewId() {
+    public final int getRootViewId() {
         return R.id.content;
     }
 
-    @Override
     public final void onNext() {
     }
 
-    @Override
     public final void onBack() {
     }
 
     @Override
-    public final void onSkip() {
+    public final void navigateNext() {
         trackDeclineTerms();
     }
 
-    @Override
     public final void onCancel() {
         trackDeclineTerms();
     }
 
     @Override
-    public final void onAccept() {
-        EventTracker.trackEvent(this, "Terms & Conditions", "Viewed", "Accepted", null, dataCache);
+    public final void onSubmit() {
+        AnalyticsTracker2.trackEvent(this, "Terms & Conditions", "Viewed", "Accepted", null, dataCache);
         dataCache.save(dataCache.getCached(Auth.class));
         Profile profile = dataCache.getCached(Profile.class);
         profile.tnc = true;
         dataCache.save(profile);
-        goToNextStep();
+        proceed();
     }
 
     @Override
-    public final void onFinishFlow() {
+    public final void onComplete() {
         AnalyticsTracker.trackInteraction("terms accepted", createProfilePath);
         setResult(1);
         finishFlow();
+    }
+
+    /**
+     * True when the stored profile has the terms accepted.
+     */
+    public final boolean hasAgreed() {
+        Profile profile = dataCache.getCached(Profile.class);
+        return profile != null && profile.tnc;
     }
 
     public final boolean isPrivacyPolicy() {
@@ -114,9 +121,9 @@ public class TncActivity extends BaseUserSetupActivity {
 
         boolean isEditMode = getIntent().getBooleanExtra("no-flow", false);
         agreeButton.setVisibility(isEditMode || isPrivacyPolicy() ? View.INVISIBLE : View.VISIBLE);
-        title.setText(LocalizedStrings.getLocalized(isPrivacyPolicy() ? "settings_menu_privacy_label" : "settings_menu_tc_label"));
+        title.setText(LocalizedStrings.get(isPrivacyPolicy() ? "settings_menu_privacy_label" : "settings_menu_tc_label"));
 
-        pageUrl = LocalizedStrings.getLocalized(isPrivacyPolicy() ? "benefit_settings_privacy_url" : "setup_tc_url");
+        pageUrl = LocalizedStrings.get(isPrivacyPolicy() ? "benefit_settings_privacy_url" : "setup_tc_url");
 
         if(getIntent().getBooleanExtra("no-flow", false)) {
             indicators.setVisibility(View.GONE);
@@ -130,6 +137,8 @@ public class TncActivity extends BaseUserSetupActivity {
         webView.setWebViewClient(scrollingWebViewClient);
         webView.setOnScrollChangedCallback(new TncScrollListener(this));
         webView.setOnLongClickListener(new BlockLongClickListener(1));
+        // Agreeing submits the step like the base screen's next button.
+        agreeButton.setOnClickListener(new UserSetupButtonAction(this, 0));
 
         if (pageUrl != null) {
             webView.loadUrl(pageUrl);
@@ -153,7 +162,7 @@ public class TncActivity extends BaseUserSetupActivity {
     }
 
     public final void trackDeclineTerms() {
-        String errorMsg = LocalizedStrings.getString(R.string.user_declined_terms);
+        String errorMsg = textFormatter.getLocalizedText(R.string.user_declined_terms);
         if (isPrivacyPolicy()) {
             AnalyticsTracker.trackError(errorMsg, privacyPath);
         } else if (getIntent().getBooleanExtra("no-flow", false)) {

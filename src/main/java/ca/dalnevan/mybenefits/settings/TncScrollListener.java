@@ -2,7 +2,7 @@ package ca.dalnevan.mybenefits.settings;
 
 import android.view.View;
 
-import shared.EventTracker;
+import app.shared.AnalyticsTracker2;
 import app.widgets.ScrollBottomCallback;
 
 /**
@@ -18,8 +18,8 @@ public final class TncScrollListener implements ScrollBottomCallback {
 
     @Override
     public void onNearBottom() {
-        String termsUrl = TncActivity.termsUrl;
-        EventTracker.trackEvent(this.activity, "Terms & Conditions", "Viewed", "Scrolled", null, this.activity.profileRepository);
+        String termsUrl = TncActivity.pageUrl;
+        AnalyticsTracker2.trackEvent(this.activity, "Terms & Conditions", "Viewed", "Scrolled", null, this.activity.dataCache);
         // Opened outside the flow, or already agreed, keeps the button invisible while leaving its
         // layout space.
         if (this.activity.getIntent().getBooleanExtra("no-flow", false) || this.activity.hasAgreed()) {

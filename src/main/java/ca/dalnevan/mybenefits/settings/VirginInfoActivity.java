@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.settings;
 
+import app.shared.LocalizedStrings;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseActivity;
-import clicks.ToolbarClickListener;
+import app.ui.base.BaseActivity;
+import listeners.ToolbarClickListener;
 import app.shared.AnalyticsTracker;
 
 import ca.dalnevan.mybenefits.R;
@@ -35,7 +36,7 @@ public class VirginInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_about_virgin);
         ButterKnife.bind(this);
 
-        toolbar.setTitle(LocalizedStrings.getLocalized("settings_menu_about_label"));
+        toolbar.setTitle(LocalizedStrings.get("settings_menu_about_label"));
         toolbar.setBackButtonContentDescription(getString(R.string.back_btn_acess_desc));
         toolbar.updateButtonVisibility(false, true);
         toolbar.showBackButton();
@@ -45,7 +46,7 @@ public class VirginInfoActivity extends BaseActivity {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = pInfo.versionName;
-            String body = LocalizedStrings.getLocalized("settings_about_body");
+            String body = LocalizedStrings.get("settings_about_body");
             body = body.replace("{App Version #}", versionName);
             versionView.setText(body);
         } catch (PackageManager.NameNotFoundException e) {

@@ -16,11 +16,11 @@ import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.VirginLoadingView;
 import ca.dalnevan.mybenefits.views.VirginToolbarSimple;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.listeners.WebViewDownloadListener;
 
-import clicks.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
 public class WebViewActivity
 extends BaseActivity {

@@ -51,8 +51,8 @@ public final class WebViewPageClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
-        int defaultValue = WebViewActivity.DEFAULT_VALUE;
+        int defaultValue = WebViewActivity.DEFAULT_REQUEST_CODE;
         WebViewActivity webViewActivity = this.activity;
-        Toast.makeText(webViewActivity, VirginApplication.getComponent(webViewActivity).getTextFormatter().translate("setup_user_form_error_general"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(webViewActivity, VirginApplication.getComponent(webViewActivity).getTextFormatter().getTranslation("setup_user_form_error_general"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.urbanairship;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import tasks.RegistryTask;
 
@@ -66,7 +66,7 @@ public class UrbanAirshipAutopilot extends Autopilot {
 
         builder.notificationLargeIcon = 2131755022;
 
-        builder.notificationAccentColor = h.getColor(application, 2131100632);
+        builder.notificationAccentColor = ContextCompat.getColor(application, 2131100632);
         // Matches the name given to the channel registered in b.
         builder.notificationChannelName = "My Benefits Offer";
         return builder.build();

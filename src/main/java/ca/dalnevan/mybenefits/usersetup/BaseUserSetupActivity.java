@@ -2,6 +2,7 @@ package ca.dalnevan.mybenefits.usersetup;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,19 +16,20 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
 import com.bumptech.glide.c_2;
-import com.urbanairship.android.layout.view.i;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCallback;
 import app.shared.DataCache;
 
-import setup.SetupHelper;
+import usersetup.ui.UserSetupEventHandler;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import t1.a_2;
+import navigation.OnboardingNavigator;
 
-import cache.CacheType;
+import app.events.EventBus;
+
+import tasks.CacheType;
 
 /**
  * Shared base for setup screens: loads the layout, binds views, and ties a global layout listener
@@ -36,14 +38,17 @@ import cache.CacheType;
 public abstract class BaseUserSetupActivity extends BaseActivity implements DataCallback {
     public static final int hasLocations = 0;
     public DataCache requestSent;
-    public a_2 eventBus;
-    public i offerLoaded;
-    public SetupHelper offerDetails;
+    // The same cache under the names the setup screens read it by.
+    public DataCache dataCache;
+    public DataCache stateStore;
+    public EventBus eventBus;
+    public ViewTreeObserver.OnGlobalLayoutListener offerLoaded;
+    public UserSetupEventHandler offerDetails;
     public View anchorView;
 
-    @BindView
+    @BindView(2131362554)
     protected Button loginButton;
-    @BindView
+    @BindView(2131362879)
     protected TextView skipButton;
 
     public boolean offerId = false;
@@ -55,7 +60,7 @@ public abstract class BaseUserSetupActivity extends BaseActivity implements Data
     /**
      * Loading is hidden before the UPDATE_PROFILE task starts.
      */
-    public void startProfileUpdate() {
+    public void updateProfile() {
         hideLoading();
         NetworkService.startTask(this, CacheType.UPDATE_PROFILE);
     }
@@ -65,13 +70,15 @@ public abstract class BaseUserSetupActivity extends BaseActivity implements Data
         super.onCreate(savedInstanceState);
 
         // The layout must be set before ButterKnife.bind, or the bound views are not found.
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
 
         AppComponent component = VirginApplication.getComponent(getApplicationContext());
         requestSent = component.getDataCache();
+        dataCache = requestSent;
+        stateStore = requestSent;
         eventBus = component.getPreferences();
 
-        offerDetails = new SetupHelper(this);
+        offerDetails = new UserSetupEventHandler(this);
 
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -86,22 +93,19 @@ public abstract class BaseUserSetupActivity extends BaseActivity implements Data
     @OnClick
     @Optional
     public void onLoginButtonClick() {
-        onLoginClicked();
+        onSubmit();
     }
 
     @OnClick
     @Optional
     public void onSkipButtonClick() {
-        onSkipClicked();
+        navigateNext();
     }
 
     public void onEnter() {
     }
 
     public void onExit() {
-    }
-
-    public void onRetry() {
     }
 
     public void onError() {
@@ -111,12 +115,12 @@ public abstract class BaseUserSetupActivity extends BaseActivity implements Data
     public void onPause() {
         super.onPause();
 
-        // anchorView stays null when getAnchorViewId returns 0, so removal is skipped then.
+        // anchorView stays null when getRootViewId returns 0, so removal is skipped then.
         if (anchorView != null) {
             anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(offerLoaded);
         }
-        // Undoes the e call in onResume; the two must stay paired.
-        this.eventBus.g(offerDetails);
+        // Undoes the register call in onResume; the two must stay paired.
+        this.eventBus.unregister(offerDetails);
     }
 
     @Override
@@ -124,24 +128,83 @@ public abstract class BaseUserSetupActivity extends BaseActivity implements Data
         super.onResume();
 
         // Zero means the subclass has no anchor view and no layout listener is added.
-        if (getAnchorViewId() != 0) {
-            anchorView = findViewById(getAnchorViewId());
+        if (getRootViewId() != 0) {
+            anchorView = findViewById(getRootViewId());
             offerLoaded = new com.urbanairship.android.layout.view.i(this, 1);
             // A new listener is made on every resume and the one from the last pause is removed,
             // so only one stays attached.
             anchorView.getViewTreeObserver().addOnGlobalLayoutListener(offerLoaded);
         }
 
-        this.eventBus.e(offerDetails);
+        this.eventBus.register(offerDetails);
     }
 
-    public abstract int getLayoutResId();
+    public abstract int getLayoutId();
 
-    public abstract void onLoginClicked();
+    public abstract int getRootViewId();
 
-    public abstract void onSkipClicked();
+    /**
+     * The step's data is stored; the profile goes to the server, and its result comes back in
+     * onProfileUpdated or onSaveFailed.
+     */
+    public final void completeStep() {
+        onBeforeComplete();
+        updateProfile();
+    }
 
-    public abstract void onSetupComplete();
+    /**
+     * Opens the next onboarding step, or ends the flow.
+     */
+    public final void proceed() {
+        this.onboardingNavigator.next(this);
+    }
 
-    public abstract int getAnchorViewId();
+    public final void finishFlow() {
+        proceed();
+        finish();
+    }
+
+    /**
+     * Leaves onboarding without signing in; the screen that started the flow gets its event back.
+     */
+    public final void continueOnboarding() {
+        OnboardingNavigator.finishOnboarding(this);
+    }
+
+    // Login (submit) button.
+    public void onSubmit() {
+    }
+
+    // Skip button.
+    public void navigateNext() {
+    }
+
+    public void onBeforeComplete() {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onProfileUpdated() {
+        trackUpdated();
+        onComplete();
+    }
+
+    public void trackUpdated() {
+    }
+
+    public void onSaveFailed() {
+    }
+
+    public void onLoadFailed() {
+    }
+
+    public void onRequestFailed() {
+    }
+
+    public void onTemplateLoaded(boolean success) {
+    }
+
+    public void onDataMissingFallback() {
+    }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
-import setup.ViewClickListener;
+import usersetup.ui.UserSetupButtonAction;
 
 /**
  * Binds both buttons and wires clicks; index 0 goes to login and 1 to skip.
@@ -16,16 +16,23 @@ import setup.ViewClickListener;
 public class BaseUserSetupActivity_ViewBinding implements Unbinder {
     public BaseUserSetupActivity_ViewBinding(BaseUserSetupActivity activity, View view) {
         View viewLoginButton = view.findViewById(2131362554);
-        activity.loginButton = (Button)ViewBindingUtils.findRequiredView(viewLoginButton, 2131362554, "field 'loginButton'", Button.class);
+        activity.loginButton = (Button)Utils.castView(viewLoginButton, 2131362554, "field 'loginButton'", Button.class);
         // The click listener is set only when the view exists in the layout.
         if (viewLoginButton != null) {
-            viewLoginButton.setOnClickListener(new ViewClickListener(activity, 0));
+            viewLoginButton.setOnClickListener(new UserSetupButtonAction(activity, 0));
         }
 
         View viewSkipButton = view.findViewById(2131362879);
-        activity.skipButton = (TextView) ViewBindingUtils.findRequiredView(viewSkipButton, 2131362879, "field 'skipButton'", TextView.class);
+        activity.skipButton = (TextView) Utils.castView(viewSkipButton, 2131362879, "field 'skipButton'", TextView.class);
         if (viewSkipButton != null) {
-            viewSkipButton.setOnClickListener(new ViewClickListener(activity, 1));
+            viewSkipButton.setOnClickListener(new UserSetupButtonAction(activity, 1));
         }
+    }
+
+    /**
+     * The binding keeps no references, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
     }
 }

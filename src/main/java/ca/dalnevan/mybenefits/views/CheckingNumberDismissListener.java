@@ -29,7 +29,7 @@ public final class CheckingNumberDismissListener implements Animator.AnimatorLis
     @Override
     public final void onAnimationEnd(Animator animator) {
         CheckingNumberView checkingNumberView = this.view;
-        checkingNumberView.progressBar.stop();
+        checkingNumberView.progressBar.cancelAnimation();
         // Only a view still shown is removed from the window; this keeps a second end call from
         // removing it twice.
         if (checkingNumberView.isShown()) {

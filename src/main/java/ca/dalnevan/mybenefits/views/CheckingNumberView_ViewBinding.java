@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ca.dalnevan.mybenefits.R;
 
@@ -16,11 +16,15 @@ public class CheckingNumberView_ViewBinding implements Unbinder {
    * label that failure reports.
    */
   public CheckingNumberView_ViewBinding(CheckingNumberView checkingNumberView, View view) {
-    checkingNumberView.progressBar = (VirginLoadingView) ViewBindingUtils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", VirginLoadingView.class);
-    checkingNumberView.retryBtn = ViewBindingUtils.findRequiredView(view, R.id.btn_retry, "field 'retryBtn'");
+    checkingNumberView.progressBar = (VirginLoadingView) Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", VirginLoadingView.class);
+    checkingNumberView.retryBtn = Utils.findRequiredView(view, R.id.btn_retry, "field 'retryBtn'");
     // textView and parent get an extra checked cast against their declared types before
     // assignment.
-    checkingNumberView.textView = (TextView) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(view, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
-    checkingNumberView.parent = (RelativeLayout) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(view, R.id.parent, "field 'parent'"), R.id.parent, "field 'parent'", RelativeLayout.class);
+    checkingNumberView.textView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
+    checkingNumberView.parent = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.parent, "field 'parent'"), R.id.parent, "field 'parent'", RelativeLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

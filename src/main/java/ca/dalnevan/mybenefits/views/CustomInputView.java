@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.widgets.InputListener;
+import app.widgets.CitySuggestionCallback;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 public abstract class CustomInputView extends FrameLayout {
 
@@ -51,7 +51,7 @@ public abstract class CustomInputView extends FrameLayout {
         return findScrollableAncestor((View) view.getParent());
     }
 
-    public void setOnInputListener(InputListener inputListener) {
+    public void setOnInputListener(CitySuggestionCallback inputListener) {
         return;
     }
 

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.views;
 
-import resources.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.urbanairship.android.layout.view.s_2;
 
 import app.geo.ThemeAttrs;
-import strings.StringUtils;
+import util.StringUtils;
 import app.widgets.CitySuggestionCallback;
 import app.widgets.FocusChangeDispatcher;
 
@@ -59,7 +59,7 @@ public abstract class DataInputView extends FrameLayout {
         // bound textInputLayout and editText.
         inflateLayout();
 
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ThemeAttrs.dataInputView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ThemeAttrs.attrsOne, 0, 0);
         try {
             labelText = a.getString(0);
         } finally {
@@ -266,7 +266,7 @@ public abstract class DataInputView extends FrameLayout {
     public final void inflateLayout() {
         inflate(getContext(), getLayoutResId(), this);
         ButterKnife.bind(this, this);
-        Typeface typeface = DrawableResolver.getFont(getContext(), 2131296271);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296271);
         textInputLayout.setHintTextColor(ColorStateList.valueOf(Color.BLACK));
         textInputLayout.setTypeface(typeface);
         editText.setInputType(getInputType());

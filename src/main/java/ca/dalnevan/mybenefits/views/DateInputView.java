@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 public class DateInputView extends DialogInputView implements DatePickerDialog.OnDateSetListener {
 

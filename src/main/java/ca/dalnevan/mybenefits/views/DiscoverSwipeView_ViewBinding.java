@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.widgets.SnappingRecyclerViewBase;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ca.dalnevan.mybenefits.R;
 
@@ -14,7 +14,11 @@ public class DiscoverSwipeView_ViewBinding implements Unbinder {
   public DiscoverSwipeView_ViewBinding(DiscoverSwipeView discoverSwipeView, View view) {
     // The lookup fails if the list id is missing. Otherwise a ClassCastException is always thrown,
     // so binding never completes.
-    ViewBindingUtils.findRequiredViewAsType(view, R.id.list, "field 'listView'", SnappingRecyclerViewBase.class).getClass();
+    Utils.findRequiredViewAsType(view, R.id.list, "field 'listView'", SnappingRecyclerViewBase.class).getClass();
     throw new ClassCastException();
   }
+
+    @Override
+    public void unbind() {
+    }
 }

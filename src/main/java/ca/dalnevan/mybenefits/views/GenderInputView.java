@@ -1,10 +1,9 @@
 package ca.dalnevan.mybenefits.views;
 
-import accessibility.AccessibilityUtils;
-import delegates.AccessibilityText;
-import dialogs.AlertDialogBuilder;
-import ui.DialogBuilderParams;
-import ui.SignOutDialog;
+import accessibility.AccessibilityText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import app.ui.base.BaseActivity;
 
@@ -18,7 +17,7 @@ import android.util.AttributeSet;
  */
 public class GenderInputView extends DialogInputView implements DialogInterface.OnClickListener {
 
-    public SignOutDialog genderDialog;
+    public AlertDialog genderDialog;
     public CharSequence[] items;
     public String genderValue1;
     public String genderValue2;
@@ -51,13 +50,13 @@ public class GenderInputView extends DialogInputView implements DialogInterface.
         super.setupListeners();
         // Option strings come from the hosting activity's formatter, so the context must be a
         // BaseActivity or the cast throws.
-        genderValue1 = ((BaseActivity) getContext()).textFormatter.getString("setup_user_form_gender_value1");
-        genderValue2 = ((BaseActivity) getContext()).textFormatter.getString("setup_user_form_gender_value2");
-        genderValue3 = ((BaseActivity) getContext()).textFormatter.getString("setup_user_form_gender_value3");
-        genderFieldLabel = ((BaseActivity) getContext()).textFormatter.getString("setup_user_form_gender_field");
+        genderValue1 = ((BaseActivity) getContext()).textFormatter.getTranslation("setup_user_form_gender_value1");
+        genderValue2 = ((BaseActivity) getContext()).textFormatter.getTranslation("setup_user_form_gender_value2");
+        genderValue3 = ((BaseActivity) getContext()).textFormatter.getTranslation("setup_user_form_gender_value3");
+        genderFieldLabel = ((BaseActivity) getContext()).textFormatter.getTranslation("setup_user_form_gender_field");
         // items is built here, so any dialog created before setupListeners gets no options.
         items = new CharSequence[]{genderValue1, genderValue2,  genderValue3};
-        AccessibilityUtils.setAccessibilityDelegate(editText, new AccessibilityText(this, 7));
+        ViewCompat.setAccessibilityDelegate(editText, new AccessibilityText(this, 7));
     }
 
     @Override
@@ -100,15 +99,12 @@ public class GenderInputView extends DialogInputView implements DialogInterface.
         enableTextEntry();
     }
 
-    public final SignOutDialog createDialog(int checked) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getContext(), 2132017486);
-        String dialogTitle =  ((BaseActivity) getContext()).textFormatter.getString("setup_1_virgin_network_form_gender_select_android");
-        ((DialogBuilderParams) builder.params).title = dialogTitle;
-        ((DialogBuilderParams) builder.params).items = items;
-        ((DialogBuilderParams) builder.params).onClickListener = this;
-        ((DialogBuilderParams) builder.params).checkedItem = checked;
-        ((DialogBuilderParams) builder.params).isSingleChoice = true;
-        SignOutDialog gender_dialog =builder.create();
+    public final AlertDialog createDialog(int checked) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017486);
+        String dialogTitle =  ((BaseActivity) getContext()).textFormatter.getTranslation("setup_1_virgin_network_form_gender_select_android");
+        builder.setTitle(dialogTitle);
+        builder.setSingleChoiceItems(items, checked, this);
+        AlertDialog gender_dialog =builder.create();
         // This view must also act as cancel and dismiss listener, and those interfaces come
         // through DialogInputView.
         gender_dialog.setOnCancelListener(this);

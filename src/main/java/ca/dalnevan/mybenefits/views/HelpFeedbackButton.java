@@ -19,16 +19,16 @@ import com.bumptech.glide.c_2;
  * Row with an icon, a label and a chevron that shows only when attribute index 1 is true.
  */
 public class HelpFeedbackButton extends RelativeLayout {
-    @BindView
+    @BindView(2131362283)
     ImageView icon_img_view;
 
-    @BindView
+    @BindView(2131362284)
     TextView textView;
 
-    @BindView
+    @BindView(2131362285)
     View view;
 
-    @BindView
+    @BindView(2131362282)
     ImageView chevron;
 
     public final boolean showChevron;
@@ -37,7 +37,7 @@ public class HelpFeedbackButton extends RelativeLayout {
         super(context, attributeSet);
         View.inflate(getContext(),  2131558573, this);
         // Binding must follow inflate, since the bound views live in the inflated layout.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, ThemeAttrs.attrsFour, 0, 0);
         try {
             a.getString(0);

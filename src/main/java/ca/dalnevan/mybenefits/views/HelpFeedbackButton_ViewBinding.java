@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the button's fields from its layout; every lookup is required, so a missing id fails
@@ -14,9 +14,13 @@ import binding.ViewBindingUtils;
  */
 public class HelpFeedbackButton_ViewBinding implements Unbinder {
   public HelpFeedbackButton_ViewBinding(HelpFeedbackButton helpFeedbackButton, View view) {
-    helpFeedbackButton.icon_img_view = (ImageView) ViewBindingUtils.findRequiredViewAsType(view, 2131362283, "field 'icon_img_view'", ImageView.class);
-    helpFeedbackButton.textView = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362284, "field 'textView'"), 2131362284, "field 'textView'", TextView.class);
-    helpFeedbackButton.view = ViewBindingUtils.findRequiredView(view, 2131362285, "field 'view'");
-    helpFeedbackButton.chevron = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362282, "field 'chevron'"), 2131362282, "field 'chevron'", ImageView.class);
+    helpFeedbackButton.icon_img_view = (ImageView) Utils.findRequiredViewAsType(view, 2131362283, "field 'icon_img_view'", ImageView.class);
+    helpFeedbackButton.textView = (TextView) Utils.castView(Utils.findRequiredView(view, 2131362284, "field 'textView'"), 2131362284, "field 'textView'", TextView.class);
+    helpFeedbackButton.view = Utils.findRequiredView(view, 2131362285, "field 'view'");
+    helpFeedbackButton.chevron = (ImageView) Utils.castView(Utils.findRequiredView(view, 2131362282, "field 'chevron'"), 2131362282, "field 'chevron'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

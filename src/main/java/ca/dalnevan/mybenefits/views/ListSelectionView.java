@@ -4,12 +4,9 @@ import android.content.DialogInterface;
 
 import ca.dalnevan.mybenefits.entercontest.EnterContestActivity;
 
-import C2.e_2;
-import g.C_2;
-import g.b_2;
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import utils.StringUtils;
+import util.StringUtils;
 import app.widgets.CitySuggestionFormatter;
 
 import java.util.List;
@@ -19,7 +16,7 @@ import java.util.List;
  * options.
  */
 public final class ListSelectionView extends DialogInputView implements DialogInterface.OnClickListener {
-    public f_2 dialog;
+    public AlertDialog dialog;
     public final List options;
     public final CharSequence[] labels;
     public final CitySuggestionFormatter listener;
@@ -70,7 +67,7 @@ public final class ListSelectionView extends DialogInputView implements DialogIn
         // A value is valid only when it equals one of the labels, so free text typed in is
         // rejected.
         for (CharSequence charSequence : this.labels) {
-            if (StringUtils.isEqual(String.valueOf(charSequence), String.valueOf(str))) {
+            if (StringUtils.areEqual(String.valueOf(charSequence), String.valueOf(str))) {
                 return true;
             }
         }
@@ -89,7 +86,7 @@ public final class ListSelectionView extends DialogInputView implements DialogIn
             if(listener != null) {
                 listener.bindItem(selected);
             }
-            C_2 currentDialog = this.dialog;
+            AlertDialog currentDialog = this.dialog;
             if(currentDialog != null) {
                 currentDialog.dismiss();
             }
@@ -100,7 +97,7 @@ public final class ListSelectionView extends DialogInputView implements DialogIn
             if(this.listener != null) {
                 listener.onReject();
             }
-            C_2 currentDialog = this.dialog;
+            AlertDialog currentDialog = this.dialog;
             if(currentDialog == null) {
                 return;
             }
@@ -126,17 +123,12 @@ public final class ListSelectionView extends DialogInputView implements DialogIn
     }
 
     // Builds a single-choice dialog over the labels, with the given item checked (-1 for none)
-    public final f_2 createDialog(int i) {
-        e_2 alertDialogBuilder = new e_2(getContext(), 2132017486);
+    public final AlertDialog createDialog(int i) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(), 2132017486);
         String labelText = getLabelText();
-        b_2 dialogBuilderParams = (b_2) alertDialogBuilder.k;
-        dialogBuilderParams.d = labelText;
-        dialogBuilderParams.p = this.labels;
-        dialogBuilderParams.r = this;
-        dialogBuilderParams.u = i;
-        // This flag is set on every dialog built here.
-        dialogBuilderParams.t = true;
-        f_2 d = alertDialogBuilder.d();
+        alertDialogBuilder.setTitle(labelText);
+        alertDialogBuilder.setSingleChoiceItems(this.labels, i, this);
+        AlertDialog d = alertDialogBuilder.create();
         d.setOnCancelListener(this);
         d.setOnDismissListener(this);
         return d;

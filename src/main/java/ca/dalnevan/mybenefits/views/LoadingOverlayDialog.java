@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class LoadingOverlayDialog extends DialogFragment {
-    @BindView
+    @BindView(2131362416)
     View backgroundView;
 
     public LoadingOverlayDialog() {
@@ -48,7 +48,7 @@ public class LoadingOverlayDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131558530, container, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         return v;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import imaging.ImageResourceLoader;
+import app.memory.LowMemoryImageLoader;
 
 import app.shared.ImageLoadPreDrawListener;
 
@@ -25,13 +25,13 @@ public class LowMemoryImageView extends ImageView {
         } else {
 
             // Lazily create the shared loader
-            if(ImageResourceLoader.instance==null) {
+            if(LowMemoryImageLoader.instance==null) {
                 // The first view to load an image gives the shared loader its resources.
-                ImageResourceLoader.instance = new ImageResourceLoader();
-                ImageResourceLoader.instance.resources = context.getResources();
+                LowMemoryImageLoader.instance = new LowMemoryImageLoader();
+                LowMemoryImageLoader.instance.resources = context.getResources();
             }
 
-            ImageResourceLoader loader = ImageResourceLoader.instance;
+            LowMemoryImageLoader loader = LowMemoryImageLoader.instance;
             // Id 0 names no resource, so nothing is scheduled.
             if (id != 0) {
                 // Load the bitmap once the view is about to be drawn

@@ -24,19 +24,19 @@ import com.bumptech.glide.c_2;
  */
 public class NewSettingButton extends RelativeLayout {
 
-    @BindView
+    @BindView(2131362849)
     TextView textView;
 
-    @BindView
+    @BindView(2131362850)
     TextView textView2;
 
-    @BindView
+    @BindView(2131362854)
     ImageView chevron;
 
-    @BindView
+    @BindView(2131362848)
     SwitchCompat switchView;
 
-    @BindView
+    @BindView(2131362855)
     View view;
 
     public final boolean hasSwitch;
@@ -45,7 +45,7 @@ public class NewSettingButton extends RelativeLayout {
     public NewSettingButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         View.inflate(getContext(), 2131558688, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, ThemeAttrs.attrsFour, 0, 0);
         try {
             a.getString(0);

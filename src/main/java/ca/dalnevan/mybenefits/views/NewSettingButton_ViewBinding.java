@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all five row views with required lookups, so the layout needs every id, even for a switch
@@ -16,10 +16,14 @@ import binding.ViewBindingUtils;
  */
 public class NewSettingButton_ViewBinding implements Unbinder {
   public NewSettingButton_ViewBinding(NewSettingButton newSettingButton, View view) {
-    newSettingButton.textView = (TextView) ViewBindingUtils.findRequiredViewAsType(view, 2131362849, "field 'textView'", TextView.class);
-    newSettingButton.textView2 = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362850, "field 'textView2'"), 2131362850, "field 'textView2'", TextView.class);
-    newSettingButton.view = ViewBindingUtils.findRequiredView(view, 2131362855, "field 'view'");
-    newSettingButton.switchView = (SwitchCompat) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362848, "field 'switchView'"), 2131362848, "field 'switchView'", SwitchCompat.class);
-    newSettingButton.chevron = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362854, "field 'chevron'"), 2131362854, "field 'chevron'", ImageView.class);
+    newSettingButton.textView = (TextView) Utils.findRequiredViewAsType(view, 2131362849, "field 'textView'", TextView.class);
+    newSettingButton.textView2 = (TextView) Utils.castView(Utils.findRequiredView(view, 2131362850, "field 'textView2'"), 2131362850, "field 'textView2'", TextView.class);
+    newSettingButton.view = Utils.findRequiredView(view, 2131362855, "field 'view'");
+    newSettingButton.switchView = (SwitchCompat) Utils.castView(Utils.findRequiredView(view, 2131362848, "field 'switchView'"), 2131362848, "field 'switchView'", SwitchCompat.class);
+    newSettingButton.chevron = (ImageView) Utils.castView(Utils.findRequiredView(view, 2131362854, "field 'chevron'"), 2131362854, "field 'chevron'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.c_2;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class OfferDetailsButton extends LinearLayout {
-    @BindView
+    @BindView(2131362963)
     TextView textView;
 
-    @BindView
+    @BindView(2131362599)
     ConstraintLayout offerDetailsConstraint;
 
     public final String text;
@@ -32,7 +32,7 @@ public class OfferDetailsButton extends LinearLayout {
         setClickable(true);
         setMinimumHeight(getResources().getDimensionPixelSize(2131167085));
         View.inflate(getContext(), 2131558667, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         c_2.s(textView.getContext(), textView, 3, null);
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, ThemeAttrs.attrsTwo, 0, 0);
         try {

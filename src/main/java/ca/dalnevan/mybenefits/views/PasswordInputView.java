@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.views;
 
-import resources.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -28,9 +28,9 @@ public class PasswordInputView extends CustomInputView {
         required = false;
         View.inflate(getContext(), 2131558502, this);
         // Bind after inflating, since textInputLayout and editText come from that layout.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
-        Typeface tf = DrawableResolver.getFont(getContext(), 2131296271);
+        Typeface tf = ResourcesCompat.getFont(getContext(), 2131296271);
         textInputLayout.setTypeface(tf);
         textInputLayout.setHintTextColor(ColorStateList.valueOf(Color.BLACK));
         editText.setInputType(InputType.TYPE_CLASS_TEXT|129);

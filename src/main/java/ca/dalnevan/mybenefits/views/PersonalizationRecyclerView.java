@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.recyclerview.widget.a_2;
 
 public class PersonalizationRecyclerView extends SnappingRecyclerView implements View.OnClickListener {
 
@@ -53,7 +52,7 @@ public class PersonalizationRecyclerView extends SnappingRecyclerView implements
     @Override
     public final void onClick(View view) {
         getLayoutManager().getClass();
-        int position = a_2.N(view);
+        int position = getLayoutManager().getPosition(view);
         // Scrolls toward the tapped child's position.
         smoothScrollToPosition(position);
     }

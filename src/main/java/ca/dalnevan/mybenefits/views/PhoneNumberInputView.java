@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.contest.ui.EditorActionHandler;
 import app.promocode.PhoneNumberFormatter;
-import widgets.PhoneEnterListener;
+import widgets.EnterListener;
 
 public class PhoneNumberInputView extends DataInputView {
     public PhoneNumberInputView(Context context, AttributeSet attributeSet) {
@@ -64,7 +64,7 @@ public class PhoneNumberInputView extends DataInputView {
         setErrorEnabled(!changed);
     }
 
-    public void setOnEnterListener(final PhoneEnterListener listener) {
+    public void setOnEnterListener(final EnterListener listener) {
     }
 
     public static final int defaultValue = 0;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import app.contest.ui.EditorActionHandler;
-import widgets.PinEnterListener;
+import widgets.EnterListener;
 
 public class PinInputView extends DataInputView {
     public PinInputView(Context context, AttributeSet attributeSet) {
@@ -61,7 +61,7 @@ public class PinInputView extends DataInputView {
     }
 
 
-    public void setOnEnterListener(final PinEnterListener listener) {
+    public void setOnEnterListener(final EnterListener listener) {
     }
 
     public static final int defaultValue = 0;

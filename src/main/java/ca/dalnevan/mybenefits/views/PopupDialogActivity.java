@@ -2,13 +2,12 @@ package ca.dalnevan.mybenefits.views;
 
 import android.os.Bundle;
 
-import dialogs.AlertDialogBuilder;
-import ui.DialogBuilderParams;
-import ui.SystemConfigCallback;
-import strings.AnalyticsBundles;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import util.AnalyticsBundles;
 import app.nearby.DialogActionListener;
 
-public class PopupDialogActivity extends SystemConfigCallback {
+public class PopupDialogActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -17,10 +16,10 @@ public class PopupDialogActivity extends SystemConfigCallback {
         String stringExtra2 = getIntent().getStringExtra("message");
         String stringExtra3 = getIntent().getStringExtra("raw-str");
         // The message is the text followed by a RAW section holding the raw-str extra.
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        ((DialogBuilderParams) alertDialogBuilder.params).title = stringExtra;
-        ((DialogBuilderParams) alertDialogBuilder.params).message =  AnalyticsBundles.concat(stringExtra2, "\n\nRAW:\n", stringExtra3);
-        ((DialogBuilderParams) alertDialogBuilder.params).cancelable = false;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(stringExtra);
+        alertDialogBuilder.setMessage(AnalyticsBundles.concat(stringExtra2, "\n\nRAW:\n", stringExtra3));
+        alertDialogBuilder.setCancelable(false);
         // The dialog cannot be cancelled, so OK is the only way to close it short of leaving the
         // screen.
         alertDialogBuilder.setPositiveButton("OK", new DialogActionListener(this, 5));

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.views;
 
-import compat.AccessibilityUtils;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,17 +10,12 @@ import android.util.AttributeSet;
 import androidx.datastore.preferences.protobuf.g_2;
 
 import app.ui.base.BaseActivity;
-import widgets.AppComponent;
+import app.shared.AppComponent;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.VirginApplication;
 
-import dialogs.AlertDialogBuilder;
-
 import accessibility.AccessibilityText;
-
-import alerts.DialogBuilderParams;
-import alerts.SignOutDialog;
 
 import util.StringBuilders;
 
@@ -39,7 +35,7 @@ public class ProvinceInputView extends DialogInputView implements DialogInterfac
      * setupListeners has run first.
      */
     public CharSequence[] provinceNames;
-    public SignOutDialog dialog;
+    public AlertDialog dialog;
     public String provinceLabel;
     public int selectedIndex = NO_PROVINCE_SELECTED;
 
@@ -55,17 +51,17 @@ public class ProvinceInputView extends DialogInputView implements DialogInterfac
         super.setupListeners();
 
         // set up province list
-        provinceNames = new CharSequence[StringBuilders.ordinals(13).length];
-        for (int i = 0; i < StringBuilders.ordinals(13).length; i++) {
-            provinceNames[i] = g_2.d(StringBuilders.ordinals(13)[i]);
+        provinceNames = new CharSequence[StringBuilders.values(13).length];
+        for (int i = 0; i < StringBuilders.values(13).length; i++) {
+            provinceNames[i] = g_2.d(StringBuilders.values(13)[i]);
         }
 
         // cache the label text of the province field
-        provinceLabel = ((BaseActivity) getContext()).textFormatter.getText("" +
+        provinceLabel = ((BaseActivity) getContext()).textFormatter.getTranslation("" +
                 "setup_user_form_province_field");
 
         // set up accessibility for the input field
-        AccessibilityUtils.setAccessibilityDelegate(editText, new AccessibilityText(this, 8));
+        ViewCompat.setAccessibilityDelegate(editText, new AccessibilityText(this, 8));
     }
 
     /**
@@ -138,18 +134,14 @@ public class ProvinceInputView extends DialogInputView implements DialogInterfac
         if (dialog == null) {
             int currentlySelectedItem = selectedIndex;
             Context context = getContext();
-            AlertDialogBuilder builder = new AlertDialogBuilder(context,
+            AlertDialog.Builder builder = new AlertDialog.Builder(context,
                     R.style.AppAlertDialogStyle);
             String title = VirginApplication.getComponent(context).getStrings()
-                    .getString(R.string.setup_1_virgin_network_form_label_select_prv, "" +
+                    .getTranslationOrResource(R.string.setup_1_virgin_network_form_label_select_prv, "" +
                             "setup_1_virgin_network_form_label_select_prv");
-            DialogBuilderParams mAlertParams = (DialogBuilderParams) builder.params;
-            mAlertParams.title = title;
-            mAlertParams.items = provinceNames;
-            mAlertParams.onClickListener = ProvinceInputView.this;
+            builder.setTitle(title);
             // NO_PROVINCE_SELECTED (-1) here shows the list with no item checked.
-            mAlertParams.checkedItem = currentlySelectedItem;
-            mAlertParams.isSingleChoice = true;
+            builder.setSingleChoiceItems(provinceNames, currentlySelectedItem, ProvinceInputView.this);
             dialog = builder.create();
             // This view handles cancel and dismiss itself, as DialogInputView expects.
             dialog.setOnCancelListener(ProvinceInputView.this);

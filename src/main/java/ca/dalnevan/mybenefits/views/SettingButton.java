@@ -42,10 +42,10 @@ public class SettingButton extends RelativeLayout {
         inflate(getContext(), R.layout.view_setting_button, this);
         ButterKnife.bind(this, this);
 
-        // Indexes 0 to 3 are positions within ThemeAttrs.sButtonView; reordering that array
+        // Indexes 0 to 3 are positions within ThemeAttrs.attrsFour; reordering that array
         // changes which flag each read fills.
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs,
-                ThemeAttrs.sButtonView, 0, 0);
+                ThemeAttrs.attrsFour, 0, 0);
         try {
             attributes.getString(0);
             isHeader = attributes.getBoolean(2, false);

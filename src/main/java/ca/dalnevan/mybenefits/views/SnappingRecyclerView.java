@@ -8,7 +8,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
 
 import app.widgets.PageSelectedCallback;
 import app.widgets.SnapScrollListener;
@@ -42,10 +41,10 @@ public class SnappingRecyclerView extends RecyclerView {
 
         // set default layout manager
         PreCachingLayoutManager layoutManager = new PreCachingLayoutManager(1);
-        // Layout space is set to -1 before q1 and to the full screen width after it; this order is
+        // Layout space is set to -1 before setOrientation and to the full screen width after it; this order is
         // required.
         layoutManager.extraLayoutSpace = -1;
-        layoutManager.q1(0);
+        layoutManager.setOrientation(0);
         // Lays out one screen width beyond the visible area so neighbouring pages exist before
         // they scroll in.
         layoutManager.extraLayoutSpace = displayMetrics.widthPixels;
@@ -53,7 +52,7 @@ public class SnappingRecyclerView extends RecyclerView {
 
         SnapScrollListener snapScrollListener = new SnapScrollListener(this,
                 getContext());
-        j(snapScrollListener);
+        addOnScrollListener(snapScrollListener);
     }
 
     /**
@@ -61,14 +60,14 @@ public class SnappingRecyclerView extends RecyclerView {
      * only then.
      */
     @Override
-    public final void Z(int state) {
+    public final void onScrollStateChanged(int state) {
         if (state != scrollState) {
             scrollState = state;
             Iterator iterator = scrollListeners.iterator();
 
             // A registered scroll listener makes this throw, so scrollListeners must stay empty.
             if (iterator.hasNext()) {
-                throw ParseUtils.classCastFailure(iterator);
+                throw ParseUtils.castFailure(iterator);
             }
         }
         if (state == 0) {
@@ -76,7 +75,7 @@ public class SnappingRecyclerView extends RecyclerView {
             View centerView = getChildAt(centerViewIndex);
             // Null with no children, so listeners are not called on an empty list.
             if (centerView != null) {
-                int position = a_2.N(centerView);
+                int position = getLayoutManager().getPosition(centerView);
                 Iterator iterator = snapListeners.iterator();
 
                 while (iterator.hasNext()) {
@@ -89,8 +88,8 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void l0(int position) {
-        View view = getLayoutManager().t(position);
+    public final void scrollToPosition(int position) {
+        View view = getLayoutManager().findViewByPosition(position);
         if (view != null) {
             int width = view.getWidth();
             // Left edge that centres the child, e.g. centerX 540 and width 300 give 390; a left of
@@ -101,22 +100,22 @@ public class SnappingRecyclerView extends RecyclerView {
             scrollBy(scrollBy, 0);
         } else {
             // Positions not yet laid out fall back to the default, uncentred behaviour.
-            super.l0(position);
+            super.scrollToPosition(position);
         }
     }
 
     @Override
-    public final void o0(int position) {
-        View view = getLayoutManager().t(position);
+    public final void smoothScrollToPosition(int position) {
+        View view = getLayoutManager().findViewByPosition(position);
         if (view != null) {
             int width = view.getWidth();
             int centerOffset = centerX - (width / 2);
             int scrollBy = view.getLeft() - centerOffset;
 
-            // Same centring offset as l0, but animated.
-            n0(scrollBy, false, 0);
+            // Same centring offset as scrollToPosition, but animated.
+            smoothScrollBy(scrollBy, 0);
         } else {
-            super.o0(position);
+            super.smoothScrollToPosition(position);
         }
     }
 

@@ -125,7 +125,7 @@ public class VirginLoadingView extends RelativeLayout {
         animationListener.cancelled = false;
         // The listener holds the view weakly, so a running animation does not keep a detached view
         // alive.
-        animationListener.viewReference = new WeakReference<>(this);
+        animationListener.viewRef = new WeakReference<>(this);
         animatorSet.addListener(animationListener);
 
         animatorSet.start();

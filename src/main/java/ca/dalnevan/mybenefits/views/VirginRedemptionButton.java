@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import ca.dalnevan.mybenefits.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class VirginRedemptionButton extends RelativeLayout {
 

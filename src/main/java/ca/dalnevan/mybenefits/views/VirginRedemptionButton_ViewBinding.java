@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class VirginRedemptionButton_ViewBinding implements Unbinder {
     /**
      * Fails at bind time if an id is missing or the view has the wrong type.
      */
     public VirginRedemptionButton_ViewBinding(VirginRedemptionButton target, View view) {
-        target.loadingView = ViewBindingUtils.findRequiredView(view, 2131362775, "field 'loadingView'");
-        target.errorView = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362773, "field 'errorView'"), 2131362773, "field 'errorView'", TextView.class);
-        target.redemptionButtonView = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362772, "field 'redemptionButtonView'"), 2131362772, "field 'redemptionButtonView'", Button.class);
-        target.redemptionLimitButtonView = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362774, "field 'redemptionLimitButtonView'"), 2131362774, "field 'redemptionLimitButtonView'", Button.class);
+        target.loadingView = Utils.findRequiredView(view, 2131362775, "field 'loadingView'");
+        target.errorView = (TextView) Utils.castView(Utils.findRequiredView(view, 2131362773, "field 'errorView'"), 2131362773, "field 'errorView'", TextView.class);
+        target.redemptionButtonView = (Button) Utils.castView(Utils.findRequiredView(view, 2131362772, "field 'redemptionButtonView'"), 2131362772, "field 'redemptionButtonView'", Button.class);
+        target.redemptionLimitButtonView = (Button) Utils.castView(Utils.findRequiredView(view, 2131362774, "field 'redemptionLimitButtonView'"), 2131362774, "field 'redemptionLimitButtonView'", Button.class);
     }
 
     /**

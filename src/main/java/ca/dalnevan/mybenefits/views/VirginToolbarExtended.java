@@ -1,7 +1,7 @@
 package ca.dalnevan.mybenefits.views;
 
-import S.Z_2;
-import utils.StringUtils;
+import androidx.core.view.ViewCompat;
+import util.StringUtils;
 import com.bumptech.glide.c_2;
 
 import android.content.Context;
@@ -23,17 +23,17 @@ import butterknife.ButterKnife;
  */
 public class VirginToolbarExtended extends Toolbar {
     public boolean textMode;
-    @BindView
+    @BindView(2131363008)
     ImageButton actionButton;
-    @BindView
+    @BindView(2131361916)
     public ImageView btnBack;
-    @BindView
+    @BindView(2131363009)
     ImageButton imageButton;
-    @BindView
+    @BindView(2131363010)
     TextView subtitleTextView;
-    @BindView
+    @BindView(2131363013)
     TextView textButton;
-    @BindView
+    @BindView(2131363014)
     TextView titleTextView;
 
     public VirginToolbarExtended(Context context, AttributeSet attributeSet) {
@@ -48,15 +48,15 @@ public class VirginToolbarExtended extends Toolbar {
     }
 
     public final void setTextButtonTextAlt() {
-        Z_2.p(this.textButton, getResources().getString(2131952608));
+        ViewCompat.setStateDescription(this.textButton, getResources().getString(2131952608));
     }
 
     public final void setTextButtonTextDefault() {
-        Z_2.p(this.textButton, getResources().getString(2131952166));
+        ViewCompat.setStateDescription(this.textButton, getResources().getString(2131952166));
     }
 
     public final void setTextButtonTextPrimary() {
-        Z_2.p(this.textButton, getResources().getString(2131952607));
+        ViewCompat.setStateDescription(this.textButton, getResources().getString(2131952607));
     }
 
     public final void showBackButton() {
@@ -141,6 +141,10 @@ public class VirginToolbarExtended extends Toolbar {
         this.textButton.setVisibility(0);
         this.imageButton.setVisibility(8);
         this.textMode = true;
+    }
+
+    public final void showTextButton() {
+        this.textButton.setVisibility(0);
     }
 
     public void setTextButtonEnabled(boolean z) {

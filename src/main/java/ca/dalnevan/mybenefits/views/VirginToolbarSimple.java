@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.views;
 
-import H.p_2;
+import androidx.core.content.res.ResourcesCompat;
 import com.bumptech.glide.c_2;
 
 import android.content.Context;
@@ -13,14 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import m.G0_2;
-import m.P0_2;
 
 /**
  * Toolbar whose title is drawn by its own TextView instead of the built-in title.
  */
 public class VirginToolbarSimple extends Toolbar {
-    @BindView
+    @BindView(2131363014)
     TextView title;
 
     public VirginToolbarSimple(Context context, AttributeSet attributeSet) {
@@ -30,15 +28,9 @@ public class VirginToolbarSimple extends Toolbar {
         // Blanks the built-in title so it does not show alongside the custom title view.
         super.setTitle("");
         setBackgroundResource(2131231303);
-        d();
         // Reset the toolbar's content insets to zero
-        G0_2 g0 = this.B;
-        g0.h = false;
-        g0.e = 0;
-        g0.a = 0;
-        g0.f = 0;
-        g0.b = 0;
-        this.title.setTypeface(p_2.a(getContext(), 2131296299));
+        setContentInsetsAbsolute(0, 0);
+        this.title.setTypeface(ResourcesCompat.getFont(getContext(), 2131296299));
         c_2.s(this.title.getContext(), this.title, 2, null);
     }
 
@@ -63,8 +55,8 @@ public class VirginToolbarSimple extends Toolbar {
     public void setTitleGravity(int i) {
         // New layout params replace the title's existing ones, so only the gravity set here and
         // the width argument carry over.
-        P0_2 p0 = new P0_2(-1);
-        p0.a = i;
+        Toolbar.LayoutParams p0 = new Toolbar.LayoutParams(-1, Toolbar.LayoutParams.WRAP_CONTENT);
+        p0.gravity = i;
         this.title.setLayoutParams(p0);
     }
 

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.views;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +10,10 @@ import butterknife.Unbinder;
 public class VirginToolbarSimple_ViewBinding implements Unbinder {
     public VirginToolbarSimple_ViewBinding(VirginToolbarSimple virginToolbarSimple, View view) {
         // Uses the same title id as the extended toolbar, so both layouts must define it.
-        virginToolbarSimple.title = (TextView) b_2.c(view, 2131363014, "field 'title'", TextView.class);
+        virginToolbarSimple.title = (TextView) Utils.findRequiredViewAsType(view, 2131363014, "field 'title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,20 +1,20 @@
 package ca.dalnevan.mybenefits.welcome;
 
-import receivers.ConfigEventReceiver;
+import app.bratadex.receiver.MultiEventReceiver;
 
 import events.GetConfigSuccessEvent;
 import events.MiddleWareErrorEvent;
 import events.MaintenanceEvent;
 import events.RemoteConnectionErrorEvent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import broadcast.BroadcastRegistry;
-import broadcast.ReceiverRecord;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,21 +34,20 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 
-import actions.ActivityEvent;
+import navigation.ActivityEvent;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import app.shared.AnalyticsTracker;
-import core.AppComponent;
+import app.shared.AnalyticsTracker2;
+import app.shared.AppComponent;
 import app.shared.DataCache;
-import core.PageTracker;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -56,7 +55,7 @@ public class WelcomeActivity extends BaseActivity {
      * One receiver instance is kept for the activity's life, so onStop can unregister exactly the
      * instance onStart registered.
      */
-    public final ConfigEventReceiver receiver = new ConfigEventReceiver(this, 6);
+    public final MultiEventReceiver receiver = new MultiEventReceiver(this, 6);
     @BindView(R.id.video) ScalableVideoView video;
     @BindView(R.id.setup_button) TextView setupButton;
     @BindView(R.id.skip_button) TextView skipButton;
@@ -158,12 +157,12 @@ public class WelcomeActivity extends BaseActivity {
      * though this screen goes away.
      */
     @OnClick(R.id.skip_button) public void onSkipButtonClick() {
-        AnalyticsTracker.trackEvent(this, "Welcome", "Onboarding", "Hook me UP", null, dataCache);
+        AnalyticsTracker2.trackEvent(this, "Welcome", "Onboarding", "Hook me UP", null, dataCache);
         skipToHome();
     }
 
     @OnClick(R.id.setup_button) public void onSetupButtonClick() {
-        AnalyticsTracker.trackEvent(this, "Welcome", "Onboarding", "Take A Tour", null, dataCache);
+        AnalyticsTracker2.trackEvent(this, "Welcome", "Onboarding", "Take A Tour", null, dataCache);
         completeOnboarding(ActivityEvent.WELCOME_BUTTON);
 
     }
@@ -188,15 +187,15 @@ public class WelcomeActivity extends BaseActivity {
      * status code.
      */
     @Subscribe public void onMiddlewareFailure(MiddleWareErrorEvent e) {
-        DialogFactory.showErrorDialog(this, e.statusCode);
+        DialogFactory.showErrorForCode(this, e.statusCode);
     }
 
     @Subscribe public void onRemoteConnectionIssue(RemoteConnectionErrorEvent e) {
-        DialogFactory.showErrorDialog(this, e.statusCode);
+        DialogFactory.showErrorForCode(this, e.statusCode);
     }
 
     @Subscribe public void onUnderMaintenance(MaintenanceEvent e) {
-        DialogFactory.showErrorDialog(this, e.statusCode);
+        DialogFactory.showErrorForCode(this, e.statusCode);
     }
 
     @Override
@@ -208,73 +207,23 @@ public class WelcomeActivity extends BaseActivity {
         super.onStart();
         // Register the config receiver for local broadcasts of the config task.
         IntentFilter filter = new IntentFilter("ACTION_GET_CONFIG_TASK_EVENT");
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(this);
-        ConfigEventReceiver eventReceiver = receiver;
-        // Registration and unregistration lock the same receivers map, so the per-receiver and
-        // per-action lists always change together for any thread that also holds this lock.
-        synchronized (registry.receivers) {
-            ReceiverRecord record = new ReceiverRecord(filter, eventReceiver);
-            ArrayList records = (ArrayList) registry.receivers.get(eventReceiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                registry.receivers.put(eventReceiver, records);
-            }
-            records.add(record);
-            // Every action in the filter gets its own entry pointing at the same record; this
-            // filter has one action, so one list gains one record.
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList actionRecords = (ArrayList) registry.actions.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    registry.actions.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
-        PageTracker.trackPageView("welcome");
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        // The config and error events of the bus reach the @Subscribe methods above while started.
+        locationHelper.register(this);
+        AnalyticsTracker.trackPageView("welcome");
     }
 
     @Override public final void onStop() {
         super.onStop();
-        // Unregister the config receiver and mark its records as dead.
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(this);
-        ConfigEventReceiver eventReceiver = receiver;
-        synchronized (registry.receivers) {
-            // Removing the receiver's entry first means a second onStop without an onStart finds
-            // null and does nothing.
-            ArrayList records = (ArrayList) registry.receivers.remove(eventReceiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    ReceiverRecord record = (ReceiverRecord) records.get(i);
-                    // The record is flagged dead as well as removed, so a delivery that already
-                    // picked it up can tell it no longer applies.
-                    record.dead = true;
-                    for (int j = 0; j < record.filter.countActions(); j++) {
-                        String action = record.filter.getAction(j);
-                        ArrayList actionRecords = (ArrayList) registry.actions.get(action);
-                        if (actionRecords != null) {
-                            // Walking backwards keeps the indexes of records not yet visited valid
-                            // while remove(k) shifts later ones down.
-                            for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
-                                // Only records belonging to this receiver are dropped; other
-                                // receivers listening for the same action stay registered.
-                                if (actionRecord.receiver == eventReceiver) {
-                                    actionRecord.dead = true;
-                                    actionRecords.remove(k);
-                                }
-                            }
-                            // An action with no listeners left is removed from the map instead of
-                            // keeping an empty list.
-                            if (actionRecords.size() <= 0) {
-                                registry.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-                return;
-            }
-        }
+        // Unregister the config receiver; a second onStop without an onStart does nothing.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        locationHelper.unregister(this);
+    }
+
+    /**
+     * The config task has finished, so the loading overlay shown in onCreate goes away.
+     */
+    public final void onMessageReceived() {
+        dismissLoading();
     }
 }

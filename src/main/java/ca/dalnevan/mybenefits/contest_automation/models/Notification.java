@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation.models;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.StringUtils;
 
@@ -175,7 +175,7 @@ public class Notification implements Serializable {
      * "2020-01-31T23:59:00" parses but "2020-01-31" does not.
      */
     private Date getDate(String date) {
-        if (StringUtils.isNotNull(date) && date.length() > 0) {
+        if (StringUtils.isNotEmpty(date) && date.length() > 0) {
             try {
                 return DATE_FORMAT.parse(date);
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation.models;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ca.dalnevan.mybenefits.models.Translation;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the category TextView so a missing or wrongly typed view fails with a clear message,
@@ -18,7 +18,7 @@ public class NotificationCategoryViewHolder_ViewBinding implements Unbinder {
     public NotificationCategoryViewHolder_ViewBinding(NotificationCategoryViewHolder target,
                                                       View source) {
         // The holder has no field to receive this view, so binding always fails here
-        TextView notificationCategory = ViewBindingUtils.findRequiredViewAsType(source, R.id.notificationCategory, "field 'notificationCategory'", TextView.class);
+        TextView notificationCategory = Utils.findRequiredViewAsType(source, R.id.notificationCategory, "field 'notificationCategory'", TextView.class);
         throw null;
     }
 

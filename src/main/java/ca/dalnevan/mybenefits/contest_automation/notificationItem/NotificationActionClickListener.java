@@ -13,7 +13,7 @@ import ca.dalnevan.mybenefits.contest_automation.service.NotificationUpdateServi
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
 
-import action.ContestNotificationAction;
+import app.contest.action.ContestNotificationAction;
 
 import java.util.ArrayList;
 
@@ -46,11 +46,11 @@ public final class NotificationActionClickListener implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("clicked_on", "notification_action_btn");
                 ContestNotificationActivity activity = presenter.activity;
-                activity.analytics.logEvent("notification_action_btn", bundle);
+                activity.analytics2.logEvent("notification_action_btn", bundle);
                 // The item is marked read locally before the server update is sent, so the
                 // typeface chosen below always shows it as read.
                 notification.setReadFlag("Y");
-                NotificationUpdateService.updateNotification(activity, notification.getNotificationId(),
+                NotificationUpdateService.startUpdate(activity, notification.getNotificationId(),
                         ContestNotificationAction.READ_NOTIFICATION, notification.getNotificationCategory());
 
                 // Open whatever the notification's action points to; other action types only mark it as read
@@ -71,7 +71,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
                     case Notification.NotificationActionType.CLAIM_OFFER:
                         // The offer id comes from the localized action detail, so the English and
                         // French payloads must carry the same id.
-                        OfferDetailsActivity.start(activity, notification.getNotificationAttributes().getMaNotifActionDetail().getDisplayString(),
+                        OfferDetailsActivity.launchFromScreen(activity, notification.getNotificationAttributes().getMaNotifActionDetail().getDisplayString(),
                                 "This is a test Sub title", false, "Just For You", "ContestNotificationActivity",
                                 new ArrayList<>(), new ArrayList<>(), 8);
                         break;

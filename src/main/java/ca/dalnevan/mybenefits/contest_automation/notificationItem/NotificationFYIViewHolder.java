@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation.notificationItem;
 
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -17,7 +17,7 @@ import ca.dalnevan.mybenefits.R;
  * Holder for one expandable notification card; the annotated fields are filled by
  * NotificationFYIViewHolder_ViewBinding.
  */
-public class NotificationFYIViewHolder extends RecyclerViewHolder {
+public class NotificationFYIViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * These public fields are not filled by the binding class, so whatever code uses them has to

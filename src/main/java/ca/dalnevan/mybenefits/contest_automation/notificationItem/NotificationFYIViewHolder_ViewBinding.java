@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated fields of the holder; each lookup fails with a message naming the field when
@@ -25,15 +25,15 @@ public class NotificationFYIViewHolder_ViewBinding implements Unbinder {
      */
     public NotificationFYIViewHolder_ViewBinding(NotificationFYIViewHolder target,
                                                  View source) {
-        target.notificationTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.notification_title_text, "field 'notificationTitle'", TextView.class);
-        target.actionBtn = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.actionBtn, "field 'actionBtn'"), R.id.actionBtn, "field 'actionBtn'", Button.class);
-        target.markAsReadBtn = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.markAsReadBtn, "field 'markAsReadBtn'"), R.id.markAsReadBtn, "field 'markAsReadBtn'", Button.class);
-        target.thumbnail_notification = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.thumbnail_notification, "field 'thumbnail_notification'"), R.id.thumbnail_notification, "field 'thumbnail_notification'", ImageView.class);
-        target.notificationDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.notificationDate, "field 'notificationDate'"), R.id.notificationDate, "field 'notificationDate'", TextView.class);
-        target.notificationExpiryView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.notificationExpiryView, "field 'notificationExpiryView'"), R.id.notificationExpiryView, "field 'notificationExpiryView'", LinearLayout.class);
-        target.notificationCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.notificationCard, "field 'notificationCard'"), R.id.notificationCard, "field 'notificationCard'", LinearLayout.class);
-        target.longDescription = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.notificationLongDescription, "field 'longDescription'"), R.id.notificationLongDescription, "field 'longDescription'", WebView.class);
-        target.longDescContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.longDescContainer, "field 'longDescContainer'"), R.id.longDescContainer, "field 'longDescContainer'", LinearLayout.class);
+        target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.notification_title_text, "field 'notificationTitle'", TextView.class);
+        target.actionBtn = Utils.castView(Utils.findRequiredView(source, R.id.actionBtn, "field 'actionBtn'"), R.id.actionBtn, "field 'actionBtn'", Button.class);
+        target.markAsReadBtn = Utils.castView(Utils.findRequiredView(source, R.id.markAsReadBtn, "field 'markAsReadBtn'"), R.id.markAsReadBtn, "field 'markAsReadBtn'", Button.class);
+        target.thumbnail_notification = Utils.castView(Utils.findRequiredView(source, R.id.thumbnail_notification, "field 'thumbnail_notification'"), R.id.thumbnail_notification, "field 'thumbnail_notification'", ImageView.class);
+        target.notificationDate = Utils.castView(Utils.findRequiredView(source, R.id.notificationDate, "field 'notificationDate'"), R.id.notificationDate, "field 'notificationDate'", TextView.class);
+        target.notificationExpiryView = Utils.castView(Utils.findRequiredView(source, R.id.notificationExpiryView, "field 'notificationExpiryView'"), R.id.notificationExpiryView, "field 'notificationExpiryView'", LinearLayout.class);
+        target.notificationCard = Utils.castView(Utils.findRequiredView(source, R.id.notificationCard, "field 'notificationCard'"), R.id.notificationCard, "field 'notificationCard'", LinearLayout.class);
+        target.longDescription = Utils.castView(Utils.findRequiredView(source, R.id.notificationLongDescription, "field 'longDescription'"), R.id.notificationLongDescription, "field 'longDescription'", WebView.class);
+        target.longDescContainer = Utils.castView(Utils.findRequiredView(source, R.id.longDescContainer, "field 'longDescContainer'"), R.id.longDescContainer, "field 'longDescContainer'", LinearLayout.class);
 
     }
 

@@ -1,14 +1,12 @@
 package ca.dalnevan.mybenefits.contest_automation.notificationItem;
 
-import B0.RecyclerLayoutParams;
-import B0.RecyclerViewAdapter;
-import B0.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import B1.ClickHandler;
+import app.offers.ClickHandler;
 
-import F.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import N0.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Typeface;
 import android.text.Html;
@@ -18,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.emoji2.text.c_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
@@ -30,17 +27,17 @@ import ca.dalnevan.mybenefits.contest_automation.models.Notification;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import P6.StringUtils;
+import util.StringUtils;
 
-import q6.GlideRequestManager;
-import q6.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds contest notifications into cards, hiding rows that don't match the selected category
  * rather than removing them from the list, so positions always line up with the full notifications
  * list.
  */
-public final class NotificationFyiAdapter extends RecyclerViewAdapter {
+public final class NotificationFyiAdapter extends RecyclerView.Adapter {
 
     /**
      * Every position in this list gets a view holder, including the ones that are filtered out.
@@ -66,13 +63,13 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View card = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_contest_automation_fya_notification, parent, false);
         NotificationFYIViewHolder viewHolder = new NotificationFYIViewHolder(card);
         // Holders start collapsed; the header click handler owns the expanded state from then on.
         viewHolder.expanded = false;
-        ButterKnife.a(card, viewHolder);
+        ButterKnife.bind(viewHolder, card);
 
         // These views are looked up by id after ButterKnife binding, so the holder fields are
         // filled even if they carry no binding annotation.
@@ -85,7 +82,7 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final NotificationFYIViewHolder holder = (NotificationFYIViewHolder) viewHolder;
 
         // Hide Item if it doesn't match the selected category filter
@@ -93,8 +90,8 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
             // A filtered-out row is hidden and given 0x0 layout params. GONE alone would still
             // leave a sized slot in the list.
             holder.itemView.setVisibility(View.GONE);
-            holder.itemView.setLayoutParams(new RecyclerLayoutParams(0, 0));
-            ViewHelper.setAccessibilityDelegate(recyclerView, null);
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+            ViewCompat.setAccessibilityDelegate(recyclerView, null);
         } else {
 
             // This runs only for matching rows, so hasVisibleItems means at least one bound row
@@ -103,7 +100,7 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
             holder.itemView.setVisibility(View.VISIBLE);
             // Recycled holders may carry the 0x0 params from a hidden bind, so the full size has
             // to be restored here.
-            holder.itemView.setLayoutParams(new RecyclerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // Notification Title
             holder.notificationTitle.setText(notifications.get(position).getNotificationAttributes().getMaNotifHeader().getDisplayString());
@@ -191,16 +188,16 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
             // If building the thumbnail request throws, the same placeholder drawable is loaded in
             // its place, so the image view never keeps a stale picture.
             try {
-                ImageRequest request = GlideRequestManager.getInstance()
+                RequestCreator request = Picasso.get()
                         .load(notifications.get(position).getNotificationAttributes().getMaNotifThumbnailImgUrl().getDisplayString());
-                request.placeholderResId = R.drawable.ic_composite_144;
-                request.setError(R.drawable.ic_composite_144);
+                request.placeholder(R.drawable.ic_composite_144);
+                request.error(R.drawable.ic_composite_144);
                 request.into(iv, new c_2(27));
             } catch (Exception e) {
-                ImageRequest request = GlideRequestManager.getInstance()
+                RequestCreator request = Picasso.get()
                         .load(R.drawable.ic_composite_144);
-                request.placeholderResId = R.drawable.ic_composite_144;
-                request.setError(R.drawable.ic_composite_144);
+                request.placeholder(R.drawable.ic_composite_144);
+                request.error(R.drawable.ic_composite_144);
                 request.into(iv, null);
             }
 
@@ -221,15 +218,15 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
             // Listeners are set on every bind so that each one refers to the holder's current
             // data.
             holder.headerLayout.setOnClickListener(new ClickHandler(4, this, holder));
-            holder.actionBtn.setOnClickListener(new NotificationButtonClickListener(this, holder, 0));
-            holder.markAsReadBtn.setOnClickListener(new NotificationButtonClickListener(this, holder, 1));
+            holder.actionBtn.setOnClickListener(new NotificationActionClickListener(this, holder, 0));
+            holder.markAsReadBtn.setOnClickListener(new NotificationActionClickListener(this, holder, 1));
         }
 
         // Counts are reported only when the last position binds, because the flags are built up
         // while binding. If the last row is never bound, the listener is not updated.
         if (position == notifications.size() - 1) {
             // Has Visible Items
-            listener.setEmptyStateVisible(hasVisibleItems);
+            listener.setHasNotifications(hasVisibleItems);
             // Has Unread Items
             listener.setTextButtonVisible(hasUnreadItems);
         }
@@ -255,7 +252,7 @@ public final class NotificationFyiAdapter extends RecyclerViewAdapter {
         // An empty list never binds a last position, so both listener states have to be cleared
         // here.
         if (mNotifications.size() == 0) {
-            listener.setEmptyStateVisible(false);
+            listener.setHasNotifications(false);
             listener.setTextButtonVisible(false);
         }
         notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation.service;
 
-import Z1.BaseIntentService;
+import services.BaseIntentService;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,16 +22,16 @@ import api.request.RequestUtils;
 
 import network.virgin.api.VirginApiClient;
 
-import n2.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import t1.EventBus;
+import app.events.EventBus;
 
-import v1.ContestListEvent;
+import app.contest.event.ContestListEvent;
 
-import X1.NoNetworkEvent;
+import events.NoNetworkEvent;
 
 /**
  * Fetches the notification list in the background and posts the result or a failure on the event

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.contest_automation.service;
 
-import Z1.BaseIntentService;
+import services.BaseIntentService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,19 +21,19 @@ import api.request.RequestUtils;
 
 import network.virgin.api.VirginApiClient;
 
-import n2.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import t1.EventBus;
+import app.events.EventBus;
 
-import v1.NotificationUpdateFailEvent;
-import v1.NotificationUpdateSuccessEvent;
+import app.contest.event.NotificationUpdateFailEvent;
+import app.contest.event.NotificationUpdateSuccessEvent;
 
-import X1.NoNetworkEvent;
+import events.NoNetworkEvent;
 
-import x1.ContestNotificationAction;
+import app.contest.action.ContestNotificationAction;
 
 /**
  * Sends one read, unread or other action for a single notification and reports the outcome on the

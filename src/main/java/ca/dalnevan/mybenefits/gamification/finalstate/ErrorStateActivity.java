@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.finalstate;
 
+import ca.dalnevan.mybenefits.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.ui.base.BaseActivity;
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 import app.adapters.DispatchAdapter;
 
@@ -23,16 +24,16 @@ import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 public class ErrorStateActivity extends BaseActivity {
   public static final int DEFAULT_FLAG = 0;
 
-  @BindView
+  @BindView(R.id.failedImage)
   ImageView failedImage;
-  @BindView
+  @BindView(R.id.txtvTitle)
   TextView txtvTitle;
-  @BindView
+  @BindView(R.id.txtvMessage)
   TextView txtvMessage;
-  @BindView
+  @BindView(R.id.btnDone)
   Button btnDone;
   public DataCache eventBus;
-  @BindView
+  @BindView(R.id.contestPrizeImage)
   ImageView contestPrizeImage;
 
   public boolean isEventRegistered = false;

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.gamification.finalstate;
 
-import recycler.RecyclerViewHolder;
+import ca.dalnevan.mybenefits.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +11,8 @@ import butterknife.BindView;
 /**
  * Holds the two text views of one expression row.
  */
-public class ExpressionAdapter$ViewHolder extends RecyclerViewHolder {
-  @BindView
+public class ExpressionAdapter$ViewHolder extends RecyclerView.ViewHolder {
+  @BindView(R.id.txtvEnd)
   TextView txtvStart, txtvEnd;
 
   public ExpressionAdapter$ViewHolder(View view) {

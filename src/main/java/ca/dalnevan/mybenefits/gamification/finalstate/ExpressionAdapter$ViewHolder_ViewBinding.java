@@ -7,15 +7,15 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ExpressionAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Both views are required, so binding fails at once if the row layout lacks either id.
    */
   public ExpressionAdapter$ViewHolder_ViewBinding(final ExpressionAdapter$ViewHolder target, View source) {
-    target.txtvStart = ViewBindingUtils.findRequiredViewAsType(source, R.id.txtvStart, "field 'txtvStart'", TextView.class);
-    target.txtvEnd = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtvEnd, "field 'txtvEnd'"), R.id.txtvEnd, "field 'txtvEnd'", TextView.class);
+    target.txtvStart = Utils.findRequiredViewAsType(source, R.id.txtvStart, "field 'txtvStart'", TextView.class);
+    target.txtvEnd = Utils.castView(Utils.findRequiredView(source, R.id.txtvEnd, "field 'txtvEnd'"), R.id.txtvEnd, "field 'txtvEnd'", TextView.class);
   }
 
   @Override

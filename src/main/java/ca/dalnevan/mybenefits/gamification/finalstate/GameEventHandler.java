@@ -2,11 +2,11 @@ package ca.dalnevan.mybenefits.gamification.finalstate;
 
 import recycler.PhysicalStartRunnable;
 
-import gameinit.GameInitiateFailureEvent;
-import gameinit.GameInitiateSuccessEvent;
+import gameevents.GameInitiateFailureEvent;
+import gameevents.GameInitiateSuccessEvent;
 
-import redemption.RedeemFailEvent;
-import redemption.RedeemSuccessEvent;
+import events.RedeemFailEvent;
+import events.RedeemSuccessEvent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,12 +30,12 @@ import app.shared.RedeemOfferRunnable;
 
 import delayed.DelayedCallback;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event-bus subscriber driving the skill-test flow: wrong answers, final failure, redemption and
@@ -61,9 +61,9 @@ public final class GameEventHandler {
 				// questionIndex counts wrong attempts; the third one (index reaching 3) ends the
 				// game after a 100 ms delay, e.g. 0→1→2→3.
 				activity.questionIndex++;
-				FirebaseAnalytics.getInstance(activity).a("and_game_skill_question_wrong_ans", null);
+				FirebaseAnalytics.getInstance(activity).logEvent("and_game_skill_question_wrong_ans", null);
 				if (activity.questionIndex >= 3) {
-					String couponPurgedMsg = e.response.data.getJsondetails().getAttributes().getMaGameOhNoDescription().getDisplayString();
+					String couponPurgedMsg = e.redeemResponse.data.getJsondetails().getAttributes().getMaGameOhNoDescription().getDisplayString();
 					Handler handler = new Handler();
 					handler.postDelayed(new DelayedCallback(this, couponPurgedMsg, 0), 100);
 				} else {
@@ -112,7 +112,7 @@ public final class GameEventHandler {
 				}
 				break;
 			case 18:
-				String couponPurgedMsg = e.response.data.getJsondetails().getAttributes().getMaGameOhNoDescription().getDisplayString();
+				String couponPurgedMsg = e.redeemResponse.data.getJsondetails().getAttributes().getMaGameOhNoDescription().getDisplayString();
 				Handler handler = new Handler();
 				// The delayed callback takes mode 1 here versus 0 for the out-of-attempts case
 				// above.
@@ -131,7 +131,7 @@ public final class GameEventHandler {
 			if (activity.offerDetails.apiDetails.fields.isEmpty())
 			{
 				//Redeem the coupon if there are no physical fields to fill
-				activity.loadingHelper.show(1, null);
+				activity.dialogController.showDialog(1, null);
 				RedeemOfferResponse.Redemption offerContent = e.redemption;
 				Handler handler = new Handler();
 				handler.postDelayed(new RedeemOfferRunnable(activity, activity.offerDetails.getOfferId(), offerContent.couponcode,offerContent.bprmid,
@@ -213,8 +213,8 @@ public final class GameEventHandler {
 			NetworkService.startRedeemOffer(activity, activity.offerDetails, new HashMap<String, String>());
 		}
 		else {
-			FirebaseAnalytics.getInstance(activity).a("and_gamification_game_complete", null);
-			ScratchNWinActivity.start(activity, activity.offerDetails, event.response, activity.bprmId, activity.unusedText);
+			FirebaseAnalytics.getInstance(activity).logEvent("and_gamification_game_complete", null);
+			ScratchNWinActivity.start(activity, activity.offerDetails, event.response, activity.bprmId, activity.pendingValue);
 			activity.finish();
 		}
 	 }

@@ -1,20 +1,18 @@
 package ca.dalnevan.mybenefits.gamification.finalstate;
 
-import res.ColorResolver;
-import res.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 
-import accessibility.AccessibilityUtils;
 
 import vibration.VibrationHelper;
 
 import quiz.QuestionItem;
 
-import navigation.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
-import events.EventBus;
+import app.events.EventBus;
 
 import app.adapters.DispatchAdapter;
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 import app.ui.base.BaseActivity;
 
@@ -60,19 +58,19 @@ import java.util.List;
  */
 public class GameFinalStateActivity extends BaseActivity {
   public static final int DEFAULT_FLAG = 0;
-  @BindView
+  @BindView(R.id.recyvExpressions)
   RecyclerView recyvExpressions;
-  @BindView
+  @BindView(R.id.btnTryNextQuestion)
   AppCompatButton firstOptionBtn, secondOptionBtn, thirdOptionBtn, fourthOptionBtn, tryNextQuestionBtn;
-  @BindView
+  @BindView(R.id.lblSelectAnswer)
   TextView textQuestion, coupleOfThings, incorrectErrorText, txtTermsNCondition, txtAgeValidate, txtInstruction, lblSelectAnswer;
-  @BindView
+  @BindView(R.id.chkbAgeValidate)
   CheckBox chkbTermsNCondition, chkbAgeValidate;
-  @BindView
+  @BindView(R.id.llQuestionContainer)
   LinearLayout lnrlAgeValidate, lnrlTermsNCondition, llQuestionContainer;
-  @BindView
+  @BindView(R.id.btnNext)
   Button btnNext;
-  @BindView
+  @BindView(R.id.toolbar)
   VirginToolbarExtended toolbar;
   /**
    * A value of -1 means no answer is chosen yet; onClickOfNext refuses to submit until it is 0 to
@@ -89,6 +87,7 @@ public class GameFinalStateActivity extends BaseActivity {
   public final HashMap requestParams = new HashMap<>();
   public ArrayList questions;
   public String fromScreen = null, pendingValue, userSelectedbackground;
+  public String bprmId;
   public DispatchAdapter offerDetailsHolder, vibrationHolder;
   public int previousScreen;
 
@@ -105,9 +104,9 @@ public class GameFinalStateActivity extends BaseActivity {
 
   public final void setOptionTextColor(boolean isBackgroundDark, AppCompatButton button) {
     if (isBackgroundDark) {
-      button.setTextColor(ColorResolver.getColor(getResources(), 2131099754, null));
+      button.setTextColor(ResourcesCompat.getColor(getResources(), 2131099754, null));
     } else {
-      button.setTextColor(ColorResolver.getColor(getResources(), 2131099854, null));
+      button.setTextColor(ResourcesCompat.getColor(getResources(), 2131099854, null));
     }
   }
 
@@ -163,7 +162,7 @@ public class GameFinalStateActivity extends BaseActivity {
       QuestionItem item = (QuestionItem) questions.get(questionIndex);
 
       textQuestion.setText(((OfferDetails) offerDetailsHolder.target).getAttribute("ma_game_math_problem_heading"));
-      AccessibilityUtils.setAccessibilityText(textQuestion, ((OfferDetails) offerDetailsHolder.target).getAttribute("ma_game_math_problem_heading"));
+      textQuestion.setContentDescription(((OfferDetails) offerDetailsHolder.target).getAttribute("ma_game_math_problem_heading"));
       textQuestion.requestFocus();
       List<String> expressions = item.expressions;
       QuestionAdapter adapter = new QuestionAdapter();
@@ -223,8 +222,8 @@ public class GameFinalStateActivity extends BaseActivity {
    */
   @OnCheckedChanged
   public void onCheckChangeAgeValidate(boolean status) {
-    Typeface tfBold = DrawableResolver.getFont(txtAgeValidate.getContext(), 2131296271);
-    Typeface tfRegular = DrawableResolver.getFont(txtAgeValidate.getContext(), 2131296270);
+    Typeface tfBold = ResourcesCompat.getFont(txtAgeValidate.getContext(), 2131296271);
+    Typeface tfRegular = ResourcesCompat.getFont(txtAgeValidate.getContext(), 2131296270);
     if (status) {
       txtAgeValidate.setTypeface(tfBold);
     } else {
@@ -237,8 +236,8 @@ public class GameFinalStateActivity extends BaseActivity {
 
   @OnCheckedChanged
   public void onCheckChangeTermsNCond(boolean status) {
-    Typeface tfBold = DrawableResolver.getFont(txtTermsNCondition.getContext(), 2131296271);
-    Typeface tfRegular = DrawableResolver.getFont(txtTermsNCondition.getContext(), 2131296270);
+    Typeface tfBold = ResourcesCompat.getFont(txtTermsNCondition.getContext(), 2131296271);
+    Typeface tfRegular = ResourcesCompat.getFont(txtTermsNCondition.getContext(), 2131296270);
     if (status) {
       txtTermsNCondition.setTypeface(tfBold);
     } else {
@@ -285,13 +284,13 @@ public class GameFinalStateActivity extends BaseActivity {
           this.finish();
         } else {
           map.put("iscontestwinneroffer", "Y");
-          NetworkService.redeemOffer(this, offerDetails, map);
+          NetworkService.startRedeemOffer(this, offerDetails, map);
         }
       } else {
         // Offers that are not contest rewards are redeemed with both game flags set.
         map.put("IsGameOffer", "Y");
         map.put("isparentgameoffer", "Y");
-        NetworkService.redeemOffer(this, offerDetails, map);
+        NetworkService.startRedeemOffer(this, offerDetails, map);
       }
     } else {
       Toast.makeText(this, "Please select valid answer", Toast.LENGTH_SHORT).show();
@@ -385,10 +384,10 @@ public class GameFinalStateActivity extends BaseActivity {
     thirdOptionBtn.setBackgroundDrawable(getDrawable(2131230971));
     fourthOptionBtn.setBackgroundDrawable(getDrawable(2131230971));
 
-    firstOptionBtn.setTextColor(ColorResolver.getColor(getResources(), 2131100759, null));
-    secondOptionBtn.setTextColor(ColorResolver.getColor(getResources(), 2131100759, null));
-    thirdOptionBtn.setTextColor(ColorResolver.getColor(getResources(), 2131100759, null));
-    fourthOptionBtn.setTextColor(ColorResolver.getColor(getResources(), 2131100759, null));
+    firstOptionBtn.setTextColor(ResourcesCompat.getColor(getResources(), 2131100759, null));
+    secondOptionBtn.setTextColor(ResourcesCompat.getColor(getResources(), 2131100759, null));
+    thirdOptionBtn.setTextColor(ResourcesCompat.getColor(getResources(), 2131100759, null));
+    fourthOptionBtn.setTextColor(ResourcesCompat.getColor(getResources(), 2131100759, null));
 
     clearOptionSelection();
     showQuestion();

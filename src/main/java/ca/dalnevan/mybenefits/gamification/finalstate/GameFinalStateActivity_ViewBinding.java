@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the quiz layout and routes clicks by index: options 0 to 3, try-next 4, next 5, back 6;
@@ -26,49 +26,49 @@ import binding.ViewBindingUtils;
  */
 public class GameFinalStateActivity_ViewBinding implements Unbinder {
   public GameFinalStateActivity_ViewBinding(final GameFinalStateActivity target, View source) {
-    target.textQuestion = ViewBindingUtils.findRequiredViewAsType(source, R.id.textQuestion, "field 'textQuestion'", TextView.class);
-    target.recyvExpressions = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyvExpressions, "field 'recyvExpressions'"), R.id.recyvExpressions, "field 'recyvExpressions'", RecyclerView.class);
+    target.textQuestion = Utils.findRequiredViewAsType(source, R.id.textQuestion, "field 'textQuestion'", TextView.class);
+    target.recyvExpressions = Utils.castView(Utils.findRequiredView(source, R.id.recyvExpressions, "field 'recyvExpressions'"), R.id.recyvExpressions, "field 'recyvExpressions'", RecyclerView.class);
     View view;
 
     // Each option button is bound both as a field and as a click target, so the same view is kept
     // and then wired.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnFirstOption, "field 'firstOptionBtn' and method 'onFirstOptionClick'");
-    target.firstOptionBtn = ViewBindingUtils.castView(view, R.id.btnFirstOption, "field 'firstOptionBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnFirstOption, "field 'firstOptionBtn' and method 'onFirstOptionClick'");
+    target.firstOptionBtn = Utils.castView(view, R.id.btnFirstOption, "field 'firstOptionBtn'", AppCompatButton.class);
     view.setOnClickListener(new GameFinalStateClickListener(target,0));
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnSecondOption, "field 'secondOptionBtn' and method 'onSecondOptionClick'");
-    target.secondOptionBtn = ViewBindingUtils.castView(view, R.id.btnSecondOption, "field 'secondOptionBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnSecondOption, "field 'secondOptionBtn' and method 'onSecondOptionClick'");
+    target.secondOptionBtn = Utils.castView(view, R.id.btnSecondOption, "field 'secondOptionBtn'", AppCompatButton.class);
     view.setOnClickListener(new GameFinalStateClickListener(target,1));
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnThirdOption, "field 'thirdOptionBtn' and method 'onThirdOptionClick'");
-    target.thirdOptionBtn = ViewBindingUtils.castView(view, R.id.btnThirdOption, "field 'thirdOptionBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnThirdOption, "field 'thirdOptionBtn' and method 'onThirdOptionClick'");
+    target.thirdOptionBtn = Utils.castView(view, R.id.btnThirdOption, "field 'thirdOptionBtn'", AppCompatButton.class);
     view.setOnClickListener(new GameFinalStateClickListener(target,2));
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnFourthOption, "field 'fourthOptionBtn' and method 'onFourthOptionClick'");
-    target.fourthOptionBtn = ViewBindingUtils.castView(view, R.id.btnFourthOption, "field 'fourthOptionBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnFourthOption, "field 'fourthOptionBtn' and method 'onFourthOptionClick'");
+    target.fourthOptionBtn = Utils.castView(view, R.id.btnFourthOption, "field 'fourthOptionBtn'", AppCompatButton.class);
     view.setOnClickListener(new GameFinalStateClickListener(target,3));
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnTryNextQuestion, "field 'tryNextQuestionBtn' and method 'onTryNextQuestionClick'");
-    target.tryNextQuestionBtn = ViewBindingUtils.castView(view, R.id.btnTryNextQuestion, "field 'tryNextQuestionBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnTryNextQuestion, "field 'tryNextQuestionBtn' and method 'onTryNextQuestionClick'");
+    target.tryNextQuestionBtn = Utils.castView(view, R.id.btnTryNextQuestion, "field 'tryNextQuestionBtn'", AppCompatButton.class);
     view.setOnClickListener(new GameFinalStateClickListener(target,4));
-    target.toolbar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
-    target.coupleOfThings = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.coupleOfThings, "field 'coupleOfThings'"), R.id.coupleOfThings, "field 'coupleOfThings'", TextView.class);
-    target.incorrectErrorText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.incorrectErrorText, "field 'incorrectErrorText'"), R.id.incorrectErrorText, "field 'incorrectErrorText'", TextView.class);
-    target.lnrlAgeValidate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.lnrlAgeValidate, "field 'lnrlAgeValidate'"), R.id.lnrlAgeValidate, "field 'lnrlAgeValidate'", LinearLayout.class);
-    target.lnrlTermsNCondition = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.lnrlTermsNCondition, "field 'lnrlTermsNCondition'"), R.id.lnrlTermsNCondition, "field 'lnrlTermsNCondition'", LinearLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+    target.coupleOfThings = Utils.castView(Utils.findRequiredView(source, R.id.coupleOfThings, "field 'coupleOfThings'"), R.id.coupleOfThings, "field 'coupleOfThings'", TextView.class);
+    target.incorrectErrorText = Utils.castView(Utils.findRequiredView(source, R.id.incorrectErrorText, "field 'incorrectErrorText'"), R.id.incorrectErrorText, "field 'incorrectErrorText'", TextView.class);
+    target.lnrlAgeValidate = Utils.castView(Utils.findRequiredView(source, R.id.lnrlAgeValidate, "field 'lnrlAgeValidate'"), R.id.lnrlAgeValidate, "field 'lnrlAgeValidate'", LinearLayout.class);
+    target.lnrlTermsNCondition = Utils.castView(Utils.findRequiredView(source, R.id.lnrlTermsNCondition, "field 'lnrlTermsNCondition'"), R.id.lnrlTermsNCondition, "field 'lnrlTermsNCondition'", LinearLayout.class);
     View view1;
-    view1 = ViewBindingUtils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClickOfNext'");
-    target.btnNext = ViewBindingUtils.castView(view1, R.id.btnNext, "field 'btnNext'", Button.class);
+    view1 = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClickOfNext'");
+    target.btnNext = Utils.castView(view1, R.id.btnNext, "field 'btnNext'", Button.class);
     view1.setOnClickListener(new GameFinalStateClickListener(target,5));
-    view1 = ViewBindingUtils.findRequiredView(source, R.id.chkbTermsNCondition, "field 'chkbTermsNCondition' and method 'onCheckChangeTermsNCond'");
-    target.chkbTermsNCondition = ViewBindingUtils.castView(view1, R.id.chkbTermsNCondition, "field 'chkbTermsNCondition'", CheckBox.class);
+    view1 = Utils.findRequiredView(source, R.id.chkbTermsNCondition, "field 'chkbTermsNCondition' and method 'onCheckChangeTermsNCond'");
+    target.chkbTermsNCondition = Utils.castView(view1, R.id.chkbTermsNCondition, "field 'chkbTermsNCondition'", CheckBox.class);
     ((CompoundButton) view1).setOnCheckedChangeListener(new GameFinalStateCheckedChangeListener(target,0));
-    view1 = ViewBindingUtils.findRequiredView(source, R.id.chkbAgeValidate, "field 'chkbAgeValidate' and method 'onCheckChangeAgeValidate'");
-    target.chkbAgeValidate = ViewBindingUtils.castView(view1, R.id.chkbAgeValidate, "field 'chkbAgeValidate'", CheckBox.class);
+    view1 = Utils.findRequiredView(source, R.id.chkbAgeValidate, "field 'chkbAgeValidate' and method 'onCheckChangeAgeValidate'");
+    target.chkbAgeValidate = Utils.castView(view1, R.id.chkbAgeValidate, "field 'chkbAgeValidate'", CheckBox.class);
     ((CompoundButton) view1).setOnCheckedChangeListener(new GameFinalStateCheckedChangeListener(target,1));
-    target.txtTermsNCondition = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtTermsNCondition, "field 'txtTermsNCondition'"), R.id.txtTermsNCondition, "field 'txtTermsNCondition'", TextView.class);
-    target.txtAgeValidate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtAgeValidate, "field 'txtAgeValidate'"), R.id.txtAgeValidate, "field 'txtAgeValidate'", TextView.class);
-    target.llQuestionContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.llQuestionContainer, "field 'llQuestionContainer'"), R.id.llQuestionContainer, "field 'llQuestionContainer'", LinearLayout.class);
-    target.txtInstruction = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txtInstruction, "field 'txtInstruction'"), R.id.txtInstruction, "field 'txtInstruction'", TextView.class);
-    target.lblSelectAnswer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.lblSelectAnswer, "field 'lblSelectAnswer'"), R.id.lblSelectAnswer, "field 'lblSelectAnswer'", TextView.class);
+    target.txtTermsNCondition = Utils.castView(Utils.findRequiredView(source, R.id.txtTermsNCondition, "field 'txtTermsNCondition'"), R.id.txtTermsNCondition, "field 'txtTermsNCondition'", TextView.class);
+    target.txtAgeValidate = Utils.castView(Utils.findRequiredView(source, R.id.txtAgeValidate, "field 'txtAgeValidate'"), R.id.txtAgeValidate, "field 'txtAgeValidate'", TextView.class);
+    target.llQuestionContainer = Utils.castView(Utils.findRequiredView(source, R.id.llQuestionContainer, "field 'llQuestionContainer'"), R.id.llQuestionContainer, "field 'llQuestionContainer'", LinearLayout.class);
+    target.txtInstruction = Utils.castView(Utils.findRequiredView(source, R.id.txtInstruction, "field 'txtInstruction'"), R.id.txtInstruction, "field 'txtInstruction'", TextView.class);
+    target.lblSelectAnswer = Utils.castView(Utils.findRequiredView(source, R.id.lblSelectAnswer, "field 'lblSelectAnswer'"), R.id.lblSelectAnswer, "field 'lblSelectAnswer'", TextView.class);
     // The back view is only wired for clicks and never stored in a field.
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_back_click, "method 'onBackButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back_click, "method 'onBackButtonClick'");
     view.setOnClickListener(new GameFinalStateClickListener(target,6));
   }
 

@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.gamification.finalstate;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -9,16 +11,16 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.DispatchAdapter;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.shared.DataCallback;
 
 import ca.dalnevan.mybenefits.api.responses.virgin.gamification.Question;
 import ca.dalnevan.mybenefits.models.OfferDetails;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 
-import questions.QuestionItem;
-import resources.DrawableResolver;
-import strings.StringUtils;
+import quiz.QuestionItem;
+import androidx.core.content.res.ResourcesCompat;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,13 +62,13 @@ public final class GameStateBinder implements DataCallback {
             // extraText comes straight from the intent and is rendered as HTML, so markup in it is
             // honoured.
             errorActivity.txtvMessage.setText(Html.fromHtml(errorActivity.extraText));
-            errorActivity.btnDone.setText(StringUtils.normalize(((OfferDetails)errorActivity.vibrationHolder.target).getAttribute("ma_game_got_it_button_title")));
+            errorActivity.btnDone.setText(StringUtils.toDisplayText(((OfferDetails)errorActivity.vibrationHolder.target).getAttribute("ma_game_got_it_button_title")));
             // Contest-winner rewards swap the title and done button for an image; the message text
             // and image then depend on whether this was a physical prize.
             if(errorActivity.offerDetails.getMaIsBralaTecReward().equals("Y")) {
                errorActivity.failedImage.setVisibility(View.VISIBLE);
                errorActivity.txtvTitle.setVisibility(View.GONE);
-               Typeface typeface = DrawableResolver.getFont(errorActivity, 2131296271);
+               Typeface typeface = ResourcesCompat.getFont(errorActivity, 2131296271);
                errorActivity.txtvMessage.setTypeface(typeface);
                errorActivity.btnDone.setVisibility(View.GONE);
                // dataLoaded holds the EXTRA_IS_PHYSICAL flag, not a load state; when true the
@@ -75,15 +77,15 @@ public final class GameStateBinder implements DataCallback {
                   errorActivity.txtvMessage.setText(errorActivity.offerDetails.getMaBenContestPrizeMsg());
                   // A bundled drawable stands in whenever the offer supplies no image URL.
                   if(StringUtils.isNotEmpty(errorActivity.offerDetails.getMaGameWinImageTick())) {
-                     com.bumptech.glide.b_2.c(errorActivity).g(errorActivity).l(errorActivity.offerDetails.getMaGameWinImageTick()).B(errorActivity.failedImage);
+                     Glide.with(errorActivity).load(errorActivity.offerDetails.getMaGameWinImageTick()).into(errorActivity.failedImage);
                   } else {
                      errorActivity.failedImage.setImageResource(2131230976);
                   }
 
                   errorActivity.contestPrizeImage.setVisibility(View.VISIBLE);
-                  com.bumptech.glide.b_2.c(errorActivity).g(errorActivity).l(errorActivity.offerDetails.getMaBenContestPrizeImage()).B(errorActivity.contestPrizeImage);
+                  Glide.with(errorActivity).load(errorActivity.offerDetails.getMaBenContestPrizeImage()).into(errorActivity.contestPrizeImage);
                } else if(StringUtils.isNotEmpty(errorActivity.offerDetails.getMaGameLoseImage())) {
-                  com.bumptech.glide.b_2.c(errorActivity).g(errorActivity).l(errorActivity.offerDetails.getMaGameLoseImage()).B(errorActivity.failedImage);
+                  Glide.with(errorActivity).load(errorActivity.offerDetails.getMaGameLoseImage()).into(errorActivity.failedImage);
                } else {
                   errorActivity.failedImage.setImageResource(2131231241);
                }
@@ -123,7 +125,7 @@ public final class GameStateBinder implements DataCallback {
             // empty, still-shuffled list.
             Collections.shuffle(questionItems);
             myactivity.questions = questionItems;
-            myactivity.unusedText = myactivity.getIntent().getStringExtra("EXTRA_REDEEM_OFFER");
+            myactivity.pendingValue = myactivity.getIntent().getStringExtra("EXTRA_REDEEM_OFFER");
             myactivity.offerDetailsHolder = new DispatchAdapter(myactivity.offerDetails, 4);
             String submitLabel = myactivity.offerDetails.getAttribute("ma_game_submit_button_title");
             // Each label below is only replaced when the offer supplies non-empty text, otherwise
@@ -167,7 +169,7 @@ public final class GameStateBinder implements DataCallback {
             // Selection is cleared before the first question is shown so no earlier choice carries
             // over.
             myactivity.clearOptionSelection();
-            myactivity.recyvExpressions.setLayoutManager(new LinearLayoutManager(1));
+            myactivity.recyvExpressions.setLayoutManager(new LinearLayoutManager(myactivity, 1, false));
             myactivity.recyvExpressions.setHasFixedSize(false);
             myactivity.recyvExpressions.setNestedScrollingEnabled(false);
             myactivity.showQuestion();

@@ -1,7 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.finalstate;
 
-import recycler.RecyclerViewAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +10,7 @@ import butterknife.ButterKnife;
 
 import ca.dalnevan.mybenefits.models.GameQuestion;
 
-import helpers.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Shows one row per question with its operation title and expression; questions must be set before
  * the adapter is attached, since getItemCount does not guard against null.
  */
-public final class QuestionAdapter extends RecyclerViewAdapter {
+public final class QuestionAdapter extends RecyclerView.Adapter {
    public List questions;
 
    @Override
@@ -28,7 +27,7 @@ public final class QuestionAdapter extends RecyclerViewAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ExpressionAdapter$ViewHolder holder = (ExpressionAdapter$ViewHolder)viewHolder;
       GameQuestion question = (GameQuestion)this.questions.get(position);
       String operationTitle = question.operationTitle;
@@ -46,11 +45,11 @@ public final class QuestionAdapter extends RecyclerViewAdapter {
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Rows reuse ExpressionAdapter's ViewHolder layout and are bound with ButterKnife.
       View view = AnalyticsBundles.inflate(parent, 2131558540, parent, false);
       ExpressionAdapter$ViewHolder holder = new ExpressionAdapter$ViewHolder(view);
-      ButterKnife.a(view, holder);
+      ButterKnife.bind(holder, view);
       return holder;
    }
 }

@@ -38,17 +38,17 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
 {
     public final static int INITIAL_STATE;
     public boolean subscribed = false;
-    @BindView
+    @BindView(2131362814)
     RecyclerView scratchCardList;
-    @BindView
+    @BindView(2131363101)
     VirginToolbarExtended toolbar;
-    @BindView
+    @BindView(2131362216)
     RecyclerView filterTagRecyclerView;
-    @BindView
+    @BindView(2131362515)
     AppCompatImageButton filterToggleButton;
-    @BindView
+    @BindView(2131362518)
     ConstraintLayout my_benefits_search_container;
-    @BindView
+    @BindView(2131362517)
     AppCompatAutoCompleteTextView myOverlaySearchView;
     public FilterOption historyLoader;
     public ArrayList historyItems;
@@ -79,7 +79,7 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
     public final void onCreate(Bundle bundle)
     {
         // Runs the base activity's creation before any view is inflated or bound.
-        create(bundle);
+        setup(bundle);
         setContentView(2131558444);
         // Binding must follow setContentView; the bound views used below come from the inflated
         // layout.
@@ -99,7 +99,7 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
         // Both toolbar buttons start hidden before the back button is shown.
         toolbar.updateButtonVisibility(false, false);
         toolbar.showBackButton();
-        toolbar.setBackButtonOnClickListener(new app.ui.toolbar.ToolbarClickListener(this, 2));
+        toolbar.setBackButtonOnClickListener(new listeners.ToolbarClickListener(this, 2));
 
         filterToggleButton.setOnClickListener(new FilterToggleClickListener(this));
         // The tag list comes from historyLoader, so that loader must be built first.

@@ -1,11 +1,11 @@
 package ca.dalnevan.mybenefits.gamification.history;
 
-import app.ui.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Passes null to the base holder; subclasses supply the item view content.
  */
-public abstract class HistoryItemViewHolder extends RecyclerViewHolder
+public abstract class HistoryItemViewHolder extends RecyclerView.ViewHolder
 {
     protected HistoryItemViewHolder()
     {

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import app.ui.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the history image view by id; the lookup fails if the view is absent.
  */
 public class HistoryItemViewHolder_ViewBinding implements Unbinder {
     public HistoryItemViewHolder_ViewBinding(HistoryItemViewHolder historyItemViewHolder, View view) {
-        ImageView historyImage = (ImageView)ViewBindingUtils.findRequiredViewAsType(view, 2131362315, "field \'historyImage\'", ImageView.class);
+        ImageView historyImage = (ImageView)Utils.findRequiredViewAsType(view, 2131362315, "field \'historyImage\'", ImageView.class);
         throw null;
     }
 

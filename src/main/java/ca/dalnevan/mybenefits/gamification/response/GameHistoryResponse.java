@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.response;
 
-import app.data.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.response;
 
-import app.data.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * English and Canadian French text of a game description; either may be null.

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.response;
 
-import app.data.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One play of a game; begin and end times stay as unparsed strings.

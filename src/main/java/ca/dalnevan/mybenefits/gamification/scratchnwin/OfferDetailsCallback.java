@@ -10,9 +10,10 @@ import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 
 import app.shared.DataCallback;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import drawables.ScratchDrawables;
 import util.StringUtils;
 
@@ -39,24 +40,24 @@ public final class OfferDetailsCallback implements DataCallback {
         if (activity.offerDetails != null && activity.offerDetails.getRequiredFormFields() != null) {
 
             // preload all possible images
-            com.bumptech.glide.b_2.c(activity).g(activity).l(activity.offerDetails.getGameThankYouImage()).E();
+            Glide.with(activity).load(activity.offerDetails.getGameThankYouImage()).preload();
             // Preloading these images warms Glide's cache, so the later loadImage calls for the
             // result screens can be served without waiting on the network.
-            com.bumptech.glide.b_2.c(activity).g(activity).l(activity.offerDetails.getGameTryYourLuckImage()).E();
-            com.bumptech.glide.b_2.c(activity).g(activity).l(activity.offerDetails.getGameBonusCardImage()).E();
-            com.bumptech.glide.b_2.c(activity).g(activity).l(activity.offerDetails.getGameNewScratchCardImage()).E();
+            Glide.with(activity).load(activity.offerDetails.getGameTryYourLuckImage()).preload();
+            Glide.with(activity).load(activity.offerDetails.getGameBonusCardImage()).preload();
+            Glide.with(activity).load(activity.offerDetails.getGameNewScratchCardImage()).preload();
 
 
             if (StringUtils.isNotEmpty(activity.offerDetails.getGameNewScratchCardImage())) {
                 // The scratch overlay comes from a target rather than an ImageView, because the
                 // layout takes a Drawable through setScratchDrawable.
-                h requestBuilder = (h) com.bumptech.glide.b_2.c(activity).g(activity).l(activity.offerDetails.getGameNewScratchCardImage()).m();
-                requestBuilder.C(new ScratchDrawableTarget(activity), requestBuilder);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity).load(activity.offerDetails.getGameNewScratchCardImage()).dontAnimate();
+                requestBuilder.into(new ScratchDrawableTarget(activity));
 
                 activity.getResources().getDrawable(2131231261);
             } else {
                 int index = new Random().nextInt(2);
-                Drawable drawable = ContextDrawables.getDrawable(activity, ScratchDrawables.scratchBackgrounds[index]);
+                Drawable drawable = ContextCompat.getDrawable(activity, ScratchDrawables.scratchBackgrounds[index]);
                 activity.scratchCard.setScratchDrawable(drawable);
             }
             activity.gameResponse = (GameResponse) activity.getIntent().getSerializableExtra("EXTRA_GAME_RESP");

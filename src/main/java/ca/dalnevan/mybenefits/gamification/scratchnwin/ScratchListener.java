@@ -25,6 +25,12 @@ public final class ScratchListener implements ScratchEventListener {
             activity.imgvGameDummy.setVisibility(View.GONE);
         }
     }
+    // The card is uncovered (scratched past the threshold, or revealed at once): the round
+    // counts.
+    @Override
+    public final void onScratchComplete() {
+        activity.consumeAttempt();
+    }
     public ScratchListener(final ScratchNWinActivity activity) {
         this.activity=activity;
     }

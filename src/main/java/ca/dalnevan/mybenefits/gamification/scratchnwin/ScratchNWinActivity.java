@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.gamification.scratchnwin;
 
+import app.shared.LocalizedStrings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -18,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,9 +45,9 @@ import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 import java.util.Random;
 
 import drawables.ScratchDrawables;
-import events.EventDispatcher;
-import imageloading.GlideRequestManager;
-import imageloading.ImageRequest;
+import app.events.EventBus;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import util.StringUtils;
 
 /**
@@ -93,7 +94,7 @@ public class ScratchNWinActivity extends BaseActivity {
     public String bprmId = null;
     @BindView(2131362249)
     LinearLayout frmlThankYou;
-    public EventDispatcher eventBus;
+    public EventBus eventBus;
 
     @BindView(2131362322)
     ImageView imgvGameDummy;
@@ -130,7 +131,7 @@ public class ScratchNWinActivity extends BaseActivity {
         btnNext.setVisibility(View.GONE);
         AppComponent applicationGraph = VirginApplication.getComponent(this);
         offerDetailsBus = (DataCache) applicationGraph.dataCacheProvider.get();
-        eventBus = (EventDispatcher) applicationGraph.eventDispatcherProvider.get();
+        eventBus = (EventBus) applicationGraph.eventDispatcherProvider.get();
         // The subscriber is created once here, then registered in onResume and unregistered in
         // onPause, so it only receives events while the screen is in the foreground.
         gameEventSubscriber = new ScratchNWinEventHandler(this);
@@ -251,7 +252,7 @@ public class ScratchNWinActivity extends BaseActivity {
                 loadGreetsImg = true;
                 img1.setContentDescription(getString(R.string.game_try_again));
                 btnNext.setText(LocalizedStrings.get(R.string.action_close, "action_close"));
-                FirebaseAnalytics.getInstance(this).a("and_gamification_game_not_winning", null);
+                FirebaseAnalytics.getInstance(this).logEvent("and_gamification_game_not_winning", null);
             } else if (attemptsLeft > 0) {
                 String attmpt = "0" + attemptsLeft;
                 parsedValue = formatAttemptsText(offerDetails.getMA_GAME_ATTEMPT_LEFT(), attmpt);
@@ -357,12 +358,12 @@ public class ScratchNWinActivity extends BaseActivity {
     }
 
     public final void loadImage(String URL) {
-        ImageRequest request = GlideRequestManager.getInstance().load(URL);
+        RequestCreator request = Picasso.get().load(URL);
         request.placeholder(R.drawable.mbyb_default_image);
         // RGB_565 uses half the memory of ARGB_8888 and drops alpha, which is acceptable for
         // opaque prize images.
         request.config(Bitmap.Config.RGB_565);
-        request.deferred = true;
+        request.fit();
         request.into(img1, null);
     }
 
@@ -383,13 +384,13 @@ public class ScratchNWinActivity extends BaseActivity {
 
         if (playAgain) {
             GameInitiateService.start(this,bprmId,offerDetails.getOfferId());
-            FirebaseAnalytics.getInstance(this).a("and_gamification_bonus_game_play_again", null);
+            FirebaseAnalytics.getInstance(this).logEvent("and_gamification_bonus_game_play_again", null);
         } else if (gameWon) {
-            GameEvents.post(3, null);
+            dialogController.post(3, null);
             String redeemID = gameResponse.response.data.gameinitiateresponse.getBenefitprizeid();
             offerDetails.getIsChildGameOffer();
             NetworkService.startCheckRedemption(this, redeemID, "N");
-            FirebaseAnalytics.getInstance(this).a("and_gamification_game_won", null);
+            FirebaseAnalytics.getInstance(this).logEvent("and_gamification_game_won", null);
         } else {
             onClickClose();
         }

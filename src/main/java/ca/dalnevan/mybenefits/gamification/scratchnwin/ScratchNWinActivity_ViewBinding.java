@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,30 +27,30 @@ import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 public class ScratchNWinActivity_ViewBinding implements Unbinder {
 	
 	public ScratchNWinActivity_ViewBinding(ScratchNWinActivity target, View source) {
-		target.scratchCard = (ScratchCardLayout) ViewBindingUtils.findRequiredViewAsType(source, 2131362813, "field 'scratchCard'", ScratchCardLayout.class);
+		target.scratchCard = (ScratchCardLayout) Utils.findRequiredViewAsType(source, 2131362813, "field 'scratchCard'", ScratchCardLayout.class);
 
 		View view;
 		// Index 0 must match onClickNext in ActivityClickListener's dispatch.
-		view = ViewBindingUtils.findRequiredView(source, 2131362554, "field 'btnNext' and method 'onClickNext'");
-		target.btnNext = (Button) ViewBindingUtils.castView(view, 2131362554, "field 'btnNext'", Button.class);
+		view = Utils.findRequiredView(source, 2131362554, "field 'btnNext' and method 'onClickNext'");
+		target.btnNext = (Button) Utils.castView(view, 2131362554, "field 'btnNext'", Button.class);
 		view.setOnClickListener(new ActivityClickListener(target, 0));
 
-		target.img1 = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362320, "field 'img1'"), 2131362320, "field 'img1'", ImageView.class);
-		target.txtScratchStatus = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131363039, "field 'txtScratchStatus'"), 2131363039, "field 'txtScratchStatus'", TextView.class);
-		target.txtvScratchCardInstruction = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131363048, "field 'txtvScratchCardInstruction'"), 2131363048, "field 'txtvScratchCardInstruction'", TextView.class);
-		target.txtvScratchCardAttempts = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131363047, "field 'txtvScratchCardAttempts'"), 2131363047, "field 'txtvScratchCardAttempts'", TextView.class);
-		target.frmlInfoView = (FrameLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362248, "field 'frmlInfoView'"), 2131362248, "field 'frmlInfoView'", FrameLayout.class);
-		target.frmlAttemptView = (FrameLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362247, "field 'frmlAttemptView'"), 2131362247, "field 'frmlAttemptView'", FrameLayout.class);
-		target.containerBonusChance = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362033, "field 'containerBonusChance'"), 2131362033, "field 'containerBonusChance'", ConstraintLayout.class);
-		target.lottieWinning = (LottieAnimationView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362426, "field 'lottieWinning'"), 2131362426, "field 'lottieWinning'", LottieAnimationView.class);
-		target.frmlThankYou = (LinearLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362249, "field 'frmlThankYou'"), 2131362249, "field 'frmlThankYou'", LinearLayout.class);
-		target.imgvGameDummy = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362322, "field 'imgvGameDummy'"), 2131362322, "field 'imgvGameDummy'", ImageView.class);
+		target.img1 = (ImageView) Utils.castView(Utils.findRequiredView(source, 2131362320, "field 'img1'"), 2131362320, "field 'img1'", ImageView.class);
+		target.txtScratchStatus = (TextView) Utils.castView(Utils.findRequiredView(source, 2131363039, "field 'txtScratchStatus'"), 2131363039, "field 'txtScratchStatus'", TextView.class);
+		target.txtvScratchCardInstruction = (TextView) Utils.castView(Utils.findRequiredView(source, 2131363048, "field 'txtvScratchCardInstruction'"), 2131363048, "field 'txtvScratchCardInstruction'", TextView.class);
+		target.txtvScratchCardAttempts = (TextView) Utils.castView(Utils.findRequiredView(source, 2131363047, "field 'txtvScratchCardAttempts'"), 2131363047, "field 'txtvScratchCardAttempts'", TextView.class);
+		target.frmlInfoView = (FrameLayout) Utils.castView(Utils.findRequiredView(source, 2131362248, "field 'frmlInfoView'"), 2131362248, "field 'frmlInfoView'", FrameLayout.class);
+		target.frmlAttemptView = (FrameLayout) Utils.castView(Utils.findRequiredView(source, 2131362247, "field 'frmlAttemptView'"), 2131362247, "field 'frmlAttemptView'", FrameLayout.class);
+		target.containerBonusChance = (ConstraintLayout) Utils.castView(Utils.findRequiredView(source, 2131362033, "field 'containerBonusChance'"), 2131362033, "field 'containerBonusChance'", ConstraintLayout.class);
+		target.lottieWinning = (LottieAnimationView) Utils.castView(Utils.findRequiredView(source, 2131362426, "field 'lottieWinning'"), 2131362426, "field 'lottieWinning'", LottieAnimationView.class);
+		target.frmlThankYou = (LinearLayout) Utils.castView(Utils.findRequiredView(source, 2131362249, "field 'frmlThankYou'"), 2131362249, "field 'frmlThankYou'", LinearLayout.class);
+		target.imgvGameDummy = (ImageView) Utils.castView(Utils.findRequiredView(source, 2131362322, "field 'imgvGameDummy'"), 2131362322, "field 'imgvGameDummy'", ImageView.class);
 		// The assignment inside the expression reuses view, so index 1 is attached to the
 		// accessibility scratcher button.
-		target.accessibilityScratcher = (ImageButton) ViewBindingUtils.castView(view = ViewBindingUtils.findRequiredView(source, 2131361809, "field 'accessibilityScratcher' and method 'onAccessibilityScratcherClick'"), 2131361809, "field 'accessibilityScratcher'", ImageButton.class);
+		target.accessibilityScratcher = (ImageButton) Utils.castView(view = Utils.findRequiredView(source, 2131361809, "field 'accessibilityScratcher' and method 'onAccessibilityScratcherClick'"), 2131361809, "field 'accessibilityScratcher'", ImageButton.class);
 		view.setOnClickListener(new ActivityClickListener(target, 1));
 		// The close view has no field. Only its click is bound, to index 2 (onClickClose).
-		view = ViewBindingUtils.findRequiredView(source, 2131361916, "method 'onClickClose'");
+		view = Utils.findRequiredView(source, 2131361916, "method 'onClickClose'");
 		view.setOnClickListener(new ActivityClickListener(target, 2));
 	}
 	

@@ -5,7 +5,7 @@ import gameevents.GameCompleteSuccessEvent;
 import gameevents.GameInitiateFailureEvent;
 import gameevents.GameInitiateSuccessEvent;
 
-import events.CheckRedemptionSuccessEvent;
+import events.RedemptionEligibleResult;
 import events.GetOfferDetailsFailedEvent;
 import events.NewOfferDetailsEvent;
 import events.RedeemFailEvent;
@@ -27,15 +27,15 @@ import java.util.HashMap;
 
 import app.shared.RedeemOfferRunnable;
 
-import p6.h;
+import com.squareup.otto.Subscribe;
 
-import dialogs.DialogFactory;
+import app.common.DialogFactory;
 
 import util.StringUtils;
 
 /**
  * Receives bus events for one ScratchNWinActivity and drives its screen state. Handlers are marked
- * with h and run only while this object is registered on the bus.
+ * with Subscribe and run only while this object is registered on the bus.
  */
 public final class ScratchNWinEventHandler {
 
@@ -45,13 +45,13 @@ public final class ScratchNWinEventHandler {
         this.activity = activity;
     }
 
-    @h
+    @Subscribe
     public void onCheckRedemptionFailure(RedemptionResult event) {
 
     }
 
-    @h
-    public void onCheckRedemptionSuccess(CheckRedemptionSuccessEvent event) {
+    @Subscribe
+    public void onCheckRedemptionSuccess(RedemptionEligibleResult event) {
         // Redemption was confirmed, so fetch the prize offer's details. The game response must
         // already be set, because onGameInitiateSuccess is the only place shown that assigns it.
         NetworkService.startGetOfferDetails(activity.getApplicationContext(), activity.gameResponse.response.data.gameinitiateresponse.getBenefitprizeid());
@@ -59,28 +59,28 @@ public final class ScratchNWinEventHandler {
         activity.dialogController.showDialog(3, null);
     }
 
-    @h
+    @Subscribe
     public void onFailedRedemption(RedeemFailEvent event) {
         BaseActivity activity1 = activity;
         FirebaseAnalytics.getInstance(activity1).logEvent("and_gamification_game_won_redeemed_fail", null);
         int errorCode = event.errorCode;
         activity1.dismissLoading();
         // The label "benefit details" is passed through to the error dialog unchanged.
-        DialogFactory.showErrorDialog(event.errorCode, activity1, "benefit details");
+        DialogFactory.showOfferErrorDialog(event.errorCode, activity1, "benefit details");
     }
 
-    @h
+    @Subscribe
     public void onFailureGameComplete(GameCompleteFailureEvent event) {
 
     }
 
-    @h
+    @Subscribe
     public void onGameInitiateFailure(GameInitiateFailureEvent gameInitiateFailureEvent) {
         Log.e("TAG", "onGameInitiateFailure: Not Working initiate");
         activity.dismissLoading();
     }
 
-    @h
+    @Subscribe
     public void onGameInitiateSuccess(GameInitiateSuccessEvent gameInitiateSuccessEvent) {
         // Clear the loading state before resetting the card, so the new round starts from a clean
         // screen.
@@ -88,7 +88,7 @@ public final class ScratchNWinEventHandler {
         activity.scratchCard.reset();
         // Both the full response and its gameinitiateresponse are cached. Later handlers read the
         // prize id and session id from them.
-        activity.gameResponse = gameInitiateSuccessEvent.gameResponse;
+        activity.gameResponse = gameInitiateSuccessEvent.response;
         activity.gameInitResponse = activity.gameResponse.response.data.gameinitiateresponse;
         activity.attemptRecorded = false;
         // Throws NumberFormatException if remainingattempts is null or not an integer, and the
@@ -101,17 +101,17 @@ public final class ScratchNWinEventHandler {
         activity.handleGameState();
     }
 
-    @h
+    @Subscribe
     public void onGetOfferDetailsFailureEvent(GetOfferDetailsFailedEvent gameInitiateSuccessEvent) {
         gameInitiateSuccessEvent.toString();
         activity.dismissLoading();
     }
 
-    @h
+    @Subscribe
     public void onNewOfferDetails(NewOfferDetailsEvent newOfferDetailsEvent) {
         // Offer-details events for any other offer, or any that arrive before the game is won, are
         // ignored. Redemption starts only for the prize offer of the current game.
-        if (newOfferDetailsEvent.offer.getOfferId().equalsIgnoreCase(activity.gameInitResponse.getBenefitprizeid()) && activity.gameWon) {
+        if (newOfferDetailsEvent.offerDetails.getOfferId().equalsIgnoreCase(activity.gameInitResponse.getBenefitprizeid()) && activity.gameWon) {
             activity.dialogController.showDialog(3, null);
             HashMap<String, String> params = new HashMap<>();
             // Both spellings of the game-offer and session keys are sent with the same values, so
@@ -120,16 +120,16 @@ public final class ScratchNWinEventHandler {
             params.put("ischildgameoffer", "Y");
             params.put("SessionId", activity.gameInitResponse.getSessionid());
             params.put("sessionid", activity.gameInitResponse.getSessionid());
-            NetworkService.startRedeemOffer(activity, newOfferDetailsEvent.offer, params);
+            NetworkService.startRedeemOffer(activity, newOfferDetailsEvent.offerDetails, params);
         }
     }
 
-    @h
+    @Subscribe
     public void onSuccessGameComplete(GameCompleteSuccessEvent event) {
 
     }
 
-    @h
+    @Subscribe
     public void onSuccessfulRedemption(RedeemSuccessEvent redemptionSuccessEvent) {
         ScratchNWinActivity activity1 = activity;
 

@@ -25,14 +25,14 @@ import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import network.virgin.api.VirginApiClient;
 
-import config.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 /**
  * IntentService that reports a finished game to the server. The outcome goes out on the event bus

@@ -20,14 +20,14 @@ import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import network.virgin.api.VirginApiClient;
 
-import config.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 import events.NoNetworkEvent;
 

@@ -22,14 +22,14 @@ import api.request.RequestUtils;
 
 import app.adapters.DispatchAdapter;
 
-import core.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import network.virgin.api.VirginApiClient;
 
-import config.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 import events.NoNetworkEvent;
 
@@ -40,6 +40,8 @@ import events.NoNetworkEvent;
 public class GameInitiateService extends BaseIntentService {
 
     public static final int defaultFlags = 0;
+    // Read by DispatchAdapter's game callback.
+    public static final int $stable = 0;
     public ConnectivityManager connectivityManager;
     public ChannelIdProvider channelIdHelper;
 

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list;
 
-import S0.i;
+import androidx.viewpager2.widget.ViewPager2;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import app.offers.OfferRecord;
 /**
  * On each page change, reports the shown offer and restarts the carousel timers if playing.
  */
-public final class CarouselPageCallback extends i {
+public final class CarouselPageCallback extends ViewPager2.OnPageChangeCallback {
 
     public final SpotlightViewHolderModernised holder;
     public final View view;
@@ -20,7 +20,7 @@ public final class CarouselPageCallback extends i {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Reads the pager's current item instead of the position argument.
         final OfferRecord offer = (OfferRecord) ((SpotlightPagerAdapter) holder.spotlightPager.getAdapter()).items.get(holder.spotlightPager.getCurrentItem());
         com.bumptech.glide.c_2.a(holder.spotlightPager.getContext(), offer.offerCode);

@@ -20,7 +20,7 @@ public final class CarouselTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                final Context context = spotlight.i.getContext();
+                final Context context = spotlight.itemView.getContext();
                 // Nothing happens while this check on the context is true, which stops the timer
                 // from changing pages.
                 if (!com.bumptech.glide.c_2.i(context)) {
@@ -28,14 +28,14 @@ public final class CarouselTask implements Runnable {
                     final int nextItem = currentItem + 1;
                     // Going past the last page wraps to page 0 with no animation.
                     if (nextItem == spotlight.pagerAdapter.items.size()) {
-                        spotlight.spotlightPager.b(0, false);
+                        spotlight.spotlightPager.setCurrentItem(0, false);
                     } else {
-                        spotlight.spotlightPager.b(nextItem, false);
+                        spotlight.spotlightPager.setCurrentItem(nextItem, false);
                     }
                 }
                 break;
             default:
-                final Context context2 = spotlight.i.getContext();
+                final Context context2 = spotlight.itemView.getContext();
                 if (!com.bumptech.glide.c_2.i(context2)) {
                     // Counts up to 101 and then stops rescheduling; each tick waits 45 ms, so the
                     // ring fills in about 4.5 s of the 5 s slot.

@@ -1,14 +1,13 @@
 package ca.dalnevan.mybenefits.home.list;
 
-import B0.O_2;
-import B0.i0_2;
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import U4.u0_2;
+import util.ListUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +18,7 @@ import ca.dalnevan.mybenefits.home.list.viewholder.links.LinksViewHolder;
 import ca.dalnevan.mybenefits.home.list.viewholder.special.SpecialViewHolder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import holders.BaseCategoryViewHolder;
 
@@ -28,20 +28,18 @@ import java.util.Objects;
 
 import app.offers.OfferRecord;
 
-import sections.CategoryModel;
-import sections.HomeSection;
-import sections.LinksSection;
-import sections.SpecialSection;
-import sections.SpotlightSection;
+import homeitems.CategoryModel;
+import homeitems.HomeItem;
+import homeitems.LinksSection;
+import homeitems.SpecialSection;
+import homeitems.SpotlightSection;
 
-import y4.k_2;
-import y4.l_2;
 
 /**
  * Home list adapter; viewType values 1 to 5 map to spotlight, special, category, links and
  * tap-to-refresh rows.
  */
-public final class HomeListAdapter extends O_2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
     public List items;
     public HomeFragment homeFragment;
     /**
@@ -52,23 +50,23 @@ public final class HomeListAdapter extends O_2 {
     public String pendingSectionTitle;
 
     @Override
-    public final r0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseCategoryViewHolder holder = null;
 
         if (1 == viewType) {
-            holder = new SpotlightViewHolderModernised(u.a_2.d(parent, 2131558565, parent, false));
+            holder = new SpotlightViewHolderModernised(util.AnalyticsBundles.inflate(parent, 2131558565, parent, false));
         } else if (3 == viewType) {
-            holder = new CategoryViewHolder(u.a_2.d(parent, 2131558559, parent, false));
+            holder = new CategoryViewHolder(util.AnalyticsBundles.inflate(parent, 2131558559, parent, false));
         } else if (2 == viewType) {
-            holder = new SpecialViewHolder(u.a_2.d(parent, 2131558563, parent, false));
+            holder = new SpecialViewHolder(util.AnalyticsBundles.inflate(parent, 2131558563, parent, false));
         } else if (4 == viewType) {
-            View view = u.a_2.d(parent, 2131558566, parent, false);
+            View view = util.AnalyticsBundles.inflate(parent, 2131558566, parent, false);
             holder = new LinksViewHolder(view);
             view.getContext();
-            ((LinksViewHolder) holder).linksRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-            ((LinksViewHolder) holder).linksRecyclerView.i(new B0.l_2(view.getContext(), 1), -1);
+            ((LinksViewHolder) holder).linksRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            ((LinksViewHolder) holder).linksRecyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
         } else if (5 == viewType) {
-            holder = new TapToRefreshViewHolder(u.a_2.d(parent, 2131558567, parent, false));
+            holder = new TapToRefreshViewHolder(util.AnalyticsBundles.inflate(parent, 2131558567, parent, false));
         }
 
         // Any viewType outside 1 to 5 leaves holder null and fails here with this message.
@@ -76,18 +74,18 @@ public final class HomeListAdapter extends O_2 {
     }
 
     @Override
-    public final int c(int position) {
-        return v.e_2.d(((HomeSection) items.get(position)).getType());
+    public final int getItemViewType(int position) {
+        return ((HomeItem) items.get(position)).getType();
     }
 
     @Override
-    public final void f(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseCategoryViewHolder viewHolder = (BaseCategoryViewHolder) holder;
-        HomeSection categoryModel = (HomeSection) items.get(position);
+        HomeItem categoryModel = (HomeItem) items.get(position);
         // Every row is reset before binding because holders are recycled.
         viewHolder.resetState();
 
-        switch (v.e_2.d(categoryModel.getType())) {
+        switch (categoryModel.getType()) {
             case 1: {
                 final SpotlightViewHolderModernised spotHolder = (SpotlightViewHolderModernised) viewHolder;
                 spotHolder.homeFragment = homeFragment;
@@ -98,7 +96,7 @@ public final class HomeListAdapter extends O_2 {
                 if (spotHolder.pagerAdapter == null) {
                     spotHolder.pagerAdapter = new SpotlightPagerAdapter();
                     spotHolder.pagerAdapter.items = spotlightCategory.offers;
-                    spotHolder.pagerAdapter.source = spotlightCategory.sources[0];
+                    spotHolder.pagerAdapter.source = spotlightCategory.categoryNames[0];
                     spotHolder.spotlightPager.setAdapter(spotHolder.pagerAdapter);
                     final OfferRecord offer = (OfferRecord) spotHolder.pagerAdapter.items.get(0);
                     spotHolder.spotlightDescTv.setText(offer.offerCode);
@@ -108,17 +106,17 @@ public final class HomeListAdapter extends O_2 {
 
                     // The list is swapped and the adapter notified only when the two lists differ,
                     // which avoids redrawing the pager on every rebind.
-                    if (!(u0_2.r(spotHolder.pagerAdapter.items)
-                            && u0_2.h(spotHolder.pagerAdapter.items, spotlightCategory.offers))) {
+                    if (!(ListUtils.isNotEmpty(spotHolder.pagerAdapter.items)
+                            && ListUtils.sameItems(spotHolder.pagerAdapter.items, spotlightCategory.offers))) {
                         spotHolder.pagerAdapter.items = spotlightCategory.offers;
-                        spotHolder.pagerAdapter.d();
+                        spotHolder.pagerAdapter.notifyDataSetChanged();
                     }
                 }
 
                 spotHolder.pagerAdapter.homeFragment = spotHolder.homeFragment;
                 // Source is set again on each bind, but holders that already exist keep the source
                 // they were created with.
-                spotHolder.pagerAdapter.source = spotlightCategory.sources[0];
+                spotHolder.pagerAdapter.source = spotlightCategory.categoryNames[0];
 
                 // The indicator is display only; the user changes pages through the pager and its
                 // keys.
@@ -129,29 +127,18 @@ public final class HomeListAdapter extends O_2 {
 
                 // A new listener is added on every bind of this holder, and added listeners are
                 // never removed.
-                spotHolder.indicator.a(new OffersTabSelectedListener(spotHolder, spotlightCategory));
+                spotHolder.indicator.addOnTabSelectedListener(new OffersTabSelectedListener(spotHolder, spotlightCategory));
 
                 // attach the indicator to the pager
                 TabLayout indicator = spotHolder.indicator;
                 ViewPager2 spotlightPager = spotHolder.spotlightPager;
-                // Works like TabLayoutMediator.attach, done inline: it links pager pages and
-                // indicator tabs both ways and rebuilds the tabs when the adapter data changes.
-                C8.d_2 mediator = new C8.d_2(indicator, spotlightPager, new B8.a_2(7));
-                if (mediator.b) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                // The pager needs its adapter before linking, which is why the adapter is set
-                // first above.
-                if ((mediator.e = spotlightPager.getAdapter()) == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.b = true;
-                ((ArrayList) spotlightPager.k.b).add(new l_2(indicator));
-                indicator.a(new k_2(spotlightPager, 1));
-                ((O_2) mediator.e).a.registerObserver(new i0_2(mediator, 2));
-                mediator.j();
-                // Selects the tab for the current page at once so the indicator starts in step.
-                indicator.n(spotlightPager.getCurrentItem(), 0.0F, true, true, true);
+                // TabLayoutMediator links pager pages and indicator tabs both ways and rebuilds
+                // the tabs when the adapter data changes; the indicator tabs have no text. The
+                // pager needs its adapter before linking, which is why the adapter is set first
+                // above. Attaching selects the tab for the current page at once so the indicator
+                // starts in step.
+                new TabLayoutMediator(indicator, spotlightPager, (tab, tabPosition) -> {
+                }).attach();
                 break;
             }
             case 3: {
@@ -178,7 +165,7 @@ public final class HomeListAdapter extends O_2 {
                             }
                             // scroll to position scrollToPosition
                             ((LinearLayoutManager) categoryHolder.categoryRecyclerView
-                                    .getLayoutManager()).p1(scrollToPosition, 280);
+                                    .getLayoutManager()).scrollToPositionWithOffset(scrollToPosition, 280);
                         }
                     }
                     // Cleared on any category bind, matched or not, so a request applies to one
@@ -214,7 +201,7 @@ public final class HomeListAdapter extends O_2 {
                             }
                             // scroll to position scrollToPosition
                             ((LinearLayoutManager) specialHolder.categoryRecyclerView
-                                    .getLayoutManager()).p1(scrollToPosition, 280);
+                                    .getLayoutManager()).scrollToPositionWithOffset(scrollToPosition, 280);
                         }
                     }
                     // The pending pair is cleared in the same way as for category rows.
@@ -239,7 +226,7 @@ public final class HomeListAdapter extends O_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list;
 
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +16,9 @@ import app.offers.OfferRecord;
 /**
  * Holds one spotlight poster page and sends taps on it to the home fragment.
  */
-class ModernisedSpotlightAdapter$ViewHolder extends r0_2 {
+class ModernisedSpotlightAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131362903)
     ImageView imageView;
     public HomeFragment homeFragment;
     public final String source;
@@ -29,7 +29,7 @@ class ModernisedSpotlightAdapter$ViewHolder extends r0_2 {
     public ModernisedSpotlightAdapter$ViewHolder(SpotlightPagerAdapter adapter, View v, String source) {
         super(v);
         this.adapter = adapter;
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         this.source = source;
     }
 

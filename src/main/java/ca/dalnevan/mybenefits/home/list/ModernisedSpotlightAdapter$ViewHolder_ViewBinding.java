@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the poster image and routes its clicks through PosterClickListener.
@@ -13,8 +13,12 @@ import i1.b_2;
 public class ModernisedSpotlightAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ModernisedSpotlightAdapter$ViewHolder_ViewBinding(ModernisedSpotlightAdapter$ViewHolder target, View source) {
         // The lookup fails with this message if the view is not in the layout.
-        View view = b_2.b(source, 2131362903, "field 'imageView' and method 'onPosterImageClicked'");
-        target.imageView = (ImageView) b_2.a(view, 2131362903, "field 'imageView'", ImageView.class);
+        View view = Utils.findRequiredView(source, 2131362903, "field 'imageView' and method 'onPosterImageClicked'");
+        target.imageView = (ImageView) Utils.castView(view, 2131362903, "field 'imageView'", ImageView.class);
         view.setOnClickListener(new PosterClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

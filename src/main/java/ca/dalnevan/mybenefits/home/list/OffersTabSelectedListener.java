@@ -2,15 +2,14 @@ package ca.dalnevan.mybenefits.home.list;
 
 import app.offers.OfferRecord;
 
-import sections.SpotlightSection;
+import homeitems.SpotlightSection;
 
-import y4.d_2;
-import y4.g_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Updates the spotlight description when the indicator selects a tab.
  */
-public final class OffersTabSelectedListener implements d_2 {
+public final class OffersTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final SpotlightViewHolderModernised holder;
     public final SpotlightSection offers;
@@ -21,8 +20,8 @@ public final class OffersTabSelectedListener implements d_2 {
     }
 
     @Override
-    public final void a(g_2 tab) {
-        final int index = tab.b;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        final int index = tab.getPosition();
         // Indexes past the section's offers are skipped, which guards against tabs that outlast
         // the data.
         if (offers.offers.size() > index) {
@@ -32,8 +31,12 @@ public final class OffersTabSelectedListener implements d_2 {
     }
 
     @Override
-    public final void b(g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

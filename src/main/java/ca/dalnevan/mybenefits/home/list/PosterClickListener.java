@@ -3,7 +3,7 @@ package ca.dalnevan.mybenefits.home.list;
 /**
  * Click handler that sends poster image clicks to the holder.
  */
-public final class PosterClickListener extends i1.a_2 {
+public final class PosterClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     public final ModernisedSpotlightAdapter$ViewHolder holder;
 
@@ -12,7 +12,7 @@ public final class PosterClickListener extends i1.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
         this.holder.onPosterImageClicked();
     }
 }

@@ -25,9 +25,9 @@ public final class SpotlightKeyListener implements View.OnKeyListener {
             if (event.isShiftPressed()) {
                 // Shift+Tab on the first page wraps to the last page.
                 if (currentItem == 0) {
-                    this.holder.spotlightPager.b(this.holder.pagerAdapter.items.size() - 1, false);
+                    this.holder.spotlightPager.setCurrentItem(this.holder.pagerAdapter.items.size() - 1, false);
                 } else {
-                    this.holder.spotlightPager.b(currentItem - 1, false);
+                    this.holder.spotlightPager.setCurrentItem(currentItem - 1, false);
                 }
 
                 return true;
@@ -35,9 +35,9 @@ public final class SpotlightKeyListener implements View.OnKeyListener {
 
             final int nextItem = currentItem + 1;
             if (nextItem == this.holder.pagerAdapter.items.size()) {
-                this.holder.spotlightPager.b(0, false);
+                this.holder.spotlightPager.setCurrentItem(0, false);
             } else {
-                this.holder.spotlightPager.b(nextItem, false);
+                this.holder.spotlightPager.setCurrentItem(nextItem, false);
             }
 
             return true;

@@ -1,7 +1,6 @@
 package ca.dalnevan.mybenefits.home.list;
 
-import B0.O_2;
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
 
@@ -12,29 +11,29 @@ import java.util.List;
 
 import app.offers.OfferRecord;
 
-import q6.t_2;
-import q6.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pager adapter for spotlight offer posters.
  */
-public final class SpotlightPagerAdapter extends O_2 {
+public final class SpotlightPagerAdapter extends RecyclerView.Adapter {
 
     public List items;
     public HomeFragment homeFragment;
     public String source;
 
     @Override
-    public final r0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Source is read when the holder is created, so later changes miss holders that already
         // exist.
         return new ModernisedSpotlightAdapter$ViewHolder(this,
-                u.a_2.d(parent, 2131558693, parent,
+                util.AnalyticsBundles.inflate(parent, 2131558693, parent,
                         false), source);
     }
 
     @Override
-    public final void f(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ModernisedSpotlightAdapter$ViewHolder offerHolder = (ModernisedSpotlightAdapter$ViewHolder) holder;
         offerHolder.homeFragment = homeFragment;
         offerHolder.offer = (OfferRecord) items.get(position);
@@ -43,22 +42,22 @@ public final class SpotlightPagerAdapter extends O_2 {
         // keeps its old poster.
         if (offerHolder.offer.offerType != null) {
             try {
-                y_2 request = t_2.d().f(offerHolder.offer.offerType);
-                request.c(R.drawable.default_poster);
-                request.f = R.drawable.default_poster;
-                request.b(offerHolder.imageView, null);
+                RequestCreator request = Picasso.get().load(offerHolder.offer.offerType);
+                request.error(R.drawable.default_poster);
+                request.placeholder(R.drawable.default_poster);
+                request.into(offerHolder.imageView, null);
             } catch (Exception ex) {
-                y_2 request = t_2.d().e(R.drawable.default_poster);
-                request.c(R.drawable.default_poster);
-                request.f = R.drawable.default_poster;
-                request.b(offerHolder.imageView, null);
+                RequestCreator request = Picasso.get().load(R.drawable.default_poster);
+                request.error(R.drawable.default_poster);
+                request.placeholder(R.drawable.default_poster);
+                request.into(offerHolder.imageView, null);
             }
             offerHolder.imageView.setContentDescription(offerHolder.offer.offerCode);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -32,22 +32,22 @@ public class SpotlightViewHolderModernised extends BaseCategoryViewHolder {
     public final long carouselIntervalMs = 5000;
     public static final int INITIAL_PROGRESS = 0;
 
-    @BindView
+    @BindView(2131362904)
     ViewPager2 spotlightPager;
 
-    @BindView
+    @BindView(2131362906)
     TabLayout indicator;
 
-    @BindView
+    @BindView(2131362901)
     TextView spotlightDescTv;
 
-    @BindView
+    @BindView(2131362900)
     LinearLayoutCompat spotlightContainer;
 
-    @BindView
+    @BindView(2131361969)
     ImageView carousel_controller;
 
-    @BindView
+    @BindView(2131362006)
     CircularProgressIndicator circular_carousel_progress;
 
     /**
@@ -68,7 +68,7 @@ public class SpotlightViewHolderModernised extends BaseCategoryViewHolder {
     public SpotlightViewHolderModernised(View itemView) {
         super(itemView);
 
-        ((ArrayList) spotlightPager.k.b).add(new CarouselPageCallback(this, itemView));
+        spotlightPager.registerOnPageChangeCallback(new CarouselPageCallback(this, itemView));
         spotlightContainer.setOnKeyListener(new SpotlightKeyListener(this));
     }
 
@@ -83,7 +83,7 @@ public class SpotlightViewHolderModernised extends BaseCategoryViewHolder {
             autoAdvanceHandler.removeCallbacks(autoAdvanceTask);
             autoAdvanceHandler.postDelayed(autoAdvanceTask, carouselIntervalMs);
             carousel_controller.setImageResource(2131230923);
-            carousel_controller.setContentDescription(i.getContext().getString(2131952309));
+            carousel_controller.setContentDescription(itemView.getContext().getString(2131952309));
         } else {
             // Pausing resets the ring to 0 and stops both timers.
             progress = INITIAL_PROGRESS;
@@ -91,7 +91,7 @@ public class SpotlightViewHolderModernised extends BaseCategoryViewHolder {
             progressHandler.removeCallbacks(progressTask);
             autoAdvanceHandler.removeCallbacks(autoAdvanceTask);
             carousel_controller.setImageResource(2131230924);
-            carousel_controller.setContentDescription(i.getContext().getString(2131952383));
+            carousel_controller.setContentDescription(itemView.getContext().getString(2131952383));
         }
     }
 

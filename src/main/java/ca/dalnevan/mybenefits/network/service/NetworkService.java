@@ -38,20 +38,20 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import common.AnalyticsUtils;
 import api.request.RequestParams;
+import api.request.RequestUtils;
 
-import app.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
-import tasks.BackgroundTask;
+import background.BackgroundTask;
 import tasks.CacheType;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 import events.SyncEvent;
 
-import params.MethodParam;
+import params.Param;
 
 /**
  * This background service isn't like the usual intent ones where one intent results in one network
@@ -64,6 +64,9 @@ import params.MethodParam;
 public class NetworkService extends BaseService {
 
 	public static final int AVAILABLE_CORES = Runtime.getRuntime().availableProcessors();
+	/** Read, unused, by ProfileActivity and OfferDetailsFragment; the service keeps neither. */
+	public static int serviceState;
+	public static final int JOB_ID = 0;
 
 	public EventBus eb;
 	public final LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>();
@@ -81,7 +84,7 @@ public class NetworkService extends BaseService {
 	 * Both arrays are keyed by the startId from onStartCommand and are cleared together by
 	 * removePendingTask or markTaskCached.
 	 */
-	public final SparseArray<MethodParam> pendingParams = new SparseArray<MethodParam>();
+	public final SparseArray<Param> pendingParams = new SparseArray<Param>();
 	public final SparseArray<CacheType> pendingTasks = new SparseArray<CacheType>();
 
 	public static void startCheckRedemption(Context ctx, String loyaltyOfferId, String parentCheckFlag) {
@@ -162,7 +165,7 @@ public class NetworkService extends BaseService {
 					b.putString("ClassName", "NetworkService");
 					b.putString("FunctionName", "maybeStop");
 					b.putString("AtLineNo", "472");
-					FirebaseAnalytics.getInstance(this).b(AnalyticsUtils.getUserId(this));
+					FirebaseAnalytics.getInstance(this).setUserId(RequestUtils.getUserId(this));
 					FirebaseAnalytics.getInstance(this).logEvent("And_BackgroundServiceStartNotAllowedExp", b);
 				}
 			}
@@ -275,29 +278,29 @@ public class NetworkService extends BaseService {
 				}
 			} else {
 				// webmethod param
-				MethodParam methodParam = null;
+				Param methodParam = null;
 
 				// process params; cases are CacheType ordinals
 				switch (cacheType.ordinal()) {
 					case 9:
-						methodParam = new MethodParam("Params.CategoryCode",
+						methodParam = new Param("Params.CategoryCode",
 								intent.getStringExtra("Params.CategoryCode"));
 						break;
 					case 10:
 					case 15:
 					case 16:
 						methodParam =
-								new MethodParam("Params.OfferId", intent.getStringExtra("Params.OfferId"));
+								new Param("Params.OfferId", intent.getStringExtra("Params.OfferId"));
 						break;
 					case 13:
-						methodParam = new MethodParam("Params.PartnerCode",
+						methodParam = new Param("Params.PartnerCode",
 								intent.getStringExtra("Params.PartnerCode"));
 						break;
 					case 19:
 					case 20:
 					case 21:
 						methodParam =
-								new MethodParam("Params.BprmId", intent.getStringExtra("Params.BprmId"));
+								new Param("Params.BprmId", intent.getStringExtra("Params.BprmId"));
 						break;
 					default:
 						break;
@@ -328,7 +331,7 @@ public class NetworkService extends BaseService {
 					RequestParams rp = new RequestParams();
 					if (methodParam != null) {
 						pendingParams.put(startId, methodParam);
-						rp.putParam(methodParam.name, methodParam.value);
+						rp.putParam(methodParam.key, methodParam.value);
 					}
 
 					if (cacheType == CacheType.REDEEM_OFFER || cacheType == CacheType.CHECK_REDEMPTION) {
@@ -337,7 +340,7 @@ public class NetworkService extends BaseService {
 							for (String key : map.keySet()) {
 								// Each field becomes "Params.<key>", for example IsGameOffer
 								// becomes Params.IsGameOffer.
-								rp.putParam(ParseUtils.concat2("Params.", key), map.get(key));
+								rp.putParam(ParseUtils.concat("Params.", key), map.get(key));
 							}
 						}
 					}

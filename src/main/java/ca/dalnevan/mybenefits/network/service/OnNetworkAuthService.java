@@ -1,15 +1,15 @@
 package ca.dalnevan.mybenefits.network.service;
 
-import R8.M;
+import retrofit2.Response;
 
-import X1.MaintenanceEvent;
-import X1.MiddleWareErrorEvent;
-import X1.NoNetworkEvent;
-import X1.RemoteConnectionErrorEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.NoNetworkEvent;
+import events.RemoteConnectionErrorEvent;
 
 import Y1.ResponseErrors;
 
-import Z1.BaseIntentService;
+import services.BaseIntentService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,13 +35,13 @@ import api.request.RequestUtils;
 
 import network.virgin.api.VirginApiClient;
 
-import n2.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import app.shared.AppComponent;
 
 import t2.AuthErrorEvent;
 import t2.AuthNotFoundEvent;
-import t2.AuthSuccessEvent;
+import login.AuthSuccessEvent;
 
 public class OnNetworkAuthService extends BaseIntentService {
 
@@ -111,9 +111,9 @@ public class OnNetworkAuthService extends BaseIntentService {
             try {
                 // The subscriber body is read before the status check, but it is only used after
                 // the check passes.
-                M response = nsiApi.getSubId().a();
-                Subscriber subscriber = (Subscriber) response.b;
-                if (!response.a.h())
+                Response<Subscriber> response = nsiApi.getSubId().execute();
+                Subscriber subscriber = response.body();
+                if (!response.isSuccessful())
                     throw ResponseErrors.buildException(response);
                 // Account type is set on the in-memory Auth before the second call; it is only
                 // persisted by saveAuth on full success.

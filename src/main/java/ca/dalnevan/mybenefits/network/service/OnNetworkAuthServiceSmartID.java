@@ -1,17 +1,17 @@
 package ca.dalnevan.mybenefits.network.service;
 
-import R8.M;
+import retrofit2.Response;
 
-import W6.SubscriberInfo;
+import ca.dalnevan.mybenefits.api.nsi.Subscriber;
 
-import X1.MaintenanceEvent;
-import X1.MiddleWareErrorEvent;
-import X1.NoNetworkEvent;
-import X1.RemoteConnectionErrorEvent;
+import events.MaintenanceEvent;
+import events.MiddleWareErrorEvent;
+import events.NoNetworkEvent;
+import events.RemoteConnectionErrorEvent;
 
 import Y1.ResponseErrors;
 
-import Z1.BaseIntentService;
+import services.BaseIntentService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,13 +37,13 @@ import api.request.RequestUtils;
 
 import network.virgin.api.VirginApiClient;
 
-import n2.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import app.shared.AppComponent;
 
 import t2.AuthErrorEvent;
 import t2.AuthNotFoundEvent;
-import t2.AuthSuccessEvent;
+import login.AuthSuccessEvent;
 
 /**
  * Same flow as OnNetworkAuthService, except the subscriber comes from getSmartSubId and is parsed
@@ -111,17 +111,17 @@ public class OnNetworkAuthServiceSmartID extends BaseIntentService {
     if (connectivityManager.getActiveNetworkInfo() != null &&
         connectivityManager.getActiveNetworkInfo().isConnected()) {
       try {
-        M response = nsiApi.getSmartSubId("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", "service-api", "APP_ID_PLACEHOLDER").a();
+        Response<Object> response = nsiApi.getSmartSubId("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", "service-api", "APP_ID_PLACEHOLDER").execute();
         // The status is checked before the body is touched, so an error response never reaches
         // parseSubscriber.
-        if (!response.a.h())
+        if (!response.isSuccessful())
           throw ResponseErrors.buildException(response);
-        SubscriberInfo subscriberInfo = null;
+        Subscriber subscriberInfo = null;
         // A null body leaves subscriberInfo null, which is reported as not found. Because
         // parseSubscriber never returns null, a body lacking the expected keys is caught by the
         // field checks below instead.
-        if(!(response.b==null)){
-          Object subscriber = response.b;
+        if(!(response.body()==null)){
+          Object subscriber = response.body();
           subscriberInfo =  parseSubscriber(String.valueOf(subscriber));
         }
         if (subscriberInfo == null) {
@@ -136,9 +136,9 @@ public class OnNetworkAuthServiceSmartID extends BaseIntentService {
           auth.setAccountType(AccountType.fromNsi(subscriberInfo.accountSubType));
           subscriberInfo.toString();
 
-          if(subscriberInfo.subId != null){
+          if(subscriberInfo.subid != null){
             RequestParams requestParams = new RequestParams();
-            requestParams.putParam("Params.SubId", subscriberInfo.subId);
+            requestParams.putParam("Params.SubId", subscriberInfo.subid);
             String uniqueSourceId = RequestUtils.getUniqueSourceId(this);
             requestParams.putParam("Params.UniqueSourceId", uniqueSourceId);
             requestParams.setApiVersion();
@@ -250,15 +250,15 @@ public class OnNetworkAuthServiceSmartID extends BaseIntentService {
    * Reads a flat "{k=v, k=v}" text form. For "{subId2=77, accountSubType=X}" it sets subId to "77"
    * and accountSubType to "X". Braces are removed everywhere, and the method never returns null.
    */
-  public static SubscriberInfo parseSubscriber(String input) {
+  public static Subscriber parseSubscriber(String input) {
     // Step 1: Remove curly braces
     input = input.replace("{", "").replace("}", "");
 
     // Step 2: Split the string by comma
     String[] keyValuePairs = input.split(",");
 
-    // Step 3: Initialize the SubscriberInfo object
-    SubscriberInfo subscriberInfo = new SubscriberInfo(1);
+    // Step 3: Initialize the Subscriber object
+    Subscriber subscriberInfo = new Subscriber();
 
     // Step 4: Iterate through the key-value pairs to set the relevant fields
     for (String keyValue : keyValuePairs) {
@@ -274,7 +274,7 @@ public class OnNetworkAuthServiceSmartID extends BaseIntentService {
           // The key "subId2" is what fills subId. Unknown keys are ignored, and when a key
           // repeats, the last value wins.
           case "subId2":
-            subscriberInfo.subId = value;
+            subscriberInfo.subid = value;
             break;
           case "accountSubType":
             subscriberInfo.accountSubType = value;

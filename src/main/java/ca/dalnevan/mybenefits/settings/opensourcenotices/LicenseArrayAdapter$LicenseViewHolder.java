@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.settings.opensourcenotices;
 
-import B0.r0_2;
+import ca.dalnevan.mybenefits.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 /**
- * Holds one row of the notices list; the click listener is attached in LicenseArrayAdapter.g and
+ * Holds one row of the notices list; the click listener is attached in LicenseArrayAdapter.onCreateViewHolder and
  * does nothing when a row is tapped.
  */
-class LicenseArrayAdapter$LicenseViewHolder extends r0_2 implements View.OnClickListener {
-    @BindView
+class LicenseArrayAdapter$LicenseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    @BindView(R.id.license)
     TextView license;
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class LicenseArrayAdapter$LicenseViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,6 +15,13 @@ public class LicenseArrayAdapter$LicenseViewHolder_ViewBinding implements Unbind
      * type TextView.
      */
     public LicenseArrayAdapter$LicenseViewHolder_ViewBinding(LicenseArrayAdapter$LicenseViewHolder LicenseArrayAdapter_LicenseViewHolder, View view) {
-        LicenseArrayAdapter_LicenseViewHolder.license = b_2.c(view, R.id.license, "field 'license'", TextView.class);
+        LicenseArrayAdapter_LicenseViewHolder.license = Utils.findRequiredViewAsType(view, R.id.license, "field 'license'", TextView.class);
+    }
+
+    /**
+     * Does nothing: the listeners and view fields are never cleared when unbinding.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -1,11 +1,11 @@
 package ca.dalnevan.mybenefits.settings.opensourcenotices;
 
-import B0.k_2;
-
-import analytics.Analytics;
+import app.shared.LocalizedStrings;
+import app.shared.AnalyticsTracker;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,6 @@ import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import licenses.LicenseItem;
 
@@ -27,10 +26,10 @@ import listeners.ToolbarClickListener;
 public class OpenSourceNoticesActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.license_recycler_view)
     RecyclerView licenseRecyclerView;
 
-    @BindView
+    @BindView(R.id.open_source_notices_activity_toolbar)
     VirginToolbarExtended toolbar;
 
     @Override
@@ -39,14 +38,11 @@ public class OpenSourceNoticesActivity extends BaseActivity {
         setContentView(R.layout.activity_open_source_notices);
         // Analytics tracking runs before ButterKnife.bind, so it does not depend on the bound
         // views.
-        HashMap contextData = Analytics.newContextData();
-        String pageName = Analytics.buildPageName(new String[]{"settings", "open source libraries"});
-        contextData.put("s.pname", pageName);
-        Analytics.trackState(pageName, contextData);
+        AnalyticsTracker.trackPageView("settings", "open source libraries");
         // Must run after setContentView, since binding looks the views up in the inflated layout;
         // toolbar and licenseRecyclerView are null until then.
         ButterKnife.bind(this);
-        this.toolbar.setTitle(LocalizedStrings.getString(R.string.opensource_title, "opensource_title"));
+        this.toolbar.setTitle(LocalizedStrings.get(R.string.opensource_title, "opensource_title"));
         int i10 = 0;
         this.toolbar.updateButtonVisibility(false, true);
         this.toolbar.setActionButton(R.drawable.ic_arrow_button_back);
@@ -69,8 +65,8 @@ public class OpenSourceNoticesActivity extends BaseActivity {
         // The list is assigned before setAdapter so the first count and bind calls already see all
         // 20 items.
         licenseArrayAdapter.licenses = arrayList;
-        this.licenseRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.licenseRecyclerView.setItemAnimator(new k_2());
+        this.licenseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.licenseRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.licenseRecyclerView.setAdapter(licenseArrayAdapter);
     }
 }

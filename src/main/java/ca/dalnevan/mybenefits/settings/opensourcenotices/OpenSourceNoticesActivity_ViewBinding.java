@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class OpenSourceNoticesActivity_ViewBinding implements Unbinder {
     /**
@@ -17,7 +17,14 @@ public class OpenSourceNoticesActivity_ViewBinding implements Unbinder {
      * wrong view type fails here, during ButterKnife.bind.
      */
     public OpenSourceNoticesActivity_ViewBinding(OpenSourceNoticesActivity OpenSourceNoticesActivity, View view) {
-        OpenSourceNoticesActivity.toolbar = b_2.c(view, R.id.open_source_notices_activity_toolbar, "field 'toolbar'", VirginToolbarExtended.class);
-        OpenSourceNoticesActivity.licenseRecyclerView = b_2.a(b_2.b(view, R.id.license_recycler_view, "field 'licenseRecyclerView'"), R.id.license_recycler_view, "field 'licenseRecyclerView'", RecyclerView.class);
+        OpenSourceNoticesActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.open_source_notices_activity_toolbar, "field 'toolbar'", VirginToolbarExtended.class);
+        OpenSourceNoticesActivity.licenseRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.license_recycler_view, "field 'licenseRecyclerView'"), R.id.license_recycler_view, "field 'licenseRecyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Does nothing: the listeners and view fields are never cleared when unbinding.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -3,7 +3,7 @@ package ca.dalnevan.mybenefits.settings.remote;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.homepage.HomepageResponse;
@@ -11,15 +11,15 @@ import ca.dalnevan.mybenefits.models.ActionType;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.SubActionType;
 
-import channel.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import network.virgin.api.VirginApiClient;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import connectivity.NoNetworkEvent;
+import events.NoNetworkEvent;
 
-import di.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import events.ProfileRequestFailedEvent;
@@ -31,7 +31,7 @@ import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 
-import service.BaseIntentService;
+import services.BaseIntentService;
 
 /**
  * Sends a profile delete request and reports the outcome on the event bus: success, failure or no

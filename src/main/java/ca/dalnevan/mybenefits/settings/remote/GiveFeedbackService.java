@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import bus.EventBus;
+import app.events.EventBus;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.homepage.HomepageResponse;
@@ -13,15 +13,15 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.SubActionType;
 import ca.dalnevan.mybenefits.network.exception.virgin.VirginApiException;
 
-import channel.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
 import network.virgin.api.VirginApiClient;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import connectivity.NoNetworkEvent;
+import events.NoNetworkEvent;
 
-import di.AppComponent;
+import app.shared.AppComponent;
 import app.shared.DataCache;
 
 import events.FeedbackReceivedEvent;
@@ -32,9 +32,9 @@ import api.request.AuthParams;
 import api.request.RequestParams;
 import api.request.RequestUtils;
 
-import service.BaseIntentService;
+import services.BaseIntentService;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Sends user feedback with an optional rating and contact consent, then posts
@@ -150,7 +150,7 @@ public class GiveFeedbackService extends BaseIntentService {
             catch(VirginApiException e) {
                 // API errors go to the shared handler in BaseIntentService; IOException is only
                 // printed, so the caller gets no event for it.
-                this.handleApiError(e);
+                this.handleError(e);
             }
             catch(IOException e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.views.formfield;
 
-import resources.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,6 +27,6 @@ public class FormInputView extends FrameLayout {
     ButterKnife.bind(this, this);
     // Relies on the bind above; textInputLayout is null until then.
     textInputLayout.setTypeface(
-        DrawableResolver.getFont(getContext(), R.font.open_sans_semibold));
+        ResourcesCompat.getFont(getContext(), R.font.open_sans_semibold));
   }
 }

@@ -18,9 +18,9 @@ import ca.dalnevan.mybenefits.R;
 import com.bumptech.glide.c_2;
 import com.urbanairship.android.layout.view.s_2;
 
-import clicklisteners.ToolbarClickListener;
+import listeners.ToolbarClickListener;
 
-import inputlisteners.BlockLongClickListener;
+import web.BlockLongClickListener;
 
 import java.util.List;
 

@@ -10,20 +10,24 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class NearbySearchView_ViewBinding implements Unbinder {
   public NearbySearchView_ViewBinding(NearbySearchView target, View source) {
     // Fails fast when the layout lacks this id, naming the field in the error.
-    target.searchInputView = (EditText) ViewBindingUtils.findRequiredViewAsType(source,
+    target.searchInputView = (EditText) Utils.findRequiredViewAsType(source,
         R.id.nearby_search_edittext, "field 'searchInputView'", EditText.class);
-    target.useLocationButton = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+    target.useLocationButton = (TextView) Utils.castView(Utils.findRequiredView(source,
         R.id.nearby_search_use_location_button, "field 'useLocationButton'"),
         R.id.nearby_search_use_location_button, "field 'useLocationButton'", TextView.class);
     // The RecyclerView must exist in the layout; setSearchableItems attaches its adapter to this
     // field.
-    target.searchRecyclerView = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+    target.searchRecyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source,
         R.id.nearby_search_recyclerview, "field 'searchRecyclerView'"),
         R.id.nearby_search_recyclerview, "field 'searchRecyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

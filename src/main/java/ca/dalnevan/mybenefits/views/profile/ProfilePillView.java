@@ -75,6 +75,6 @@ public class ProfilePillView extends LinearLayout {
    * has no value.
    */
   public final String getTranslation(int id, String fallback) {
-    return VirginApplication.getComponent(getContext()).getTranslationManager().translate(id, fallback);
+    return VirginApplication.getComponent(getContext()).getTranslationManager().getTranslationOrResource(id, fallback);
   }
 }

@@ -31,19 +31,19 @@ import ca.dalnevan.mybenefits.profile.EditProfileActivity;
 import ca.dalnevan.mybenefits.profile.ProfileActivity;
 import ca.dalnevan.mybenefits.regionalisation.FiltersActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import analytics.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import profilepill.ProfilePillState;
 
-import textutils.StringUtils;
+import util.StringUtils;
 
 public class ProfilePillViewModernised extends LinearLayout {
     @BindView(R.id.profile_pill_image)
@@ -89,7 +89,7 @@ public class ProfilePillViewModernised extends LinearLayout {
     private void setState(ProfilePillState state) {
         switch (state) {
             case NOT_LOGGED_IN:
-                setTitle(VirginApplication.getComponent(getContext()).getTranslationManager().translate(R.string.profile_pill_no_name, "profile_pill_no_name"));
+                setTitle(VirginApplication.getComponent(getContext()).getTranslationManager().getTranslationOrResource(R.string.profile_pill_no_name, "profile_pill_no_name"));
                 setAvatar(R.drawable.ic_profile_modernised);
                 break;
             case COMPLETE:
@@ -105,15 +105,15 @@ public class ProfilePillViewModernised extends LinearLayout {
     }
 
     /**
-     * Notification state comes from the static HomeFragment.newNotificationsFlag, read at call
+     * Notification state comes from the static HomeFragment.hasNewNotifications, read at call
      * time; an empty or null flag leaves the indicator as it was.
      */
     public final void updateProfile(Profile profile, boolean isNotificationEnabled) {
         // Re-looks up the count view even though binding already set it.
         notificationCountTV = findViewById(R.id.notification_count_textview);
-        if (StringUtils.isNotEmpty(HomeFragment.newNotificationsFlag)) {
+        if (StringUtils.isNotEmpty(HomeFragment.hasNewNotifications)) {
             // Any non-empty value other than "Y", in any case, hides the count badge.
-            if (HomeFragment.newNotificationsFlag.equalsIgnoreCase("Y")) {
+            if (HomeFragment.hasNewNotifications.equalsIgnoreCase("Y")) {
                 showNotificationIndicator(true);
                 notificationCountTV.setText("");
             } else {
@@ -130,16 +130,16 @@ public class ProfilePillViewModernised extends LinearLayout {
                     File dir = getContext().getFilesDir();
                     int defaultSelection = EditProfileActivity.defaultSelection;
                     // The image path is built from the profile id, e.g. id 42 gives
-                    // MemberPerks/Images/profile_image_42.jpeg under the app files dir.
-                    String storageFullDir = "MemberPerks" + File.separator + "Images" +
-                            File.separator + "profile_image_" + profile.id + ".jpeg";
+                    // VirginPlus/Images/profile_image_42.jpeg under the app files dir, where
+                    // EditProfileActivity saves the photo.
+                    String storageFullDir = EditProfileActivity.getProfileImagePath(profile);
                     File definFile = new File(dir, storageFullDir);
                     if (definFile.exists()) {
                         Bitmap profileImgBitmap = BitmapFactory.decodeFile(definFile.getAbsolutePath());
-                        b_2.d(this)
-                                .j(profileImgBitmap)
-                                .b(ImageOptions.avatarOptions())
-                                .B(avatar);
+                        Glide.with(this)
+                                .load(profileImgBitmap)
+                                .apply(RequestOptions.circleCropTransform())
+                                .into(avatar);
                     } else {
                         // No saved file means the generic avatar, replacing any image from a
                         // previous profile.
@@ -181,7 +181,7 @@ public class ProfilePillViewModernised extends LinearLayout {
     public void notificationIconClick() {
         Bundle bundle = AnalyticsBundles.bundleOf("ClickedOn", "Notification");
         // The user id is set on analytics before logging, so the event is tied to that user.
-        FirebaseAnalytics.getInstance(getContext()).b(RequestUtils.getUserId(getContext()));
+        FirebaseAnalytics.getInstance(getContext()).setUserId(RequestUtils.getUserId(getContext()));
         FirebaseAnalytics.getInstance(getContext()).logEvent("and_notification_icon_click", bundle);
         Intent intent = new Intent(getContext(), ContestNotificationActivity.class);
         getContext().startActivity(intent);
@@ -191,7 +191,7 @@ public class ProfilePillViewModernised extends LinearLayout {
     public void onLocationFilterImageViewClick() {
         // Send ClickedOn analytics
         Bundle bundle = AnalyticsBundles.bundleOf("ClickedOn", "HomeLocationFilterIcon");
-        FirebaseAnalytics.getInstance(getContext()).b(RequestUtils.getUserId(getContext()));
+        FirebaseAnalytics.getInstance(getContext()).setUserId(RequestUtils.getUserId(getContext()));
         FirebaseAnalytics.getInstance(getContext()).logEvent("and_regionalisation_home_filter_button", bundle);
 
         Context mActivity = getContext();

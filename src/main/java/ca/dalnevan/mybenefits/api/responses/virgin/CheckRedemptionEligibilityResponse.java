@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.api.responses.virgin;
 
-import P6.StringUtils;
+import util.StringUtils;
 
 public class CheckRedemptionEligibilityResponse {
     public Response response;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.profile.ProfilePillView;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class ProfilePillViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,11 @@ public class ProfilePillViewHolder_ViewBinding implements Unbinder {
      * throws on every call, so no binding is ever finished.
      */
     public ProfilePillViewHolder_ViewBinding(ProfilePillViewHolder profilePillViewHolder, View view) {
-        ProfilePillView profilePillView = (ProfilePillView) b_2.a(b_2.b(view, R.id.profilePill, "field 'profilePillView', method 'onClick', and method 'onLongClick'"), R.id.profilePill, "field 'profilePillView'", ProfilePillView.class);
+        ProfilePillView profilePillView = (ProfilePillView) Utils.castView(Utils.findRequiredView(view, R.id.profilePill, "field 'profilePillView', method 'onClick', and method 'onLongClick'"), R.id.profilePill, "field 'profilePillView'", ProfilePillView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.home.list.viewholder;
 
-import base.BaseActivity;
+import ca.dalnevan.mybenefits.R;
+import app.ui.base.BaseActivity;
 
 import holders.BaseCategoryViewHolder;
 
@@ -20,10 +21,10 @@ import com.bumptech.glide.c_2;
  */
 public class TapToRefreshViewHolder extends BaseCategoryViewHolder {
 
-    @BindView
+    @BindView(R.id.tapToRefresh)
     LinearLayout tapToRefresh;
 
-    @BindView
+    @BindView(R.id.txtvTapToRefresh)
     TextView txtvTapToRefresh;
     public HomeFragment fragment;
 
@@ -37,7 +38,7 @@ public class TapToRefreshViewHolder extends BaseCategoryViewHolder {
     }
 
     @Override
-    public final void bindOffer() {
+    public final void resetState() {
         // no op
     }
 

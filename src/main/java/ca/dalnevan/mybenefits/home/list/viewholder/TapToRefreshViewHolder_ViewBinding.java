@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import ca.dalnevan.mybenefits.R;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class TapToRefreshViewHolder_ViewBinding implements Unbinder {
     /**
@@ -18,11 +18,15 @@ public class TapToRefreshViewHolder_ViewBinding implements Unbinder {
      * must therefore resolve to a LinearLayout.
      */
     public TapToRefreshViewHolder_ViewBinding(TapToRefreshViewHolder tapToRefreshViewHolder, View view) {
-        View tapToRefreshView = b_2.b(view, R.id.tapToRefresh, "field 'tapToRefresh' and method 'onTapToRefreshCall'");
-        tapToRefreshViewHolder.tapToRefresh = (LinearLayout) b_2.a(tapToRefreshView, R.id.tapToRefresh, "field 'tapToRefresh'", LinearLayout.class);
+        View tapToRefreshView = Utils.findRequiredView(view, R.id.tapToRefresh, "field 'tapToRefresh' and method 'onTapToRefreshCall'");
+        tapToRefreshViewHolder.tapToRefresh = (LinearLayout) Utils.castView(tapToRefreshView, R.id.tapToRefresh, "field 'tapToRefresh'", LinearLayout.class);
         // The click listener is registered here, so the @OnClick annotation on its own wires
         // nothing.
         tapToRefreshView.setOnClickListener(new ActivityClickListener(tapToRefreshViewHolder, 2));
-        tapToRefreshViewHolder.txtvTapToRefresh = (TextView) b_2.a(b_2.b(view, R.id.txtvTapToRefresh, "field 'txtvTapToRefresh'"), R.id.txtvTapToRefresh, "field 'txtvTapToRefresh'", TextView.class);
+        tapToRefreshViewHolder.txtvTapToRefresh = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txtvTapToRefresh, "field 'txtvTapToRefresh'"), R.id.txtvTapToRefresh, "field 'txtvTapToRefresh'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

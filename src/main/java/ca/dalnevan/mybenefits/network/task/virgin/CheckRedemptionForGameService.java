@@ -1,9 +1,9 @@
 package ca.dalnevan.mybenefits.network.task.virgin;
 
-import serviceevents.NoNetworkEvent;
+import events.NoNetworkEvent;
 import serviceevents.ServiceErrorEvent;
 
-import service.BaseIntentService;
+import services.BaseIntentService;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,10 +30,11 @@ import api.request.RequestUtils;
 
 import network.virgin.api.VirginApiClient;
 
-import channel.ChannelIdProvider;
+import app.channels.ChannelIdProvider;
 
-import di.AppComponent;
-import di.ProfileRepository;
+import app.shared.AppComponent;
+import app.events.EventBus;
+import app.shared.DataCache;
 
 import redeemevents.RedeemCheckEvent;
 
@@ -63,39 +64,39 @@ public class CheckRedemptionForGameService extends BaseIntentService {
         // Every branch posts the same ServiceErrorEvent, so listeners cannot tell the failure
         // kinds apart from the event alone.
         if (e instanceof MiddleWareException) {
-            t1.a_2 eventBus = this.eventBus;
-            eventBus.c(new ServiceErrorEvent());
+            EventBus eventBus = this.eventBus;
+            eventBus.post(new ServiceErrorEvent());
         } else if (e instanceof UnderMaintenanceException) {
-            t1.a_2 eventBus2 = this.eventBus;
-            eventBus2.c(new ServiceErrorEvent());
+            EventBus eventBus2 = this.eventBus;
+            eventBus2.post(new ServiceErrorEvent());
         } else if (e instanceof RemoteConnectionException) {
-            t1.a_2 eventBus3 = this.eventBus;
-            eventBus3.c(new ServiceErrorEvent());
+            EventBus eventBus3 = this.eventBus;
+            eventBus3.post(new ServiceErrorEvent());
         } else if (e instanceof VirginSessionExpiredException) {
-            t1.a_2 eventBus4 = this.eventBus;
-            eventBus4.c(new ServiceErrorEvent());
+            EventBus eventBus4 = this.eventBus;
+            eventBus4.post(new ServiceErrorEvent());
         } else if (e instanceof WrongSecurityAnswerException) {
-            t1.a_2 eventBus5 = this.eventBus;
+            EventBus eventBus5 = this.eventBus;
             ServiceErrorEvent event = new ServiceErrorEvent();
             ((WrongSecurityAnswerException) e).getRedeemOfferResponse();
-            eventBus5.c(event);
+            eventBus5.post(event);
         } else if (e instanceof OfferNotClaimedException) {
-            t1.a_2 eventBus6 = this.eventBus;
+            EventBus eventBus6 = this.eventBus;
             ServiceErrorEvent event = new ServiceErrorEvent();
             ((OfferNotClaimedException) e).getRedeemOfferResponse();
-            eventBus6.c(event);
+            eventBus6.post(event);
         } else if (e instanceof VirginApiException) {
             // The mapped status code is computed but not kept, so it never reaches the event.
             ErrorCodeMapper.mapStatusCode(((VirginApiException) e).getStatusCode());
-            t1.a_2 eventBus7 = this.eventBus;
+            EventBus eventBus7 = this.eventBus;
             ((VirginApiException) e).getCheckRedeemResponse();
-            eventBus7.c(new ServiceErrorEvent());
+            eventBus7.post(new ServiceErrorEvent());
         } else if (e instanceof IOException) {
-            t1.a_2 eventBus8 = this.eventBus;
-            eventBus8.c(new ServiceErrorEvent());
+            EventBus eventBus8 = this.eventBus;
+            eventBus8.post(new ServiceErrorEvent());
         } else {
-            t1.a_2 eventBus9 = this.eventBus;
-            eventBus9.c(new ServiceErrorEvent());
+            EventBus eventBus9 = this.eventBus;
+            eventBus9.post(new ServiceErrorEvent());
         }
     }
 
@@ -122,8 +123,8 @@ public class CheckRedemptionForGameService extends BaseIntentService {
     public final void onCreate() {
         super.onCreate();
         AppComponent component = VirginApplication.getComponent(this);
-        this.eventBus = (t1.a_2) component.preferences.get();
-        this.profileRepository = (ProfileRepository) component.dataCache.get();
+        this.eventBus = (EventBus) component.preferences.get();
+        this.dataCache = (DataCache) component.dataCache.get();
         this.virginApiClient = (VirginApiClient) component.notifications.get();
         this.connectivityManager = (ConnectivityManager) component.connectivityManager.get();
         this.channelInfo = (ChannelIdProvider) component.analytics.get();
@@ -147,12 +148,12 @@ public class CheckRedemptionForGameService extends BaseIntentService {
                 // A bad status here throws into handleError, so the success event below is only
                 // posted after both calls pass.
                 VirginApiClient.checkResponseStatus(checkRedemptionEligibilityResponse, buildRedeemRequest);
-                this.eventBus.c(new RedeemCheckEvent(24));
+                this.eventBus.post(new RedeemCheckEvent(24));
             } catch (Exception e) {
                 handleError(e);
             }
         } else {
-            this.eventBus.c(new NoNetworkEvent());
+            this.eventBus.post(new NoNetworkEvent());
         }
     }
 }

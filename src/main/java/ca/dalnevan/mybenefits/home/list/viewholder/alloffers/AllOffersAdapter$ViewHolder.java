@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.alloffers;
 
-import B0.r0_2;
+import ca.dalnevan.mybenefits.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -27,28 +28,28 @@ import com.bumptech.glide.c_2;
 
 import animation.LottieListener;
 
-import q6.t_2;
-import q6.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * A row in the all-offers list. The adapter sets offer, activity and category before each bind.
  */
-class AllOffersAdapter$ViewHolder extends r0_2 {
+class AllOffersAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     public final AllOffersAdapter adapter;
-    @BindView
+    @BindView(R.id.rootLayout)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.thumbnailImageView)
     ImageView thumbnailImageView;
-    @BindView
+    @BindView(R.id.gifImageView)
     ImageView gifImageView;
-    @BindView
+    @BindView(R.id.animationView)
     LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.hypeTextView)
     TextView hypeTextView;
-    @BindView
+    @BindView(R.id.frmlHypeTextView)
     FrameLayout frmlHypeTextView;
-    @BindView
+    @BindView(R.id.txtvDescription)
     TextView descriptionTextView;
     public OfferRecord offer;
     public AllOffersActivity activity;
@@ -63,7 +64,7 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
         this.adapter = adapter;
         // The views are bound before rootLayout is read on the next line. Reversing the order
         // would dereference null.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         c_2.s(rootLayout.getContext(), rootLayout, 6, null);
     }
 
@@ -97,7 +98,7 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
                         jsonFile = offer.extraP;
                         animationView.setVisibility(View.VISIBLE);
                         LottieAnimationView aView = this.animationView;
-                        aView.p.k.addListener(new LottieListener(aView, 0));
+                        aView.addAnimatorListener(new LottieListener(aView, 0));
                         this.animationView.setAnimationFromUrl(offer.extraP);
                         // Each tuning value has its own default, so a bad or missing string, such
                         // as null, only reverts that one value.
@@ -134,14 +135,14 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
                         // The frame range is applied only when both bounds parse. Otherwise the
                         // animation plays its full length.
                         if (startSet && endSet) {
-                            this.animationView.g(start, end);
+                            this.animationView.setMinAndMaxFrame(start, end);
                         }
                     } else {
                         LottieAnimationView aView = this.animationView;
                         aView.setAnimation(jsonFile);
                         aView.setRepeatCount(5);
                         aView.setSpeed(0.25f);
-                        aView.g(0, 5);
+                        aView.setMinAndMaxFrame(0, 5);
                     }
                 }
             } else {
@@ -156,25 +157,25 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
         // request falls back to loading that drawable directly.
         if (offer.offerType != null) {
             try {
-                y_2 request = t_2.d()
-                        .f(offer.offerType);
-                request.f = 2131231257;
-                request.c(2131231257);
-                request.b(thumbnailImageView, new AllOffersThumbnailCallback(this, 1));
+                RequestCreator request = Picasso.get()
+                        .load(offer.offerType);
+                request.placeholder(2131231257);
+                request.error(2131231257);
+                request.into(thumbnailImageView, new AllOffersThumbnailCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
-                y_2 request = t_2.d()
-                        .e(2131231257);
-                request.f = 2131231257;
-                request.c(2131231257);
-                request.b(thumbnailImageView, null);
+                RequestCreator request = Picasso.get()
+                        .load(2131231257);
+                request.placeholder(2131231257);
+                request.error(2131231257);
+                request.into(thumbnailImageView, null);
             }
         } else {
-            y_2 request = t_2.d()
-                    .e(2131231257);
-            request.f = 2131231257;
-            request.c(2131231257);
-            request.b(thumbnailImageView, null);
+            RequestCreator request = Picasso.get()
+                    .load(2131231257);
+            request.placeholder(2131231257);
+            request.error(2131231257);
+            request.into(thumbnailImageView, null);
         }
 
         if (offer.extraK != null) {
@@ -194,47 +195,47 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
                             // be non-empty. The else branch is the only one that runs.
                             if (offer.extraK.equals("")) {
                                 final RequestBuilder req = (RequestBuilder) Glide
-                                        .with(this.i)
+                                        .with(this.itemView)
                                         .load("file:///android_asset/confetti.gif")
-                                        .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                        .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                req.C(new GifLoopCountTarget(gifImageView, loopCount), req);
+                                req.into(new GifLoopCountTarget(gifImageView, loopCount));
                             } else {
                                 final RequestBuilder req = (RequestBuilder) Glide
-                                        .with(this.i)
+                                        .with(this.itemView)
                                         .load("https://media.example/banners/spotlight-banner-en.jpg")
-                                        .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                        .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                req.C(new GifLoopCountTarget(gifImageView, loopCount), req);
+                                req.into(new GifLoopCountTarget(gifImageView, loopCount));
                             }
                         } else {
                             // Loading a transparent drawable clears any GIF left over from a
                             // recycled row.
                             Glide
-                                    .with(this.i)
+                                    .with(this.itemView)
                                     .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                     .into(gifImageView);
                         }
                     } else {
                         if (category.equals("JUST FOR YOU")) {
                             final RequestBuilder req = (RequestBuilder) Glide
-                                    .with(this.i)
+                                    .with(this.itemView)
                                     .load(offer.extraK)
-                                    .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                    .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
                             req.into(gifImageView);
                         } else {
                             Glide
-                                    .with(this.i)
+                                    .with(this.itemView)
                                     .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                     .into(gifImageView);
                         }
                     }
                 } else {
                     final RequestBuilder req = (RequestBuilder) Glide
-                            .with(this.i)
+                            .with(this.itemView)
                             .load(offer.extraK)
-                            .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                            .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
                     req.into(gifImageView);
                 }
@@ -244,27 +245,27 @@ class AllOffersAdapter$ViewHolder extends r0_2 {
                 if (offer.extraH != null) {
                     if (offer.extraH.equals("Y")) {
                         final RequestBuilder req = (RequestBuilder) Glide
-                                .with(this.i)
+                                .with(this.itemView)
                                 .load("file:///android_asset/confetti.gif")
-                                .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                        req.C(new GifLoopCountTarget(gifImageView, loopCount), req);
+                                .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                        req.into(new GifLoopCountTarget(gifImageView, loopCount));
 
                     } else {
                         Glide
-                                .with(this.i)
+                                .with(this.itemView)
                                 .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                 .into(gifImageView);
                     }
                 } else {
                     Glide
-                            .with(this.i)
+                            .with(this.itemView)
                             .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                             .into(gifImageView);
                 }
             }
         } else {
             Glide
-                    .with(this.i)
+                    .with(this.itemView)
                     .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                     .into(gifImageView);
         }

@@ -12,20 +12,24 @@ import ca.dalnevan.mybenefits.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class AllOffersAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AllOffersAdapter$ViewHolder_ViewBinding(AllOffersAdapter$ViewHolder allOffersAdapter$ViewHolder, View view) {
         // The rootLayout view is both stored in the field and given the card click listener.
-        View rootLayoutView = b_2.b(view, R.id.rootLayout, "field 'rootLayout' and method 'onCardClick'");
-        allOffersAdapter$ViewHolder.rootLayout = (RelativeLayout) b_2.a(rootLayoutView, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+        View rootLayoutView = Utils.findRequiredView(view, R.id.rootLayout, "field 'rootLayout' and method 'onCardClick'");
+        allOffersAdapter$ViewHolder.rootLayout = (RelativeLayout) Utils.castView(rootLayoutView, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
         rootLayoutView.setOnClickListener(new CardClickListener(allOffersAdapter$ViewHolder));
-        allOffersAdapter$ViewHolder.thumbnailImageView = (ImageView) b_2.a(b_2.b(view, R.id.thumbnailImageView, "field 'thumbnailImageView'"), R.id.thumbnailImageView, "field 'thumbnailImageView'", ImageView.class);
-        allOffersAdapter$ViewHolder.gifImageView = (ImageView) b_2.a(b_2.b(view, R.id.gifImageView, "field 'gifImageView'"), R.id.gifImageView, "field 'gifImageView'", ImageView.class);
-        allOffersAdapter$ViewHolder.animationView = (LottieAnimationView) b_2.a(b_2.b(view, R.id.animationView, "field 'animationView'"), R.id.animationView, "field 'animationView'", LottieAnimationView.class);
-        allOffersAdapter$ViewHolder.hypeTextView = (TextView) b_2.a(b_2.b(view, R.id.hypeTextView, "field 'hypeTextView'"), R.id.hypeTextView, "field 'hypeTextView'", TextView.class);
-        allOffersAdapter$ViewHolder.frmlHypeTextView = (FrameLayout) b_2.a(b_2.b(view, R.id.frmlHypeTextView, "field 'frmlHypeTextView'"), R.id.frmlHypeTextView, "field 'frmlHypeTextView'", FrameLayout.class);
+        allOffersAdapter$ViewHolder.thumbnailImageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.thumbnailImageView, "field 'thumbnailImageView'"), R.id.thumbnailImageView, "field 'thumbnailImageView'", ImageView.class);
+        allOffersAdapter$ViewHolder.gifImageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.gifImageView, "field 'gifImageView'"), R.id.gifImageView, "field 'gifImageView'", ImageView.class);
+        allOffersAdapter$ViewHolder.animationView = (LottieAnimationView) Utils.castView(Utils.findRequiredView(view, R.id.animationView, "field 'animationView'"), R.id.animationView, "field 'animationView'", LottieAnimationView.class);
+        allOffersAdapter$ViewHolder.hypeTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.hypeTextView, "field 'hypeTextView'"), R.id.hypeTextView, "field 'hypeTextView'", TextView.class);
+        allOffersAdapter$ViewHolder.frmlHypeTextView = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.frmlHypeTextView, "field 'frmlHypeTextView'"), R.id.frmlHypeTextView, "field 'frmlHypeTextView'", FrameLayout.class);
         // The field is named descriptionTextView but is bound to the txtvDescription id.
-        allOffersAdapter$ViewHolder.descriptionTextView = (TextView) b_2.a(b_2.b(view, R.id.txtvDescription, "field 'descriptionTextView'"), R.id.txtvDescription, "field 'descriptionTextView'", TextView.class);
+        allOffersAdapter$ViewHolder.descriptionTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txtvDescription, "field 'descriptionTextView'"), R.id.txtvDescription, "field 'descriptionTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,9 +1,9 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.alloffers;
 
-import A.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B0.O_2;
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,14 +22,14 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import q6.t_2;
+import com.squareup.picasso.Picasso;
 
 import util.AnalyticsBundles;
 
 /**
  * Adapter for a single offer category. The activity must be set before taps can open an offer.
  */
-public final class AllOffersAdapter extends O_2 {
+public final class AllOffersAdapter extends RecyclerView.Adapter {
     /**
      * When true, the images use a "4:4" aspect ratio instead of "1:1". Both ratios describe a
      * square.
@@ -47,13 +47,13 @@ public final class AllOffersAdapter extends O_2 {
     }
 
     @Override
-    public final r0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so the viewType argument is ignored.
         return new AllOffersAdapter$ViewHolder(this, AnalyticsBundles.inflate(parent, 2131558475, parent, false));
     }
 
     @Override
-    public final void f(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This copies the per-row state into the holder, because recycled holders keep their old
         // values.
         OfferRecord offer = offers.get(position);
@@ -62,10 +62,10 @@ public final class AllOffersAdapter extends O_2 {
         ((AllOffersAdapter$ViewHolder) holder).category = category;
         // Applied to all four media views so they keep the same aspect ratio.
         String format = ((AllOffersAdapter$ViewHolder) holder).adapter.squareImages ? "4:4" : "1:1";
-        ((e_2) ((AllOffersAdapter$ViewHolder) holder).gifImageView.getLayoutParams()).G = format;
-        ((e_2) ((AllOffersAdapter$ViewHolder) holder).thumbnailImageView.getLayoutParams()).G = format;
-        ((e_2) ((AllOffersAdapter$ViewHolder) holder).animationView.getLayoutParams()).G = format;
-        ((e_2) ((AllOffersAdapter$ViewHolder) holder).frmlHypeTextView.getLayoutParams()).G = format;
+        ((ConstraintLayout.LayoutParams) ((AllOffersAdapter$ViewHolder) holder).gifImageView.getLayoutParams()).dimensionRatio = format;
+        ((ConstraintLayout.LayoutParams) ((AllOffersAdapter$ViewHolder) holder).thumbnailImageView.getLayoutParams()).dimensionRatio = format;
+        ((ConstraintLayout.LayoutParams) ((AllOffersAdapter$ViewHolder) holder).animationView.getLayoutParams()).dimensionRatio = format;
+        ((ConstraintLayout.LayoutParams) ((AllOffersAdapter$ViewHolder) holder).frmlHypeTextView.getLayoutParams()).dimensionRatio = format;
         // extraB equal to "Y" selects the new layout. Any other value, including null, uses the
         // holder's bindOffer.
         boolean enableNewLayout = offer.extraB != null && offer.extraB.equals("Y");
@@ -74,14 +74,14 @@ public final class AllOffersAdapter extends O_2 {
             // the placeholder drawable instead.
             try {
                 ((AllOffersAdapter$ViewHolder) holder).cornerRadius = Integer.parseInt(offer.extraC);
-                t_2.d()
-                        .f(offer.extraD)
-                        .b(((AllOffersAdapter$ViewHolder) holder).thumbnailImageView, new AllOffersThumbnailCallback((AllOffersAdapter$ViewHolder) holder, 0));
+                Picasso.get()
+                        .load(offer.extraD)
+                        .into(((AllOffersAdapter$ViewHolder) holder).thumbnailImageView, new AllOffersThumbnailCallback((AllOffersAdapter$ViewHolder) holder, 0));
             } catch (Exception e) {
                 ((AllOffersAdapter$ViewHolder) holder).cornerRadius = 80;
-                t_2.d()
-                        .e(2131231257)
-                        .b(((AllOffersAdapter$ViewHolder) holder).thumbnailImageView, null);
+                Picasso.get()
+                        .load(2131231257)
+                        .into(((AllOffersAdapter$ViewHolder) holder).thumbnailImageView, null);
             }
 
             if (offer.extraI != null) {
@@ -96,18 +96,18 @@ public final class AllOffersAdapter extends O_2 {
                     // branch. A null extraG throws.
                     if (offer.extraG.equals("Y")) {
                         final RequestBuilder req = (RequestBuilder) Glide
-                                .with(holder.i)
+                                .with(holder.itemView)
                                 .load(offer.extraI)
-                                .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                                .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
                         // Only the looping target honors the loop count from extraZ. The plain
                         // into() call plays the GIF with Glide's default looping.
-                        req.C(new GifLoopCountTarget(((AllOffersAdapter$ViewHolder) holder).gifImageView, loopCount), req);
+                        req.into(new GifLoopCountTarget(((AllOffersAdapter$ViewHolder) holder).gifImageView, loopCount));
                     } else {
                         ((RequestBuilder) Glide
-                                .with(holder.i)
+                                .with(holder.itemView)
                                 .load(offer.extraI)
-                                .i(new ColorDrawable(Color.parseColor("#00FFFFFF"))))
+                                .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF"))))
                                 .into(((AllOffersAdapter$ViewHolder) holder).gifImageView);
                     }
 
@@ -115,21 +115,21 @@ public final class AllOffersAdapter extends O_2 {
                     if (offer.extraG != null) {
                         if (offer.extraG.equals("Y")) {
                             final RequestBuilder req = (RequestBuilder) Glide
-                                    .with(holder.i)
+                                    .with(holder.itemView)
                                     .load("file:///android_asset/confetti.gif")
-                                    .i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                            req.C(new GifLoopCountTarget(((AllOffersAdapter$ViewHolder) holder).gifImageView, loopCount), req);
+                                    .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                            req.into(new GifLoopCountTarget(((AllOffersAdapter$ViewHolder) holder).gifImageView, loopCount));
 
                         } else {
                             Glide
-                                    .with(holder.i)
+                                    .with(holder.itemView)
                                     .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                     .into(((AllOffersAdapter$ViewHolder) holder).gifImageView);
                         }
 
                     } else {
                         Glide
-                                .with(holder.i)
+                                .with(holder.itemView)
                                 .load(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                 .into(((AllOffersAdapter$ViewHolder) holder).gifImageView);
 
@@ -150,7 +150,7 @@ public final class AllOffersAdapter extends O_2 {
                     try {
                         ((AllOffersAdapter$ViewHolder) holder).hypeTextView.setTextColor(Color.parseColor("#" + hypeColor));
                     } catch (Exception e) {
-                        ((AllOffersAdapter$ViewHolder) holder).hypeTextView.setTextColor(F.h.getColor(holder.i.getContext(), 2131100774));
+                        ((AllOffersAdapter$ViewHolder) holder).hypeTextView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131100774));
                     }
                     // Any failure while setting up the animation is swallowed, so the rest of the
                     // row still binds.
@@ -195,14 +195,14 @@ public final class AllOffersAdapter extends O_2 {
 
                                         ((AllOffersAdapter$ViewHolder) holder).animationView.setSpeed(speed);
                                         if (startSet && endSet) {
-                                            ((AllOffersAdapter$ViewHolder) holder).animationView.g(start, end);
+                                            ((AllOffersAdapter$ViewHolder) holder).animationView.setMinAndMaxFrame(start, end);
                                         }
                                     } else {
                                         LottieAnimationView aView = ((AllOffersAdapter$ViewHolder) holder).animationView;
                                         aView.setAnimation(jsonFile);
                                         aView.setRepeatCount(5);
                                         aView.setSpeed(0.25f);
-                                        aView.g(0, 5);
+                                        aView.setMinAndMaxFrame(0, 5);
                                     }
                                 }
                             } else {
@@ -234,7 +234,7 @@ public final class AllOffersAdapter extends O_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return offers.size();
     }
 }

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.alloffers;
 
-import C6.k_2;
+import jp.wasabeef.blurry.internal.Blur;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,13 +9,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import q6.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback for thumbnail loads. The mode selects the post-processing: 0 is the rounded new layout
  * and 1 is the legacy path.
  */
-public final class AllOffersThumbnailCallback implements e_2 {
+public final class AllOffersThumbnailCallback implements Callback {
     public final int mode;
     public final AllOffersAdapter$ViewHolder holder;
 
@@ -28,7 +29,7 @@ public final class AllOffersThumbnailCallback implements e_2 {
      * No mode does anything when a load fails.
      */
     @Override
-    public void a() {
+    public void onError(Exception e) {
         switch (mode) {
             case 0:
                 break;
@@ -42,15 +43,15 @@ public final class AllOffersThumbnailCallback implements e_2 {
     }
 
     @Override
-    public void o() {
+    public void onSuccess() {
         switch (mode) {
             case 0: {
                 Context context = this.holder.thumbnailImageView.getContext();
                 View view = new View(context);
                 view.setTag("c");
-                k_2 options = new k_2();
-                options.c = this.holder.cornerRadius;
-                options.d = 2;
+                BlurFactor options = new BlurFactor();
+                options.radius = this.holder.cornerRadius;
+                options.sampling = 2;
 
                 // This assumes the loaded drawable is a BitmapDrawable. Any other type throws
                 // ClassCastException.
@@ -59,9 +60,9 @@ public final class AllOffersThumbnailCallback implements e_2 {
 
                 // The output size matches the source bitmap, so only the corners change. The
                 // radius comes from the holder's cornerRadius, for example 80.
-                options.a = source1.getWidth();
-                options.b = source1.getHeight();
-                imageView1.setImageDrawable(new BitmapDrawable(context.getResources(), r6.e_2.y(imageView1.getContext(), source1, options)));
+                options.width = source1.getWidth();
+                options.height = source1.getHeight();
+                imageView1.setImageDrawable(new BitmapDrawable(context.getResources(), Blur.of(imageView1.getContext(), source1, options)));
 
                 this.holder.thumbnailImageView.setVisibility(View.VISIBLE);
                 break;

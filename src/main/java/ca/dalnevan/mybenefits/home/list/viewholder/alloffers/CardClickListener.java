@@ -1,11 +1,11 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.alloffers;
 
-import i1.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the root layout to the holder's onCardClick.
  */
-public final class CardClickListener extends a_2 {
+public final class CardClickListener extends DebouncingOnClickListener {
     public final AllOffersAdapter$ViewHolder holder;
 
     public CardClickListener(AllOffersAdapter$ViewHolder holder) {
@@ -13,7 +13,7 @@ public final class CardClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(android.view.View view) {
         holder.onCardClick();
     }
 }

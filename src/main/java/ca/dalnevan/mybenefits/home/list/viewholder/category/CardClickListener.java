@@ -1,11 +1,11 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.category;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards root layout clicks to the holder.
  */
-public final class CardClickListener extends ClickListenerBase {
+public final class CardClickListener extends DebouncingOnClickListener {
   public final CategoryAdapter$ViewHolder holder;
 
   public CardClickListener(CategoryAdapter$ViewHolder holder) {
@@ -13,7 +13,7 @@ public final class CardClickListener extends ClickListenerBase {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(android.view.View view) {
     holder.onCardClick();
   }
 }

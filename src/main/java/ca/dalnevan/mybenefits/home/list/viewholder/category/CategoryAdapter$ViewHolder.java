@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.category;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -23,30 +23,30 @@ import ca.dalnevan.mybenefits.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.RequestBuilder;
 
-import listing.ItemActionHandler;
+import listeners.ItemActionHandler;
 
 import animation.LottieListener;
 
-import imageloader.GlideRequestManager;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Card view holder for one offer in a horizontal category row. Fields offer, fragment and
  * categoryName are set by the adapter before any bind or click.
  */
-class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
+class CategoryAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     public final SuggestedOffersAdapter adapter;
-    @BindView TextView descriptionTextView;
-    @BindView ImageView thumbnailImageView;
-    @BindView ImageView gifImageView;
-    @BindView TextView hypeTextView;
-    @BindView FrameLayout frmlHypeTextView;
-    @BindView LottieAnimationView animationView;
-    @BindView RelativeLayout rootLayout;
+    @BindView(R.id.description_textview) TextView descriptionTextView;
+    @BindView(R.id.offer_thumbnail) ImageView thumbnailImageView;
+    @BindView(R.id.offer_gif) ImageView gifImageView;
+    @BindView(R.id.hype_offer_textView) TextView hypeTextView;
+    @BindView(R.id.frmlhype) FrameLayout frmlHypeTextView;
+    @BindView(R.id.animation_view) LottieAnimationView animationView;
+    @BindView(R.id.root_layout) RelativeLayout rootLayout;
     /**
      * Doubles as the blur radius passed to the thumbnail blur; the adapter overwrites it per offer
      * and resets it to 80 when parsing fails.
@@ -65,7 +65,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
         super(parentView);
         this.adapter = adapter;
         ButterKnife.bind(this, parentView);
-        GlideViewUtils.setAccessibility(rootLayout.getContext(), rootLayout, 6, null);
+        c_2.s(rootLayout.getContext(), rootLayout, 6, null);
     }
 
     @OnClick
@@ -90,15 +90,15 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
             // The animation is shown only when showAnimation is exactly "Y" and animationUrl is
             // non-empty; any other value hides the view, though it keeps its layout space.
-            if (offer.showAnimation != null) {
-            if (offer.showAnimation.equals("Y")) {
+            if (offer.extraM != null) {
+            if (offer.extraM.equals("Y")) {
 
-            if (offer.animationUrl != null) {
-                if (!offer.animationUrl.equals("")) {
-                    String lootLink = offer.animationUrl;
+            if (offer.extraP != null) {
+                if (!offer.extraP.equals("")) {
+                    String lootLink = offer.extraP;
                     animationView.setVisibility(View.VISIBLE);
                     animationView.addAnimatorListener(new LottieListener(animationView, 1));
-                    animationView.setAnimationFromUrl(offer.animationUrl);
+                    animationView.setAnimationFromUrl(offer.extraP);
 
                     // Defaults used when the offer's repeat count or speed is missing or not
                     // numeric, for example a null or "abc" repeat count leaves 5 loops at quarter
@@ -107,13 +107,13 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
                     float finalSpeed = 0.25F;
 
                     try {
-                        Integer iteration = Integer.parseInt(offer.animationRepeatCount);
+                        Integer iteration = Integer.parseInt(offer.extraN);
                         finalIteration = iteration;
                     } catch (Exception e) {
                     }
 
                     try {
-                        Float speed = Float.parseFloat(offer.animationSpeed);
+                        Float speed = Float.parseFloat(offer.extraO);
                         finalSpeed = speed;
                     } catch (Exception e) {
 
@@ -125,7 +125,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
                     boolean useSegmentation=false;
 
                     try {
-                        Integer start = Integer.parseInt(offer.animationStartFrame);
+                        Integer start = Integer.parseInt(offer.extraQ);
                         startF = start;
                         startParsed = true;
 
@@ -135,7 +135,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
                     // a frame range is only used when both of its bounds are valid numbers
                     try {
-                        Integer end = Integer.parseInt(offer.animationEndFrame);
+                        Integer end = Integer.parseInt(offer.extraR);
                         endF = end;
                         useSegmentation = startParsed;
                     } catch (Exception e) {
@@ -150,9 +150,9 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
                     animationView.setMinAndMaxFrame(startF, endF);
                     }
 
-                    String lootExtra = offer.animationUrl;
+                    String lootExtra = offer.extraP;
                 } else {
-                    String lootExtra = offer.animationUrl;
+                    String lootExtra = offer.extraP;
                     if (lootExtra.equals("")) {
                         animationView.setAnimation("confetti.json");
                         animationView.setRepeatCount(5);
@@ -184,28 +184,28 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
         if (offer.offerType!= null) {
 
             try {
-                ImageRequest builder = GlideRequestManager
+                RequestCreator builder = Picasso
                         .get()
                         .load(offer.offerType);
-                builder.placeholderResId = R.drawable.offre_placeholder_gray;
+                builder.placeholder(R.drawable.offre_placeholder_gray);
                 builder.error(R.drawable.offre_placeholder_gray);
 
                 // Mode 1 makes the listener do nothing on load, so plain thumbnails are never
                 // blurred.
                 builder.into(thumbnailImageView, new ThumbnailLoadListener(CategoryAdapter$ViewHolder.this, 1));
             } catch (Exception e) {
-                ImageRequest builder = GlideRequestManager.get()
-                        .loadResource(R.drawable.offre_placeholder_gray);
-                builder.placeholderResId = R.drawable.offre_placeholder_gray;
+                RequestCreator builder = Picasso.get()
+                        .load(R.drawable.offre_placeholder_gray);
+                builder.placeholder(R.drawable.offre_placeholder_gray);
                 builder.error(R.drawable.offre_placeholder_gray);
                 builder.into(thumbnailImageView, null);
 
             }
 
         } else {
-            ImageRequest builder = GlideRequestManager.get()
-                    .loadResource(R.drawable.offre_placeholder_gray);
-            builder.placeholderResId = R.drawable.offre_placeholder_gray;
+            RequestCreator builder = Picasso.get()
+                    .load(R.drawable.offre_placeholder_gray);
+            builder.placeholder(R.drawable.offre_placeholder_gray);
             builder.error(R.drawable.offre_placeholder_gray);
             builder.into(thumbnailImageView, null);
         }
@@ -213,7 +213,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
         View imageV = itemView;
 
-        String link = offer.gifUrl;
+        String link = offer.extraK;
 
 
         // With a null gifUrl, or in the fallback branches, a transparent drawable is loaded to
@@ -222,34 +222,34 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
             int gifIteration = 5;
             try {
                 // A missing or non-numeric gifLoopCount keeps 5 loops.
-                gifIteration = Integer.parseInt(offer.gifLoopCount);
+                gifIteration = Integer.parseInt(offer.extraY);
             } catch (Exception e) {
             }
 
-            if (!offer.gifUrl.equals("")) {
+            if (!offer.extraK.equals("")) {
 
-                if (offer.loopGif != null) {
+                if (offer.extraH != null) {
 
-                    if (offer.loopGif.equals("Y")) {
+                    if (offer.extraH.equals("Y")) {
 
                         // Looping and non-looping gifs load only in the "JUST FOR YOU" category;
                         // other categories get a transparent drawable. categoryName must be
                         // non-null here.
                         if (categoryName.equals("JUST FOR YOU")) {
 
-                                if(offer.gifUrl.equals("")) {
+                                if(offer.extraK.equals("")) {
                                     RequestBuilder<Drawable> builder = Glide.with(imageV)
                                             .load("file:///android_asset/confetti.gif")
                                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration), builder);
+                                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration));
 
                                 }else {
                                     RequestBuilder<Drawable> builder = Glide.with(imageV)
-                                            .load(offer.gifUrl)
+                                            .load(offer.extraK)
                                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration), builder);
+                                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration));
                                 }
 
                         } else
@@ -261,7 +261,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
                         if (categoryName.equals("JUST FOR YOU")) {
                             Glide.with(imageV)
-                                    .load(offer.gifUrl)
+                                    .load(offer.extraK)
                                     .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                     .into(gifImageView);
 
@@ -273,7 +273,7 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
                 } else {
                     Glide.with(imageV)
-                            .load(offer.gifUrl)
+                            .load(offer.extraK)
                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                             .into(gifImageView);
                 }
@@ -283,12 +283,12 @@ class CategoryAdapter$ViewHolder extends RecyclerViewHolder {
 
                 // Reached when gifUrl is "", so the bundled confetti gif plays; loopGif must be
                 // non-null on this path.
-                if (offer.loopGif.equals("Y")) {
+                if (offer.extraH.equals("Y")) {
                     RequestBuilder<Drawable> builder = Glide.with(imageV)
                             .load("file:///android_asset/confetti.gif")
                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration), builder);
+                    builder.into(new GifLoopCountTarget(gifImageView, gifIteration));
 
                 } else
                     Glide.with(imageV)

@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindDrawable;
 import butterknife.BindView;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 
-import model.CategoryModel;
-import listing.BaseCategoryViewHolder;
+import homeitems.CategoryModel;
+import holders.BaseCategoryViewHolder;
 import listeners.SectionClickListener;
 
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.Objects;
 
@@ -38,11 +38,11 @@ public class CategoryViewHolder extends BaseCategoryViewHolder {
 
     public HomeFragment fragment;
     public SuggestedOffersAdapter adapter;
-    @BindView TextView headerTextView;
-    @BindView View headerSpace;
-    @BindView public RecyclerView categoryRecyclerView;
-    @BindView AppCompatImageButton seeAllBtn;
-    @BindDrawable Drawable dividerDrawable;
+    @BindView(R.id.header_text_view) TextView headerTextView;
+    @BindView(R.id.header_space) View headerSpace;
+    @BindView(R.id.categories_recyclerView) public RecyclerView categoryRecyclerView;
+    @BindView(R.id.seeall_btn) AppCompatImageButton seeAllBtn;
+    @BindDrawable(R.drawable.offer_thumbnail_divider) Drawable dividerDrawable;
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
@@ -50,17 +50,17 @@ public class CategoryViewHolder extends BaseCategoryViewHolder {
         // Cards scroll sideways in normal order, not reversed.
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        DividerDecoration itemDecoration = new DividerDecoration(itemView.getContext(), 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(itemView.getContext(), 0);
         itemDecoration.setDrawable(dividerDrawable);
         // An index of -1 appends the divider after any decorations already on the list.
         categoryRecyclerView.addItemDecoration(itemDecoration, -1);
 
         String forNowAnnouncement = itemView.getResources().getString(R.string.fornow_card_announcement);
-        GlideViewUtils.setAccessibility(headerTextView.getContext(),headerTextView, 2, null);
+        c_2.s(headerTextView.getContext(),headerTextView, 2, null);
     }
 
     @Override
-    public final void onRecycled() {
+    public final void resetState() {
         // The fragment reference is dropped on recycle so the row does not keep it; the next bind
         // copies whatever fragment is set then.
         fragment = null;
@@ -71,7 +71,7 @@ public class CategoryViewHolder extends BaseCategoryViewHolder {
 
         //accessibility click seeall
         Context viewholderContext = seeAllBtn.getContext();
-        GlideViewUtils.setAccessibility(viewholderContext,seeAllBtn, 3,
+        c_2.s(viewholderContext,seeAllBtn, 3,
                 viewholderContext.getString(R.string.suggested_offer_see_all));
 
         // The adapter is created once per holder; later binds swap in the offers only when the
@@ -79,11 +79,11 @@ public class CategoryViewHolder extends BaseCategoryViewHolder {
         if (adapter == null) {
             // Both creation and reuse take titles[0], so a category with an empty titles array
             // throws here.
-            adapter = new SuggestedOffersAdapter(category.offers, category.titles[DEFAULT_INDEX]);
+            adapter = new SuggestedOffersAdapter(category.offers, category.categoryNames[DEFAULT_INDEX]);
             categoryRecyclerView.setAdapter(adapter);
         } else {
             Objects.requireNonNull(category.offers);
-            if (!ListUtils.isNotEmpty(adapter.offers) || !ListUtils.isEqual(adapter.offers, category.offers)) {
+            if (!ListUtils.isNotEmpty(adapter.offers) || !ListUtils.sameItems(adapter.offers, category.offers)) {
                 adapter.offers = category.offers;
                 adapter.notifyDataSetChanged();
             }
@@ -98,7 +98,7 @@ public class CategoryViewHolder extends BaseCategoryViewHolder {
 
         seeAllBtn.setOnClickListener(new SectionClickListener(this, category, 1));
 
-        adapter.categoryTitle = category.titles[DEFAULT_INDEX];
+        adapter.categoryTitle = category.categoryNames[DEFAULT_INDEX];
         adapter.notifyDataSetChanged();
     }
 

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.category;
 
-import recycler.RecyclerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,15 +16,15 @@ import app.widgets.GifLoopCountTarget;
 import ca.dalnevan.mybenefits.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import imageloader.GlideRequestManager;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import ui.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import java.util.List;
 import java.util.Objects;
@@ -32,7 +33,7 @@ import java.util.Objects;
  * Adapter for the offer cards in one category row. The offers list is non-null and can be replaced
  * by CategoryViewHolder, which then calls notifyDataSetChanged.
  */
-public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapter$ViewHolder> {
+public final class SuggestedOffersAdapter extends RecyclerView.Adapter<CategoryAdapter$ViewHolder> {
 
     public List<OfferRecord> offers;
     public BaseFragment fragment;
@@ -67,17 +68,17 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
 
             // Only customThumbnail equal to "Y" takes the featured layout; null or any other value
             // goes to bindOffer.
-            if (offer.customThumbnail != null) {
-                if (offer.customThumbnail.equals("Y")) {
+            if (offer.extraB != null) {
+                if (offer.extraB.equals("Y")) {
 
                     try {
                         // A blur radius that is not numeric skips the custom thumbnail entirely
                         // and shows the gray placeholder with a radius of 80.
-                        holder.cornerRadius = Integer.parseInt(offer.thumbnailBlurRadius);
+                        holder.cornerRadius = Integer.parseInt(offer.extraC);
 
-                        ImageRequest builderThumb = GlideRequestManager
+                        RequestCreator builderThumb = Picasso
                                 .get()
-                                .load(offer.thumbnailUrl);
+                                .load(offer.extraD);
 
                         // Mode 0 blurs this thumbnail once it has loaded.
                         builderThumb.into(holder.thumbnailImageView, new ThumbnailLoadListener(holder, 0));
@@ -85,42 +86,42 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
                     } catch (Exception e) {
 
                         holder.cornerRadius = 80;
-                        ImageRequest builder = GlideRequestManager.get()
-                                .loadResource(R.drawable.offre_placeholder_gray);
+                        RequestCreator builder = Picasso.get()
+                                .load(R.drawable.offre_placeholder_gray);
 
                         builder.into(holder.thumbnailImageView, null);
 
                     }
 
 
-                    String link = offer.featuredGifUrl;
+                    String link = offer.extraI;
 
 
                     if (link != null) {
                         int gifIteration = 5;
                         try {
                             // A missing or non-numeric loop count keeps 5 loops.
-                            gifIteration = Integer.parseInt(offer.featuredGifLoopCount);
+                            gifIteration = Integer.parseInt(offer.extraZ);
                         } catch (Exception e) {
                         }
 
-                        if (!offer.featuredGifUrl.equals("")) {
+                        if (!offer.extraI.equals("")) {
 
                             // loopFeaturedGif is dereferenced without a null check on this path,
                             // so a null value throws while a featuredGifUrl is set.
-                            if (offer.loopFeaturedGif.equals("Y")) {
+                            if (offer.extraG.equals("Y")) {
 
                                 RequestBuilder<Drawable> builder = Glide.with(holder.itemView)
-                                        .load(offer.featuredGifUrl)
+                                        .load(offer.extraI)
                                         .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                builder.into(new GifLoopCountTarget(holder.gifImageView, gifIteration), builder);
+                                builder.into(new GifLoopCountTarget(holder.gifImageView, gifIteration));
 
 
                             } else {
 
                                 Glide.with(holder.itemView)
-                                        .load(offer.featuredGifUrl)
+                                        .load(offer.extraI)
                                         .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))
                                         .into(holder.gifImageView);
 
@@ -131,14 +132,14 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
 
                             // An empty featuredGifUrl falls back to the bundled confetti gif when
                             // looping is "Y", and otherwise to a transparent drawable.
-                            if (offer.loopFeaturedGif != null) {
+                            if (offer.extraG != null) {
 
-                                if (offer.loopFeaturedGif.equals("Y")) {
+                                if (offer.extraG.equals("Y")) {
                                     RequestBuilder<Drawable> builder = Glide.with(holder.itemView)
                                             .load("file:///android_asset/confetti.gif")
                                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
-                                    builder.into(new GifLoopCountTarget(holder.gifImageView, gifIteration), builder);
+                                    builder.into(new GifLoopCountTarget(holder.gifImageView, gifIteration));
 
 
                                 } else
@@ -156,15 +157,15 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
 
 
                     // Replaced by offerCode below when the hype text is null or empty.
-                    holder.descriptionTextView.setText(holder.offer.featuredDescription);
+                    holder.descriptionTextView.setText(holder.offer.extraJ);
 
                     //hype
-                    if (holder.offer.hypeText != null) {
-                        if (!holder.offer.hypeText.equals("")) {
+                    if (holder.offer.extraE != null) {
+                        if (!holder.offer.extraE.equals("")) {
                             holder.frmlHypeTextView.setVisibility(View.VISIBLE);
-                            holder.hypeTextView.setText(holder.offer.hypeText);
+                            holder.hypeTextView.setText(holder.offer.extraE);
                             //handle colors
-                            String color = holder.offer.hypeColor;
+                            String color = holder.offer.extraF;
 
                             try {
                                 // hypeColor is stored without "#", so "FF0000" becomes "#FF0000".
@@ -177,40 +178,40 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
 
                             //Accessibility - Label - Offer name - Card
                             //Hype description connector
-                            String hypeDescription = (holder.offer.featuredDescription+" "+ holder.offer.hypeText);
+                            String hypeDescription = (holder.offer.extraJ+" "+ holder.offer.extraE);
 
-                            GlideViewUtils.setAccessibility(holder.descriptionTextView.getContext(), holder.descriptionTextView,
+                            c_2.s(holder.descriptionTextView.getContext(), holder.descriptionTextView,
                                     4, hypeDescription);
 
                             // Adding animations
 
                             try {
-                                if (offer.showFeaturedAnimation != null) {
+                                if (offer.extraS != null) {
 
-                                    if (offer.showFeaturedAnimation.equals("Y")) {
+                                    if (offer.extraS.equals("Y")) {
 
-                                        if (offer.featuredAnimationUrl != null) {
-                                            if (!offer.featuredAnimationUrl.equals("")) {
+                                        if (offer.extraX != null) {
+                                            if (!offer.extraX.equals("")) {
 
-                                                String lootLink = holder.offer.featuredAnimationUrl;
+                                                String lootLink = holder.offer.extraX;
 
                                                 holder.animationView.setVisibility(View.VISIBLE);
 
 
-                                                holder.animationView.setAnimationFromUrl(holder.offer.featuredAnimationUrl);
+                                                holder.animationView.setAnimationFromUrl(holder.offer.extraX);
 
                                                 int finalIteration = 5;
                                                 float finalSpeed = 0.25F;
 
                                                 try {
-                                                    Integer iteration = Integer.parseInt(holder.offer.featuredAnimationRepeatCount);
+                                                    Integer iteration = Integer.parseInt(holder.offer.extraU);
                                                     finalIteration = iteration;
                                                 } catch (Exception e) {
 
                                                 }
 
                                                 try {
-                                                    Float speed = Float.parseFloat(holder.offer.featuredAnimationSpeed);
+                                                    Float speed = Float.parseFloat(holder.offer.extraV);
                                                     finalSpeed = speed;
                                                 } catch (Exception e) {
 
@@ -222,7 +223,7 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
                                                 boolean useSegmentation = false;
 
                                                 try {
-                                                    Integer start = Integer.parseInt(holder.offer.featuredAnimationStartFrame);
+                                                    Integer start = Integer.parseInt(holder.offer.extraT);
                                                     startF = start;
                                                     startParsed = true;
                                                 } catch (Exception e) {
@@ -231,7 +232,7 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
 
                                                 // a frame range is only used when both of its bounds are valid numbers
                                                 try {
-                                                    Integer end = Integer.parseInt(holder.offer.featuredAnimationEndFrame);
+                                                    Integer end = Integer.parseInt(holder.offer.extraW);
                                                     endF = end;
                                                     useSegmentation = startParsed;
                                                 } catch (Exception e) {
@@ -247,12 +248,12 @@ public final class SuggestedOffersAdapter extends RecyclerAdapter<CategoryAdapte
                                                     holder.animationView.setMinAndMaxFrame(startF, endF);
                                                 }
 
-                                                String lootExtra = holder.offer.featuredAnimationUrl;
+                                                String lootExtra = holder.offer.extraX;
 
 
                                             } else {
 
-                                                String lootExtra = holder.offer.featuredAnimationUrl;
+                                                String lootExtra = holder.offer.extraX;
                                                 if (lootExtra.equals("")){
 
                                                     holder.animationView.setAnimation("confetti.json");

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.category;
 
-import blur.BlurOptions;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,15 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import imageloader.ImageLoadListener;
+import com.squareup.picasso.Callback;
 
-import blurutil.BlurUtils;
+import jp.wasabeef.blurry.internal.Blur;
 
 /**
  * Image load callback for offer thumbnails. Mode 0 blurs the loaded bitmap in place; any other
  * mode does nothing.
  */
-public final class ThumbnailLoadListener implements ImageLoadListener {
+public final class ThumbnailLoadListener implements Callback {
 
     public final int mode;
     public final CategoryAdapter$ViewHolder holder;
@@ -30,7 +30,7 @@ public final class ThumbnailLoadListener implements ImageLoadListener {
 
 
     @Override
-    public final void onLoadStarted() {
+    public final void onError(Exception e) {
     }
 
     private void release() {
@@ -40,7 +40,7 @@ public final class ThumbnailLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onResourceReady() {
+    public final void onSuccess() {
         switch (mode) {
             case 0:
 
@@ -52,7 +52,7 @@ public final class ThumbnailLoadListener implements ImageLoadListener {
                 View blurrLayout = new View(context);
                 blurrLayout.setTag("c");
 
-                BlurOptions bo = new BlurOptions();
+                BlurFactor bo = new BlurFactor();
                 bo.radius = holder.cornerRadius;
                 // The blur radius is cornerRadius and the sampling is 2; width and height are
                 // taken from the source bitmap.
@@ -64,7 +64,7 @@ public final class ThumbnailLoadListener implements ImageLoadListener {
                 Context mContext = iv.getContext();
                 bo.width = bm.getWidth();
                 bo.height = bm.getHeight();
-                Drawable image = new BitmapDrawable(mContext.getResources(), BlurUtils.blur(mContext, bm, bo));
+                Drawable image = new BitmapDrawable(mContext.getResources(), Blur.of(mContext, bm, bo));
 
                 // Replaces the loaded image with its blurred copy.
                 iv.setImageDrawable(image);

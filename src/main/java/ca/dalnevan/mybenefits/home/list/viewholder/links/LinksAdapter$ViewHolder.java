@@ -17,18 +17,18 @@ import ca.dalnevan.mybenefits.home.HomeFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import helpers.AnalyticsBundles;
-import recycler.RecyclerViewHolder;
+import util.AnalyticsBundles;
+import androidx.recyclerview.widget.RecyclerView;
 import api.request.RequestUtils;
 
 /**
  * Card for one quick link. The holder only acts on clicks once both link and fragment have been
  * set by the adapter's bind.
  */
-class LinksAdapter$ViewHolder extends RecyclerViewHolder {
-    @BindView
+class LinksAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(2131362356)
     LinearLayout rootLayout;
-    @BindView
+    @BindView(2131363132)
     TextView winnerTextView;
 
     public User_Links.Links link;

@@ -6,17 +6,21 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the quick link card views. findRequiredView fails when an id is absent from the layout.
  */
 public class LinksAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LinksAdapter$ViewHolder_ViewBinding(LinksAdapter$ViewHolder linksBindingHolder, View view) {
-        View clickView = ViewBindingUtils.findRequiredView(view, 2131362356, "field 'rootLayout' and method 'onCardClick'");
-        linksBindingHolder.rootLayout = (LinearLayout) ViewBindingUtils.castView(clickView, 2131362356, "field 'rootLayout'", LinearLayout.class);
+        View clickView = Utils.findRequiredView(view, 2131362356, "field 'rootLayout' and method 'onCardClick'");
+        linksBindingHolder.rootLayout = (LinearLayout) Utils.castView(clickView, 2131362356, "field 'rootLayout'", LinearLayout.class);
         // Clicks on the root layout are routed to onCardClick through LinksClickListener.
         clickView.setOnClickListener(new LinksClickListener(linksBindingHolder));
-        linksBindingHolder.winnerTextView = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131363132, "field 'winnerTextView'"), 2131363132, "field 'winnerTextView'", TextView.class);
+        linksBindingHolder.winnerTextView = (TextView) Utils.castView(Utils.findRequiredView(view, 2131363132, "field 'winnerTextView'"), 2131363132, "field 'winnerTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

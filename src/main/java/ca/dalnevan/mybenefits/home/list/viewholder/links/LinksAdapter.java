@@ -1,7 +1,6 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.links;
 
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,9 @@ import butterknife.ButterKnife;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.homepage.User_Links;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 
-import helpers.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,7 +21,7 @@ import java.util.Objects;
  * Adapter for the quick link cards. The links list must be set before RecyclerView asks for the
  * item count.
  */
-public final class LinksAdapter extends RecyclerAdapterBase {
+public final class LinksAdapter extends RecyclerView.Adapter {
     public List links;
     public HomeFragment fragment;
 
@@ -30,7 +29,7 @@ public final class LinksAdapter extends RecyclerAdapterBase {
         return this.links.size();
     }
 
-    @Override public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LinksAdapter$ViewHolder quickLinksBindingHolder = (LinksAdapter$ViewHolder) viewHolder;
         User_Links.Links quickLink = (User_Links.Links)this.links.get(position);
         HomeFragment homeFragment = this.fragment;
@@ -43,13 +42,13 @@ public final class LinksAdapter extends RecyclerAdapterBase {
         quickLinksBindingHolder.winnerTextView.setText(quickLink.link_descr.getDisplayString());
     }
 
-    @Override public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = AnalyticsBundles.inflate(parent, 2131558561, parent, false);
         LinksAdapter$ViewHolder quickLinksBindingHolder = new LinksAdapter$ViewHolder(inflate);
-        ButterKnife.bind(inflate, quickLinksBindingHolder);
+        ButterKnife.bind(quickLinksBindingHolder, inflate);
 
         // Accessibility for each card is applied once, when it is created, not on every bind.
-        GlideViewUtils.applyAccessibility(quickLinksBindingHolder.rootLayout.getContext(), quickLinksBindingHolder.rootLayout, 6, null);
+        c_2.s(quickLinksBindingHolder.rootLayout.getContext(), quickLinksBindingHolder.rootLayout, 6, null);
         return quickLinksBindingHolder;
     }
 }

@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.links;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,11 +13,11 @@ import butterknife.BindView;
 import ca.dalnevan.mybenefits.api.responses.virgin.mobileservice.homepage.User_Links;
 import ca.dalnevan.mybenefits.home.HomeFragment;
 
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 
-import sections.LinksSection;
+import homeitems.LinksSection;
 import holders.BaseCategoryViewHolder;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,16 +27,16 @@ import java.util.Objects;
  * reused across binds.
  */
 public class LinksViewHolder extends BaseCategoryViewHolder {
-    @BindView
+    @BindView(2131362394)
     public RecyclerView linksRecyclerView;
-    @BindView
+    @BindView(2131362761)
     TextView quickLinksTextView;
 
     public LinksAdapter adapter;
     public HomeFragment fragment;
 
     @Override
-    public final void release() {
+    public final void resetState() {
         fragment = null;
     }
 
@@ -46,11 +46,11 @@ public class LinksViewHolder extends BaseCategoryViewHolder {
             // The title is only replaced when it is present and not empty. Otherwise the previous
             // text stays.
             if (quickLinksSection.title != null && !TextUtils.isEmpty(quickLinksSection.title.getDisplayString())) {
-                quickLinksTextView.setText(StringUtils.formatText(quickLinksSection.title.getDisplayString()));
+                quickLinksTextView.setText(StringUtils.toDisplayText(quickLinksSection.title.getDisplayString()));
             }
         }
 
-        String[] sourceTag = linksSection.sourceTag;
+        String[] sourceTag = linksSection.categoryNames;
         if (this.adapter == null) {
             // quickLinksSection is dereferenced here even when the null check above skipped it, so
             // a null userLinks throws here.
@@ -70,7 +70,7 @@ public class LinksViewHolder extends BaseCategoryViewHolder {
             }
         }
 
-        GlideViewUtils.applyAccessibility(quickLinksTextView.getContext(), quickLinksTextView, 2, quickLinksTextView.getContext().getString(2131952036));
+        c_2.s(quickLinksTextView.getContext(), quickLinksTextView, 2, quickLinksTextView.getContext().getString(2131952036));
 
         // The fragment is handed to the adapter on every bind. Holders only receive it at their
         // own next bind.

@@ -1,16 +1,15 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.special;
 
-import B0.O_2;
-import B0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import awaitingDetails.AnalyticsBundles;
+import util.AnalyticsBundles;
 
 import ca.dalnevan.mybenefits.home.HomeFragment;
 
@@ -23,7 +22,7 @@ import java.util.Objects;
 
 import app.offers.OfferRecord;
 
-import q6.t_2;
+import com.squareup.picasso.Picasso;
 
 import app.widgets.GifLoopCountTarget;
 
@@ -31,19 +30,19 @@ import app.widgets.GifLoopCountTarget;
  * Binds offer records into special-offer cells; items must be set before the list asks for a
  * count, since a() reads its size directly.
  */
-public final class SpecialAdapter extends O_2 {
+public final class SpecialAdapter extends RecyclerView.Adapter {
     public List items;
     public HomeFragment homeFragment;
     public String category;
     public String label;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because g() always creates SpecialAdapter$ViewHolder.
         SpecialAdapter$ViewHolder viewHolder = (SpecialAdapter$ViewHolder) holder;
         OfferRecord offer = (OfferRecord) items.get(position);
@@ -53,9 +52,9 @@ public final class SpecialAdapter extends O_2 {
         viewHolder.category = category;
         // The tag is only touched for expired offers with tags enabled; otherwise a recycled
         // holder keeps whatever visibility it had before.
-        if (offer.expired && offer.offerTagEnabled) {
-            if (!offer.offerTagText.isEmpty()) {
-                viewHolder.offerTag.setText(offer.offerTagText);
+        if (offer.expired && offer.extraA0 != null) {
+            if (!offer.extraA0.isEmpty()) {
+                viewHolder.offerTag.setText(offer.extraA0);
                 viewHolder.offerTag.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.offerTag.setVisibility(View.GONE);
@@ -63,12 +62,12 @@ public final class SpecialAdapter extends O_2 {
         }
 
         // Offers with no special flag get no thumbnail, animation or hype text at all.
-        if (offer.special == null) {
+        if (offer.extraB == null) {
             return;
         }
         // Any value other than "Y" takes the plain binding path, and any exception from it is
         // swallowed.
-        if (!offer.special.equals("Y")) {
+        if (!offer.extraB.equals("Y")) {
             try {
                 viewHolder.bind();
                 return;
@@ -81,72 +80,72 @@ public final class SpecialAdapter extends O_2 {
         try {
             // A non-numeric or null thumbnailSize throws here, so the whole block falls back to
             // size 80 and a bundled drawable.
-            viewHolder.thumbnailSize = Integer.parseInt(offer.thumbnailSize);
-            t_2.d().f(offer.thumbnailUrl).b(viewHolder.thumbnailImageView, new SpecialImageCallback(viewHolder, 0));
+            viewHolder.thumbnailSize = Integer.parseInt(offer.extraC);
+            Picasso.get().load(offer.extraD).into(viewHolder.thumbnailImageView, new SpecialImageCallback(viewHolder, 0));
         } catch (Exception exception) {
             viewHolder.thumbnailSize = 80;
-            t_2.d().e(2131231257).b(viewHolder.thumbnailImageView, null);
+            Picasso.get().load(2131231257).into(viewHolder.thumbnailImageView, null);
         }
 
         // Default loop count of 5, kept when gifLoopCount does not parse.
         int gifRepeatCount = 5;
-        if (offer.gifUrl != null) {
+        if (offer.extraI != null) {
             try {
-                gifRepeatCount = Integer.parseInt(offer.gifLoopCount);
+                gifRepeatCount = Integer.parseInt(offer.extraZ);
             } catch (Exception e) {
             }
 
-            if (!offer.gifUrl.equals("")) {
+            if (!offer.extraI.equals("")) {
                 // Here gifLooping is read without a null check, so a null value throws out of the
                 // bind.
-                if (offer.gifLooping.equals("Y")) {
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.i).load(offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                    requestBuilder.C(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount), requestBuilder);
+                if (offer.extraG.equals("Y")) {
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.itemView).load(offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                    requestBuilder.into(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount));
                 } else {
-                    ((RequestBuilder) Glide.with(viewHolder.i).load(offer.gifUrl).i(new ColorDrawable(Color.parseColor("#00FFFFFF")))).into(viewHolder.gifImageView);
+                    ((RequestBuilder) Glide.with(viewHolder.itemView).load(offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")))).into(viewHolder.gifImageView);
                 }
-            } else if (offer.gifLooping != null) {
-                if (offer.gifLooping.equals("Y")) {
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.i).load("file:///android_asset/confetti.gif").i(new ColorDrawable(Color.parseColor("#00FFFFFF")));
-                    requestBuilder.C(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount), requestBuilder);
+            } else if (offer.extraG != null) {
+                if (offer.extraG.equals("Y")) {
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.itemView).load("file:///android_asset/confetti.gif").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
+                    requestBuilder.into(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount));
                 } else {
                     // Loading a transparent drawable clears any GIF left in a recycled view.
-                    Glide.with(viewHolder.i).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
+                    Glide.with(viewHolder.itemView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
                 }
             } else {
-                Glide.with(viewHolder.i).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
+                Glide.with(viewHolder.itemView).load(new ColorDrawable(Color.parseColor("#00FFFFFF"))).into(viewHolder.gifImageView);
             }
         }
 
-        viewHolder.descriptionTextView.setText(viewHolder.item.description);
+        viewHolder.descriptionTextView.setText(viewHolder.item.extraJ);
         // With no hype text, the description slot shows the offer code instead, overwriting the
         // line above.
-        if (viewHolder.item.hypeText == null) {
+        if (viewHolder.item.extraE == null) {
             viewHolder.descriptionTextView.setText(viewHolder.item.offerCode);
             viewHolder.hypeTextView.setText("");
             viewHolder.frmlHypeTextView.setVisibility(View.GONE);
-        } else if (!viewHolder.item.hypeText.equals("")) {
+        } else if (!viewHolder.item.extraE.equals("")) {
             viewHolder.frmlHypeTextView.setVisibility(0);
-            viewHolder.hypeTextView.setText(viewHolder.item.hypeText);
-            String color = viewHolder.item.hypeTextColor;
+            viewHolder.hypeTextView.setText(viewHolder.item.extraE);
+            String color = viewHolder.item.extraF;
             try {
                 // Colours are stored without the leading "#", e.g. "FF0000" becomes "#FF0000"; a
                 // bad or null value falls back to a resource colour.
                 viewHolder.hypeTextView.setTextColor(Color.parseColor("#" + color));
             } catch (Exception e) {
-                viewHolder.hypeTextView.setTextColor(h.getColor(viewHolder.i.getContext(), 2131100774));
+                viewHolder.hypeTextView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131100774));
             }
 
-            String entranceEnabled = viewHolder.item.animationEnabled;
+            String entranceEnabled = viewHolder.item.extraS;
             try {
                 if (entranceEnabled != null) {
                     if (entranceEnabled.equals("Y")) {
-                        String entranceUrl = viewHolder.item.animationUrl;
+                        String entranceUrl = viewHolder.item.extraX;
                         if (entranceUrl != null) {
                             if (!entranceUrl.equals("")) {
-                                String requestedUrl = viewHolder.item.animationUrl;
+                                String requestedUrl = viewHolder.item.extraX;
                                 viewHolder.animationView.setVisibility(View.VISIBLE);
-                                viewHolder.animationView.setAnimationFromUrl(viewHolder.item.animationUrl);
+                                viewHolder.animationView.setAnimationFromUrl(viewHolder.item.extraX);
 
                                 // Defaults of speed 0.25 and end frame 5 apply when the matching
                                 // fields do not parse.
@@ -156,19 +155,19 @@ public final class SpecialAdapter extends O_2 {
                                 try {
                                     // The parsed repeat count is discarded, so it never reaches
                                     // the view.
-                                    Integer.parseInt(viewHolder.item.animationRepeatCount);
+                                    Integer.parseInt(viewHolder.item.extraU);
                                 } catch (Exception e) {
                                 }
 
                                 try {
-                                    playbackSpeed = Float.parseFloat(viewHolder.item.animationSpeed);
+                                    playbackSpeed = Float.parseFloat(viewHolder.item.extraV);
                                 } catch (Exception e) {
                                 }
 
                                 int startFrame;
                                 boolean hasStartFrameValue;
                                 try {
-                                    startFrame = Integer.parseInt(viewHolder.item.animationStartFrame);
+                                    startFrame = Integer.parseInt(viewHolder.item.extraT);
                                     hasStartFrameValue = true;
                                 } catch (Exception e) {
                                     startFrame = 0;
@@ -178,7 +177,7 @@ public final class SpecialAdapter extends O_2 {
                                 // The frame range is only applied when both ends parse
                                 boolean hasFrameRange = false;
                                 try {
-                                    endFrame = Integer.parseInt(viewHolder.item.animationEndFrame);
+                                    endFrame = Integer.parseInt(viewHolder.item.extraW);
                                     hasFrameRange = hasStartFrameValue;
                                 } catch (Exception e) {
                                 }
@@ -187,19 +186,19 @@ public final class SpecialAdapter extends O_2 {
                                 // The frame range is skipped when either end is missing, leaving
                                 // the animation's own full range.
                                 if (hasFrameRange) {
-                                    viewHolder.animationView.g(startFrame, endFrame);
+                                    viewHolder.animationView.setMinAndMaxFrame(startFrame, endFrame);
                                 }
 
-                                String playedUrl = viewHolder.item.animationUrl;
+                                String playedUrl = viewHolder.item.extraX;
                             } else {
                                 // An empty animation URL plays the bundled confetti animation at
                                 // speed 0.25 over frames 0 to 5, repeating 5 times.
-                                viewHolder.item.animationUrl.equals("");
+                                viewHolder.item.extraX.equals("");
                                 LottieAnimationView animationView = viewHolder.animationView;
                                 animationView.setAnimation("confetti.json");
                                 animationView.setRepeatCount(5);
                                 animationView.setSpeed(0.25F);
-                                animationView.g(0, 5);
+                                animationView.setMinAndMaxFrame(0, 5);
                             }
                         }
                     } else {
@@ -219,7 +218,7 @@ public final class SpecialAdapter extends O_2 {
     }
 
     @Override
-    public final r0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AnalyticsBundles.inflate(parent, 2131558562, parent, false);
         return new SpecialAdapter$ViewHolder(this, view);
     }

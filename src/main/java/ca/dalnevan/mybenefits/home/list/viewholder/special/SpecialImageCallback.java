@@ -1,6 +1,6 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.special;
 
-import blurring.BlurOptions;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,14 +8,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import imaging.ImageLoadListener;
-import bitmaps.BlurUtils;
+import com.squareup.picasso.Callback;
+import jp.wasabeef.blurry.internal.Blur;
 
 /**
  * Image load callback. Mode 0 blurs the loaded thumbnail, and any other mode opens a matching
  * offer.
  */
-public final class SpecialImageCallback implements ImageLoadListener {
+public final class SpecialImageCallback implements Callback {
     private final SpecialAdapter$ViewHolder holder;
     private final int mode;
 
@@ -25,7 +25,7 @@ public final class SpecialImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         // Modes other than 0 and 1 do nothing on error.
         switch (mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class SpecialImageCallback implements ImageLoadListener {
                 dummyView.setTag("c");
 
                 // Replace the loaded thumbnail with a blurred copy
-                BlurOptions params = new BlurOptions();
+                BlurFactor params = new BlurFactor();
                 // The radius comes from thumbnailSize, 80 by default, with sampling 2.
                 params.radius = holder.thumbnailSize;
                 params.sampling = 2;
@@ -58,7 +58,7 @@ public final class SpecialImageCallback implements ImageLoadListener {
                 ImageView blurredImage = holder.thumbnailImageView;
                 params.width = snapshot.getWidth();
                 params.height = snapshot.getHeight();
-                Bitmap newBitmap =  BlurUtils.blur(blurredImage.getContext(), snapshot, params);
+                Bitmap newBitmap =  Blur.of(blurredImage.getContext(), snapshot, params);
                 blurredImage.setImageDrawable(new BitmapDrawable(context.getResources(), newBitmap));
 
                 holder.thumbnailImageView.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.special;
 
-import sections.SpecialSection;
+import homeitems.SpecialSection;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,12 +17,12 @@ import butterknife.BindView;
 
 import ca.dalnevan.mybenefits.home.HomeFragment;
 
-import com.bumptech.glide.GlideViewUtils;
+import com.bumptech.glide.c_2;
 
 import holders.BaseCategoryViewHolder;
-import text.StringUtils;
+import util.StringUtils;
 import listeners.SectionClickListener;
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,15 +31,15 @@ import java.util.Objects;
  * Home section that shows a horizontal row of offers with a header and a see-all button.
  */
 public class SpecialViewHolder extends BaseCategoryViewHolder {
-    @BindView
+    @BindView(2131362893)
     public RecyclerView categoryRecyclerView;
-    @BindView
+    @BindView(2131362280)
     TextView headerTextView;
-    @BindView
+    @BindView(2131363018)
     View headerSpace;
-    @BindView
+    @BindView(2131362842)
     AppCompatImageButton seeAllBtn;
-    @BindDrawable
+    @BindDrawable(2131230940)
     Drawable dividerDrawable;
 
     public SpecialAdapter adapter;
@@ -54,22 +54,22 @@ public class SpecialViewHolder extends BaseCategoryViewHolder {
     }
 
     @Override
-    public final void release() {
+    public final void resetState() {
         fragment = null;
     }
 
     public final void bind(SpecialSection homeOffersGroupSection) {
         // The header text is set on every bind, unlike the quick links title.
-        headerTextView.setText(StringUtils.formatText(homeOffersGroupSection.title));
+        headerTextView.setText(StringUtils.toDisplayText(homeOffersGroupSection.title));
 
-        String[] sourceTag = homeOffersGroupSection.sourceTag;
-        List items = homeOffersGroupSection.items;
+        String[] sourceTag = homeOffersGroupSection.categoryNames;
+        List items = homeOffersGroupSection.offers;
         if (adapter == null) {
             SpecialAdapter adapter = new SpecialAdapter();
             // The category is set only when the adapter is created, so later changes to the
             // holder's category do not reach it.
             adapter.items = Objects.requireNonNull(items);
-            adapter.sourceTag = sourceTag[0];
+            adapter.label = sourceTag[0];
             this.adapter = adapter;
             adapter.category = category;
             categoryRecyclerView.setAdapter(adapter);
@@ -82,10 +82,10 @@ public class SpecialViewHolder extends BaseCategoryViewHolder {
             }
         }
 
-        GlideViewUtils.applyAccessibility(seeAllBtn.getContext(), seeAllBtn, 3, seeAllBtn.getContext().getString(2131952477));
+        c_2.s(seeAllBtn.getContext(), seeAllBtn, 3, seeAllBtn.getContext().getString(2131952477));
 
         adapter.homeFragment = fragment;
-        adapter.sourceTag = homeOffersGroupSection.sourceTag[0];
+        adapter.label = homeOffersGroupSection.categoryNames[0];
 
         // The header and see-all button share the listener class. The last argument, 0 or 1, tells
         // them apart.
@@ -93,7 +93,7 @@ public class SpecialViewHolder extends BaseCategoryViewHolder {
 
         this.seeAllBtn.setOnClickListener(new SectionClickListener(this, homeOffersGroupSection, 1));
         // sourceTag is assigned twice, with the same value.
-        adapter.sourceTag = homeOffersGroupSection.sourceTag[0];
+        adapter.label = homeOffersGroupSection.categoryNames[0];
     }
 
     public final void setHeaderVisible(boolean visible) {
@@ -103,11 +103,11 @@ public class SpecialViewHolder extends BaseCategoryViewHolder {
     public SpecialViewHolder(View view) {
         super(view);
         // 0 selects horizontal orientation.
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(0));
-        DividerDecoration circleDivider = new DividerDecoration(view.getContext(), 0);
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        DividerItemDecoration circleDivider = new DividerItemDecoration(view.getContext(), 0);
         circleDivider.setDrawable(dividerDrawable);
         categoryRecyclerView.addItemDecoration(circleDivider, -1);
         view.getResources().getString(2131951648);
-        GlideViewUtils.applyAccessibility(headerTextView.getContext(), headerTextView, 2, null);
+        c_2.s(headerTextView.getContext(), headerTextView, 2, null);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.views.profile.ProfilePillView;
 
-import i1.b_2;
+import butterknife.internal.Utils;
 
 public class SpotlightViewHolder_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class SpotlightViewHolder_ViewBinding implements Unbinder {
      * has nothing to release.
      */
     public SpotlightViewHolder_ViewBinding(final SpotlightViewHolder target, View source) {
-        ProfilePillView profilePillView = (ProfilePillView) b_2.a(b_2.b(source, R.id.profilePillView, "field 'profilePillView', method 'onClick', and method 'onLongClick'"), R.id.profilePillView, "field 'profilePillView'", ProfilePillView.class);
+        ProfilePillView profilePillView = (ProfilePillView) Utils.castView(Utils.findRequiredView(source, R.id.profilePillView, "field 'profilePillView', method 'onClick', and method 'onLongClick'"), R.id.profilePillView, "field 'profilePillView'", ProfilePillView.class);
         throw null;
     }
 

@@ -5,7 +5,7 @@ import ca.dalnevan.mybenefits.api.responses.virgin.PartialApiOfferDetails;
 import java.io.Serializable;
 import java.util.List;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 public class HomepageResponse implements Serializable {
     public Response response;

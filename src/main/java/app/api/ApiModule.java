@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Module for the API clients; it holds no state, the providers build from the application context.
+ */
+public final class ApiModule {
+}

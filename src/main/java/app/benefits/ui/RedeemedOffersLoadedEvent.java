@@ -1,0 +1,7 @@
+package app.benefits.ui;
+
+/**
+ * Posted when the member's saved or used benefits were loaded.
+ */
+public final class RedeemedOffersLoadedEvent {
+}

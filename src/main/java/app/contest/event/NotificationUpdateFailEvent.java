@@ -1,0 +1,7 @@
+package app.contest.event;
+
+/**
+ * Posted when a notification update failed.
+ */
+public final class NotificationUpdateFailEvent {
+}

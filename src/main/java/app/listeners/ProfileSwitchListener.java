@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Posted when signing out on the server succeeded.
+ */
+public final class ProfileSwitchListener {
+}

@@ -1,0 +1,7 @@
+package app.offers;
+
+/**
+ * Listener type a PullView card accepts for its interactions.
+ */
+public interface CardInteractionListener {
+}

@@ -1,0 +1,34 @@
+package app.work;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Writes one object as JSON to its cache file, on the cache's worker thread.
+ */
+public final class CacheWriteTask implements Runnable {
+
+    public final Context context;
+    public final Object obj;
+    public final String fileName;
+
+    public CacheWriteTask(Context context, Object obj, String fileName) {
+        this.context = context;
+        this.obj = obj;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void run() {
+        try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            out.write(new Gson().toJson(obj).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

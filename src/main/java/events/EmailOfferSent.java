@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when an offer was emailed.
+ */
+public final class EmailOfferSent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the feedback was sent.
+ */
+public final class FeedbackReceivedEvent {
+}

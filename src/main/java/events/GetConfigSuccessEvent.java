@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the system configuration was loaded and stored.
+ */
+public final class GetConfigSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when partner locations have been loaded or queued for loading.
+ */
+public final class LocationsLoadedEvent {
+}

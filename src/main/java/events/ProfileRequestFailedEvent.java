@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when deleting the member's profile failed.
+ */
+public final class ProfileRequestFailedEvent {
+}

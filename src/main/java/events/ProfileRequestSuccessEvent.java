@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the member's profile was deleted.
+ */
+public final class ProfileRequestSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a request fails its secure-connection check.
+ */
+public final class SslErrorEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a sync of the cached data has finished.
+ */
+public final class SyncEvent {
+}

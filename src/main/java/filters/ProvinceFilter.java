@@ -1,0 +1,7 @@
+package filters;
+
+// One province chip on the filters screen.
+public final class ProvinceFilter {
+    public String name;
+    public boolean selected;
+}

@@ -1,0 +1,7 @@
+package gameevents;
+
+/**
+ * Posted when a finished game was recorded.
+ */
+public final class GameCompleteSuccessEvent {
+}

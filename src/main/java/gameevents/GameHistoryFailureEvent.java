@@ -1,0 +1,7 @@
+package gameevents;
+
+/**
+ * Posted when loading the game history failed.
+ */
+public final class GameHistoryFailureEvent {
+}

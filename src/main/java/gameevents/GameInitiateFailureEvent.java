@@ -1,0 +1,7 @@
+package gameevents;
+
+/**
+ * Posted when starting a game failed.
+ */
+public final class GameInitiateFailureEvent {
+}

@@ -1,0 +1,5 @@
+package inapp;
+
+/** The value app.factory.TimedValue pairs with its time. */
+public final class ExchangeBeacon {
+}

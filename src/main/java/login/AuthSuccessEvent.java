@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Posted when the member signed in.
+ */
+public final class AuthSuccessEvent {
+}

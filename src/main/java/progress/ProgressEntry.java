@@ -1,0 +1,5 @@
+package progress;
+
+/** One entry of a progress list. */
+public final class ProgressEntry {
+}

@@ -1,0 +1,5 @@
+package progress;
+
+/** An item handed to DataManager.process. */
+public class ProgressItem {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** Source a chain.ChainState reads from. */
+public interface ChainSource {
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** What a StorageProvider builds. */
+public interface Storage {
+}

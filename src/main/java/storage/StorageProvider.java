@@ -1,0 +1,6 @@
+package storage;
+
+/** Makes a Storage from the registry. */
+public interface StorageProvider {
+    Storage createStorageProvider(StorageRegistry registry);
+}

@@ -1,0 +1,6 @@
+package storage;
+
+/** Builds the Storage for a model and data class. */
+public interface StorageRegistry {
+    Storage build(Class modelClass, Class dataClass);
+}

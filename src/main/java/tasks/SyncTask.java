@@ -1,0 +1,5 @@
+package tasks;
+
+/** A TaskBase that MultiTaskRunnable queues a TaskAction on. */
+public abstract class SyncTask extends TaskBase {
+}

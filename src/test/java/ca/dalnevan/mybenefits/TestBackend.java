@@ -1,0 +1,69 @@
+package ca.dalnevan.mybenefits;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubs.server.StubServer;
+
+/**
+ * The local backend (stubs/server) on a free port, with the app's own settings ("app-config")
+ * pointing at it, and the services the app starts run as the system would run them.
+ */
+public final class TestBackend {
+
+    public final StubServer server;
+
+    public TestBackend() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        String url = "http://localhost:" + server.port() + "/";
+        RuntimeEnvironment.getApplication().getSharedPreferences("app-config", Context.MODE_PRIVATE).edit()
+                .putString("endpoint", url)
+                .putString("nsi-endpoint", url)
+                .putString("marketing-consent-endpoint", url)
+                .putString("marketing-consent-api-key", "local")
+                .putString("aepEnvironmentID", "local")
+                .commit();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs every service the app has asked to start so far. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Runs started services and the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in 10 s");
+    }
+}

@@ -1,0 +1,6 @@
+package com.urbanairship;
+
+/** Stand-in: a condition a value must meet. */
+public interface Predicate {
+    boolean apply(Object value);
+}

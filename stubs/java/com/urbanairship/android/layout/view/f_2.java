@@ -1,0 +1,16 @@
+package com.urbanairship.android.layout.view;
+
+/**
+ * Part of the stand-in for the Urban Airship SDK (not served here), under the name the app's code
+ * uses: a layout view whose click runs l.i(). The app never makes one; only the merged click
+ * listener listeners/ToolbarClickListener (kind 8) names it.
+ */
+public class f_2 {
+
+    /** What the view's click runs. */
+    public ClickAction l;
+
+    public interface ClickAction {
+        void i();
+    }
+}
