@@ -9,8 +9,8 @@ import app.events.EventBus;
 import javax.inject.Provider;
 
 /**
- * One factory for the bindings built from the application alone, chosen by kind: 11 the
- * application context, 12 the ConnectivityManager, 13 the ChannelIdProvider, 15 the event bus,
+ * One factory for the bindings built from the application alone, chosen by kind: 12 the
+ * ConnectivityManager, 13 the ChannelIdProvider, 15 the event bus,
  * 16 the LocationManager.
  */
 public final class ModuleProvider implements Provider {
@@ -26,8 +26,6 @@ public final class ModuleProvider implements Provider {
     @Override
     public final Object get() {
         switch (this.kind) {
-            case 11:
-                return this.module.value;
             case 12:
                 return this.module.value.getSystemService(Context.CONNECTIVITY_SERVICE);
             case 13:

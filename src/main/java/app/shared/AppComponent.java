@@ -9,7 +9,8 @@ import app.api.ApiModule;
 import app.cache.CacheProviderFactory;
 import app.cards.CardRepositoryFactory;
 import app.channels.ChannelIdProvider;
-import app.config.ConfigProviderFactory;
+import app.geo.ProviderFactory;
+import app.support.Delegate;
 import app.core.ModuleProvider;
 import app.deals.OfferServiceFactory;
 import app.di.ActivityRef;
@@ -80,18 +81,18 @@ public final class AppComponent {
     public AppComponent(ActivityRef activityRef, ApiModule apiModule, LocationModule locationModule) {
 
         // appConfig is declared first because most later providers depend on it.
-        this.appConfig = Providers.singleton(new ModuleProvider(activityRef, 11));
+        this.appConfig = Providers.singleton(new Delegate(activityRef, 11));
         this.sessionStore = Providers.singleton(new SystemServiceProvider(activityRef, 1));
         this.preferences = Providers.singleton(new ModuleProvider(activityRef, 15));
         this.dataCache = Providers.singleton(new CacheProviderFactory(activityRef, appConfig, 1));
         this.apiClient = Providers.singleton(new ApiProviderFactory(apiModule, appConfig, 11));
         this.notifications = this.apiClient;
-        this.settings = Providers.singleton(new ConfigProviderFactory(activityRef, appConfig, 1));
-        this.authHelper = Providers.singleton(new ApiProviderFactory(apiModule, appConfig, 14));
+        this.settings = Providers.singleton(new ProviderFactory(activityRef, appConfig, 1));
+        this.authHelper = Providers.singleton(new Delegate(activityRef, 14));
         this.lookupCache = Providers.singleton(new CacheProviderFactory(activityRef, appConfig, 0));
         this.analytics = Providers.singleton(new ModuleProvider(activityRef, 13));
         this.connectivityManager = Providers.singleton(new ModuleProvider(activityRef, 12));
-        this.tagRegistry = Providers.singleton(new ConfigProviderFactory(activityRef, appConfig, 0));
+        this.tagRegistry = Providers.singleton(new ProviderFactory(activityRef, appConfig, 0));
         this.featureFlags = Providers.singleton(new SystemServiceProvider(activityRef, 0));
 
         // cardRepository needs dataCache, featureFlags and preferences, so it is built after them.
