@@ -8,9 +8,14 @@ import android.content.Intent;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
+import ca.dalnevan.mybenefits.models.AccountType;
+import ca.dalnevan.mybenefits.models.Auth;
+import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
 import com.squareup.otto.Subscribe;
+
+import app.benefits.ui.RedeemedOffersLoadedEvent;
 
 import events.GetConfigSuccessEvent;
 import events.InvalidOfferIdEvent;
@@ -39,6 +44,11 @@ public class NetworkServiceTest {
     }
 
     @Subscribe
+    public void onBenefits(RedeemedOffersLoadedEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
     public void onInvalidOffer(InvalidOfferIdEvent event) {
         events.add(event);
     }
@@ -60,6 +70,16 @@ public class NetworkServiceTest {
         context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
         TestBackend.await(() -> events.stream().anyMatch(e -> e instanceof GetConfigSuccessEvent));
         assertNotNull(VirginApplication.getComponent(context).getDataCache().getCached(GetSystemConfigResponse.class));
+    }
+
+    @Test
+    public void signedInSyncQueuesProfileBenefitsAndConfig() throws Exception {
+        VirginApplication.getComponent(context).getDataCache().save(new Auth().setProfileId(101)
+                .setMdn("4165550100").setToken("TK4165550100A").setAccountType(AccountType.POSTPAID));
+        NetworkService.startSync(context, false);
+        TestBackend.await(() -> events.stream().anyMatch(e -> e instanceof RedeemedOffersLoadedEvent)
+                && events.stream().anyMatch(e -> e instanceof GetConfigSuccessEvent));
+        assertNotNull(VirginApplication.getComponent(context).getDataCache().getCached(Profile.class));
     }
 
     @Test
