@@ -11,9 +11,12 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import stubs.server.StubServer;
 
@@ -26,6 +29,7 @@ public final class TestBackend {
     public final StubServer server;
 
     public TestBackend() throws Exception {
+        running.clear();
         server = new StubServer(0);
         server.start();
         String url = "http://localhost:" + server.port() + "/";
@@ -42,6 +46,9 @@ public final class TestBackend {
         server.stop();
     }
 
+    private static final List<ServiceController<? extends Service>> running = new ArrayList<>();
+    private static int startId;
+
     /** Runs every service the app has asked to start so far. */
     @SuppressWarnings("unchecked")
     public static void runStartedServices() throws Exception {
@@ -49,7 +56,21 @@ public final class TestBackend {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            // A running service gets the new command, as on a device; else one is created.
+            ServiceController<? extends Service> service = running.stream()
+                    .filter(c -> c.get().getClass() == type && !shadowOf(c.get()).isStoppedBySelf()).findFirst().orElse(null);
+            if (service != null) {
+                service.withIntent(intent).startCommand(0, ++startId);
+            } else {
+                running.add(Robolectric.buildService(type, intent).create().startCommand(0, ++startId));
+            }
+        }
+        // A service that stopped itself is destroyed, as the system would (NetworkService posts SyncEvent then).
+        for (ServiceController<? extends Service> service : new ArrayList<>(running)) {
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                running.remove(service);
+                service.destroy();
+            }
         }
     }
 

@@ -78,8 +78,8 @@ public class NetworkServiceTest {
                 .setMdn("4165550100").setToken("TK4165550100A").setAccountType(AccountType.POSTPAID));
         NetworkService.startSync(context, false);
         TestBackend.await(() -> events.stream().anyMatch(e -> e instanceof RedeemedOffersLoadedEvent)
-                && events.stream().anyMatch(e -> e instanceof GetConfigSuccessEvent));
-        assertNotNull(VirginApplication.getComponent(context).getDataCache().getCached(Profile.class));
+                && events.stream().anyMatch(e -> e instanceof GetConfigSuccessEvent)
+                && VirginApplication.getComponent(context).getDataCache().getCached(Profile.class) != null);
     }
 
     @Test

@@ -1,0 +1,73 @@
+package ca.dalnevan.mybenefits.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import ca.dalnevan.mybenefits.R;
+import ca.dalnevan.mybenefits.TestBackend;
+import ca.dalnevan.mybenefits.VirginApplication;
+import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
+import ca.dalnevan.mybenefits.home.HomeTabActivity;
+import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
+
+import events.MiddleWareErrorEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The welcome screen: "take a tour" leads to sign-in, "skip" goes home, a middleware failure shows the error dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeTest {
+
+    private TestBackend backend;
+    private WelcomeActivity welcome;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend();
+        welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    @Test
+    public void setupButtonOpensSignIn() {
+        welcome.findViewById(R.id.setup_button).performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(BrataDexActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void skipButtonGoesHome() {
+        welcome.findViewById(R.id.skip_button).performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(HomeTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void middlewareFailureShowsErrorDialog() {
+        VirginApplication.getComponent(welcome).getEventBus().post(new MiddleWareErrorEvent("VMMWSTS0001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+}
