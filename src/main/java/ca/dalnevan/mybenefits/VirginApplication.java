@@ -57,43 +57,6 @@ public class VirginApplication extends Application {
         return component;
     }
 
-    // Other names callers use for the same one-argument lookup.
-    public static AppComponent from(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getAppComponent(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getActivityComponent(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getServiceComponent(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getComponentFor(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent componentOf(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getInstance(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getServices(Context context) {
-        return getComponent(context);
-    }
-
-    public static AppComponent getInjector(Context context) {
-        return getComponent(context);
-    }
-
     /**
      * Static access to the data cache for code that has no context at hand.
      */

@@ -66,7 +66,7 @@ public class BralaTecRequestService extends BaseIntentService {
   @Override
   public void onCreate() {
     super.onCreate();
-    final AppComponent appComponent = VirginApplication.getServiceComponent(this);
+    final AppComponent appComponent = VirginApplication.getComponent(this);
     eventBus = (EventBus) appComponent.eventBus.get();
     dataCache = (DataCache) appComponent.dataCache.get();
     apiClient = (VirginApiClient) appComponent.apiClient.get();

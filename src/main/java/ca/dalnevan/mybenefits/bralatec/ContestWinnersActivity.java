@@ -64,7 +64,7 @@ public class ContestWinnersActivity extends BaseActivity implements ContestWinne
     super.onCreate(savedInstanceState);
     // The component is fetched before setContentView, but its fields are only read after
     // ButterKnife.bind, so the views exist when the toolbar is configured.
-    final AppComponent appComponent = VirginApplication.getActivityComponent(this);
+    final AppComponent appComponent = VirginApplication.getComponent(this);
     setContentView(R.layout.activity_contest_winners);
     ButterKnife.bind(this);
     responseCache = (DataCache) appComponent.dataCache.get();

@@ -61,7 +61,7 @@ public class ContestWinnersDetailActivity extends BaseActivity implements Winner
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    final AppComponent appComponent = VirginApplication.getActivityComponent(this);
+    final AppComponent appComponent = VirginApplication.getComponent(this);
     setContentView(R.layout.activity_contest_winners_detail);
     ButterKnife.bind(this);
     responseCache = (DataCache) appComponent.dataCache.get();

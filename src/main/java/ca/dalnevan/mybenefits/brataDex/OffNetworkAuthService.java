@@ -63,7 +63,7 @@ public class OffNetworkAuthService extends BaseIntentService {
 
     @Override public final void onCreate() {
         super.onCreate();
-        AppComponent component = VirginApplication.getServiceComponent(this);
+        AppComponent component = VirginApplication.getComponent(this);
         eventBus = (EventBus) component.eventBus.get();
         dataCache = (DataCache) component.dataCache.get();
         apiClient = (VirginApiClient) component.apiClient.get();

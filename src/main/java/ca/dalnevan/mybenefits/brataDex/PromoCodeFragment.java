@@ -454,7 +454,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         // any bound view is touched, including the lines just below.
         ButterKnife.bind(this, view);
 
-        this.connectivityManager = VirginApplication.getServices(getActivity().getApplicationContext()).getConnectivityManager();
+        this.connectivityManager = VirginApplication.getComponent(getActivity().getApplicationContext()).getConnectivityManager();
 
         com.bumptech.glide.c_2.s(this.context, this.btnGetGiftCard, 3, null);
         com.bumptech.glide.c_2.s(this.context, this.findButton, 3, null);

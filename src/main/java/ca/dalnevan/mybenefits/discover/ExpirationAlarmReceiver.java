@@ -20,7 +20,7 @@ public class ExpirationAlarmReceiver extends BroadcastReceiver
     {
         // The repository is fetched from the application component on every broadcast, so nothing
         // is held between alarms.
-        ServiceContainer serviceContainer = (ServiceContainer) VirginApplication.getAppComponent(context).cardRepository.get();
+        ServiceContainer serviceContainer = (ServiceContainer) VirginApplication.getComponent(context).cardRepository.get();
         ExpirationAlarmEvent expirationTask = new ExpirationAlarmEvent();
         serviceContainer.store.post(expirationTask);
     }

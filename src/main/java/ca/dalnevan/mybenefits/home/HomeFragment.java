@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         }
         OfferIndices indices = offerIndices;
         boolean signedIn = isUserSignedIn();
-        LocalizedStrings strings = VirginApplication.from(getActivity()).getLocalizedStrings();
+        LocalizedStrings strings = VirginApplication.getComponent(getActivity()).getLocalizedStrings();
         CategoryNameCache cache = this.categoryCache;
         List items;
         // With no indices or an empty map the list starts empty, so only the links section (if

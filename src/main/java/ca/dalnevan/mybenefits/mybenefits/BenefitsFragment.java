@@ -355,7 +355,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
         if (StringUtils.isNotEmpty(searchQuery)) {
             searchQuery = "";
             myOverlaySearchView.setText("");
-            myOverlaySearchView.setHint(VirginApplication.getInstance(context).getSettings()
+            myOverlaySearchView.setHint(VirginApplication.getComponent(context).getSettings()
                     .getTranslationOrResource(R.string.my_benefits_search_benefits, "my_benefits_search_benefits"));
         }
     }

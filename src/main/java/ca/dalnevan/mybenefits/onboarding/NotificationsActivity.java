@@ -136,7 +136,7 @@ public class NotificationsActivity extends BaseUserSetupActivity {
         final Intent intent = getIntent();
         final OnboardingInfo info = intent != null ? (OnboardingInfo) intent.getSerializableExtra("onboarding-info-intent") : null;
         // The stored profile is dereferenced without a check, so a missing profile throws here.
-        final Profile storedProfile = (Profile) VirginApplication.from((Context) navigator.context).getDataStore().getCached(Profile.class);
+        final Profile storedProfile = (Profile) VirginApplication.getComponent((Context) navigator.context).getDataStore().getCached(Profile.class);
 
         // Without category preferences the user picks favourites before onboarding ends
         if (getClass() == NotificationsActivity.class && !storedProfile.hasCategoryPreferences()) {

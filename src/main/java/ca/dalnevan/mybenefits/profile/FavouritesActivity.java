@@ -180,7 +180,7 @@ public class FavouritesActivity extends BaseUserSetupActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent component = VirginApplication.getComponentFor(this);
+        AppComponent component = VirginApplication.getComponent(this);
         profileStore = component.getDataCache();
         component.getPreferences();
         travelSelected = false;

@@ -140,7 +140,7 @@ public class FiltersActivity extends BaseActivity {
             finish();
         }
 
-        VirginApplication.getInjector(this);
+        VirginApplication.getComponent(this);
         toolbar.setTextButton(LocalizedStrings.get("menu_filter_label_reset"));
         toolbar.updateButtonVisibility(false, true);
         toolbar.getTextButton().setTextColor(ContextCompat.getColor(this, 2131100772));

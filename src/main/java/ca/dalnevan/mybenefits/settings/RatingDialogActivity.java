@@ -67,7 +67,7 @@ public class RatingDialogActivity extends AppCompatActivity {
         // The mode is told apart by comparing the button label with the give-feedback string. If
         // the sad handler's label and this lookup stop matching, every tap goes to the store
         // branch.
-        String str = VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label");
+        String str = VirginApplication.getComponent(this).getSettings().getTranslation("menu_give_feedback_label");
         if (this.button.getText().equals(str)) {
             Bundle bundle = AnalyticsBundles.bundleOf("clicked_on", "feedback_let_us_know_button");
             // The give-feedback path sends code 3, and the store path below sends code 2.
@@ -105,9 +105,9 @@ public class RatingDialogActivity extends AppCompatActivity {
         // The text and animation are set up only when the happy mood is not already chosen, so a
         // repeat tap just logs again and does not restart the animation.
         if (!isHappy) {
-            textView2.setText(VirginApplication.from(this).getSettings().getTranslation("settings_feedback_dialog_text_happy"));
-            button.setText(VirginApplication.from(this).getSettings().getTranslation("action_rate_it"));
-            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getTranslation("action_rate_it"));
+            textView2.setText(VirginApplication.getComponent(this).getSettings().getTranslation("settings_feedback_dialog_text_happy"));
+            button.setText(VirginApplication.getComponent(this).getSettings().getTranslation("action_rate_it"));
+            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.getComponent(this).getSettings().getTranslation("action_rate_it"));
             animationView.setVisibility(View.VISIBLE);
             animationView.setRepeatCount(0);
             animationView.playAnimation();
@@ -126,10 +126,10 @@ public class RatingDialogActivity extends AppCompatActivity {
         animationView.cancelAnimation();
         animationView.setVisibility(View.INVISIBLE);
         if (!isSad) {
-            textView2.setText(VirginApplication.from(this).getSettings().getTranslation("settings_feedback_dialog_text_sad"));
-            button.setText(VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label"));
+            textView2.setText(VirginApplication.getComponent(this).getSettings().getTranslation("settings_feedback_dialog_text_sad"));
+            button.setText(VirginApplication.getComponent(this).getSettings().getTranslation("menu_give_feedback_label"));
             button.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.from(this).getSettings().getTranslation("menu_give_feedback_label"));
+            com.bumptech.glide.c_2.s(this, button, 3, VirginApplication.getComponent(this).getSettings().getTranslation("menu_give_feedback_label"));
             sadLAView.setImageDrawable(getDrawable(R.drawable.sad_smiley));
             happyLAView.setImageDrawable(getDrawable(R.drawable.happy_smiley_visible));
         }

@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseFragment implements AuthEventListener 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context appContext = getActivity().getApplicationContext();
-        AppComponent component = VirginApplication.componentOf(appContext);
+        AppComponent component = VirginApplication.getComponent(appContext);
         dataCache = component.getDataCache();
         eventBus = component.getEventHub();
         ButterKnife.bind(this, view);

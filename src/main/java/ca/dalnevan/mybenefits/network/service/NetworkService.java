@@ -206,7 +206,7 @@ public class NetworkService extends BaseService {
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		AppComponent comp = VirginApplication.getAppComponent(this);
+		AppComponent comp = VirginApplication.getComponent(this);
 		eb = comp.eventBusProvider.get();
 		cacheStore = comp.dataCacheProvider.get();
 
