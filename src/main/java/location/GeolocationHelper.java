@@ -11,7 +11,13 @@ import app.shared.DataCallback;
 import ca.dalnevan.mybenefits.models.PartnerLocation;
 import ca.dalnevan.mybenefits.models.PartnerLocationList;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import sorting.SortComparator;
 
 /**
  * Holds the context, the data cache it subscribes to and the LocationManager whose updates
@@ -33,6 +39,17 @@ public final class GeolocationHelper implements LocationListener, DataCallback {
 
     @Override
     public void onLocationChanged(Location location) {
+        if (partnerLocations == null) {
+            return;
+        }
+        List<PartnerLocation> locations = new ArrayList<>(partnerLocations);
+        // Each stored location gets its distance from the user, nearest first, for the home offers.
+        LatLng user = new LatLng(location.getLatitude(), location.getLongitude());
+        for (PartnerLocation partnerLocation : locations) {
+            partnerLocation.distance = PartnerLocation.getDistance(partnerLocation.location, user);
+        }
+        Collections.sort(locations, new SortComparator(8));
+        partnerLocations = locations;
     }
 
     @Override

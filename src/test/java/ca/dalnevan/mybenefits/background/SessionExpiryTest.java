@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,5 +74,26 @@ public class SessionExpiryTest {
         assertEquals(newClearTask, next[0].getFlags() & newClearTask);
         assertNull(VirginApplication.getComponent(app).getDataCache().getCached(Auth.class));
         assertTrue(UAirship.h().i.n().isEmpty());
+    }
+
+    /** The SSL failure BaseNetworkTask posts: user data reset, the forced-update dialog, then Welcome asked to upgrade. */
+    @Test
+    public void sslFailureResetsUserDataAndOffersTheUpgrade() throws Exception {
+        VirginApplication.getComponent(app).getDataCache().save(new Auth().setMdn("4165550100")
+                .setToken("TK4165550100A").setProfileId(1).setAccountType(AccountType.POSTPAID));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TestBackend.await(() -> !welcome.loadingDialog.showing);
+        shadowOf(app).clearNextStartedActivities();
+
+        VirginApplication.getComponent(app).getEventBus().post(new SslErrorEvent());
+        TestBackend.await(() -> VirginApplication.getComponent(app).getDataCache().getCached(Auth.class) == null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBundleExtra("should-upgrade").getBoolean("should-upgrade"));
     }
 }
