@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import ca.dalnevan.mybenefits.AboutActivity;
+import ca.dalnevan.mybenefits.DeepLinkLaunchActivity;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -69,5 +72,28 @@ public class WelcomeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void shouldUpgradeOpensTheStorePage() {
+        Bundle upgrade = new Bundle();
+        upgrade.putBoolean("should-upgrade", true);
+        DeepLinkLaunchActivity launcher = Robolectric.buildActivity(DeepLinkLaunchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeepLinkLaunchActivity.class).putExtra("should-upgrade", upgrade)).setup().get();
+        WelcomeActivity shown = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Intent store = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+    }
+
+    @Test
+    public void aboutReplaysTheWelcomeAndTheLauncher() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        WelcomeActivity.launch(about);
+        // The latest start comes out first.
+        Intent launcher = shadowOf(about).getNextStartedActivity();
+        assertEquals(DeepLinkLaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, launcher.getAction());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }
