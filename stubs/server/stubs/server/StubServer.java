@@ -76,6 +76,7 @@ public final class StubServer {
     static final String NOT_MEMBER = "VMMWSTS0003";
     static final String NO_ACCOUNT = "VMMWSTS0007";
     static final String WRONG_PASSWORD = "VMMWSTS0008";
+    static final String LOCKED_OUT = "VMPSSTS0058";
 
     /** Keys RequestParams URL-encodes itself; decoded once more if they still hold %XX. */
     private static final Set<String> PRE_ENCODED = new HashSet<>(Arrays.asList(
@@ -885,7 +886,13 @@ public final class StubServer {
             d.addProperty("accounttype", Store.str(m, "accounttype"));
             return d;
         }
-        if (!pin.equals(Store.str(m, "pin"))) throw new Fail(WRONG_PASSWORD, "Invalid PIN or password");
+        if (!pin.equals(Store.str(m, "pin"))) {
+            // The third wrong PIN in a row locks the account.
+            int wrong = m.has("wrongpins") ? m.get("wrongpins").getAsInt() + 1 : 1;
+            m.addProperty("wrongpins", wrong);
+            throw new Fail(wrong >= 3 ? LOCKED_OUT : WRONG_PASSWORD, wrong >= 3 ? "Account locked" : "Invalid PIN or password");
+        }
+        m.remove("wrongpins");
         d.addProperty("ldapsubid", Store.str(m, "subid"));
         d.addProperty("keepalivetoken", newSession(m));
         return d;

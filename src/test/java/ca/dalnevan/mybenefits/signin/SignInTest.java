@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,7 +18,17 @@ import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Onboarding;
+import ca.dalnevan.mybenefits.settings.WebViewActivity;
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import ca.dalnevan.mybenefits.brataDex.BiometricAuthCallback;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in (BrataDexActivity) from the welcome screen's "take a tour": by PIN and by one-time code. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +112,87 @@ public class SignInTest {
         Onboarding onboarding = (Onboarding) VirginApplication.getComponent(signIn).getDataCache().getCached(Onboarding.class);
         assertTrue(onboarding.getCurrent() == Onboarding.State.COMPLETE
                 || onboarding.getCurrent() == Onboarding.State.USER_SETUP);
+    }
+
+    @Test
+    public void unknownNumberShowsNoAccountAndOpensSignUpPage() throws Exception {
+        type(R.id.phone_number_input, "4165559999");
+        signIn.findViewById(R.id.login_button).performClick();
+        TextView error = signIn.findViewById(R.id.tvError);
+        TestBackend.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.tvMdnError).getVisibility());
+        error.performClick();
+        Intent page = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPinOpensTheResetPage() throws Exception {
+        type(R.id.phone_number_input, "4165550100");
+        signIn.findViewById(R.id.login_button).performClick();
+        TestBackend.await(() -> signIn.findViewById(R.id.forgot_pin).getVisibility() == View.VISIBLE);
+        signIn.findViewById(R.id.forgot_pin).performClick();
+        Intent page = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertNotNull(page.getData());
+    }
+
+    @Test
+    public void smsCodeReadByTheRetrieverSignsIn() throws Exception {
+        type(R.id.phone_number_input, "4165550100");
+        signIn.findViewById(R.id.switch_button).performClick();
+        TestBackend.await(() -> signIn.findViewById(R.id.otp_input_text_view).getVisibility() == View.VISIBLE);
+
+        // Play services broadcasts the consent intent; the user allows the message on its screen.
+        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        Bundle extras = new Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(0));
+        extras.putParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        signIn.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(consent.getAction(), shown.getAction());
+        shadowOf(signIn).receiveResult(shown, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 123456"));
+
+        awaitNextScreen();
+        Auth auth = (Auth) VirginApplication.getComponent(signIn).getDataCache().getCached(Auth.class);
+        assertNotNull(auth.getToken());
+    }
+
+    @Test
+    public void biometricSignInUsesTheStoredPin() throws Exception {
+        // What enabling biometric sign-in stored: the number and the PIN.
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("mdn", Context.MODE_PRIVATE).edit().putString("mdn", "4165550100").commit();
+        context.getSharedPreferences("secure-prefs", Context.MODE_PRIVATE).edit().putString("encrypted-pin", "1234").commit();
+        BrataDexActivity screen = Robolectric.buildActivity(BrataDexActivity.class,
+                new Intent(context, BrataDexActivity.class)).setup().get();
+        screen.findViewById(R.id.btn_usefingerprint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new BiometricAuthCallback(screen).onAuthenticationSucceeded(null);
+
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Auth auth = (Auth) VirginApplication.getComponent(screen).getDataCache().getCached(Auth.class);
+        assertNotNull(auth.getToken());
+    }
+
+    @Test
+    public void thirdWrongPinLocksAndOffersTheResetPage() throws Exception {
+        enterNumberAndPin("9999");
+        for (int attempt = 2; attempt <= 3; attempt++) {
+            TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            ShadowAlertDialog.reset();
+            type(R.id.password, "9999");
+            signIn.findViewById(R.id.login_button).performClick();
+        }
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
     }
 }
