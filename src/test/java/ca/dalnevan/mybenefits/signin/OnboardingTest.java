@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.shared.DataCache;
 
@@ -24,6 +25,7 @@ import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.models.AccountType;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.CacheStatus;
+import ca.dalnevan.mybenefits.models.FavouriteType;
 import ca.dalnevan.mybenefits.models.Onboarding;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.models.Rating;
@@ -87,7 +89,7 @@ public class OnboardingTest {
         profile.lastName = "Martin";
         profile.email = "alex.martin@example.com";
         for (String category : categories) {
-            profile.categoryPreference.put(ca.dalnevan.mybenefits.models.FavouriteType.valueOf(category), Rating.ON);
+            profile.categoryPreference.put(FavouriteType.valueOf(category), Rating.ON);
         }
         cache.save(profile);
         return profile;
@@ -179,7 +181,7 @@ public class OnboardingTest {
         WebView page = consent.findViewById(R.id.marketing_consent_web_view);
         TestBackend.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Relevant ads"));
-        assertEquals("fr", ((android.widget.TextView) consent.findViewById(R.id.textview_optin_language)).getText().toString());
+        assertEquals("fr", ((TextView) consent.findViewById(R.id.textview_optin_language)).getText().toString());
 
         consent.findViewById(R.id.accept_button).performClick();
         Intent next = awaitNext(consent);

@@ -6,30 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
+import ca.dalnevan.mybenefits.brataDex.BiometricAuthCallback;
 import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Onboarding;
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
 
-import android.app.Activity;
-import android.content.Context;
-import android.widget.TextView;
-
-import ca.dalnevan.mybenefits.brataDex.BiometricAuthCallback;
-
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -42,7 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sign-in (BrataDexActivity) from the welcome screen's "take a tour": by PIN and by one-time code. */
+/**
+ * Sign-in (BrataDexActivity) from the welcome screen's "take a tour": by PIN, by one-time code typed or
+ * read from the SMS, by biometrics with the stored PIN; an unknown number, a wrong PIN, the lock after
+ * three, and the reset pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -190,7 +192,7 @@ public class SignInTest {
         }
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+                .getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(signIn).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

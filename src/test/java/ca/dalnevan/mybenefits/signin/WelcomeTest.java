@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The welcome screen: "take a tour" leads to sign-in, "skip" goes home, a middleware failure shows the error dialog. */
+/**
+ * The welcome screen: "take a tour" leads to sign-in, "skip" goes home, a middleware failure shows the
+ * error dialog, "should-upgrade" opens the store page; About replays it through the launcher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
