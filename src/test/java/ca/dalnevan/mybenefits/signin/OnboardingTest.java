@@ -181,7 +181,11 @@ public class OnboardingTest {
         WebView page = consent.findViewById(R.id.marketing_consent_web_view);
         TestBackend.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Relevant ads"));
-        assertEquals("fr", ((TextView) consent.findViewById(R.id.textview_optin_language)).getText().toString());
+        TextView language = consent.findViewById(R.id.textview_optin_language);
+        assertEquals("fr", language.getText().toString());
+        language.performClick();
+        TestBackend.await(() -> "en".contentEquals(language.getText()));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Recevez des offres"));
 
         consent.findViewById(R.id.accept_button).performClick();
         Intent next = awaitNext(consent);
