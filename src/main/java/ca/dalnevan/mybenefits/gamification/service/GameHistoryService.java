@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.gamification.response.GameHistoryResponse;
+import ca.dalnevan.mybenefits.gamification.response.HistoryDetail;
+import ca.dalnevan.mybenefits.models.HistoryDetailsMap;
 import ca.dalnevan.mybenefits.models.ActionType;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.SubActionType;
@@ -33,7 +35,8 @@ import events.NoNetworkEvent;
 
 /**
  * IntentService that fetches the game history. Only success or failure is posted; the response
- * body is not attached to the event.
+ * body is not attached to the event but kept in the cache as a HistoryDetailsMap, by parent offer id,
+ * which the history screen loads.
  */
 public class GameHistoryService extends BaseIntentService {
 
@@ -69,6 +72,11 @@ public class GameHistoryService extends BaseIntentService {
                 final RequestParams params = buildHistoryRequest(auth);
                 GameHistoryResponse gameHistoryResponse = (GameHistoryResponse) VirginApiClient.execute(virginApiClient.api.gameHistory(authParams, params));
                 VirginApiClient.checkResponseStatus(gameHistoryResponse, params);
+                HistoryDetailsMap historyDetailsMap = new HistoryDetailsMap();
+                for (HistoryDetail historyDetail : gameHistoryResponse.getData().getHistoryDetails()) {
+                    historyDetailsMap.put(historyDetail.getParentOfferId(), historyDetail);
+                }
+                dataCache.save(historyDetailsMap);
                 eventBus.post(new GameHistorySuccessEvent());
             } catch (Exception e) {
                 GameHistoryFailureEvent gameInitiateFailureEvent = new GameHistoryFailureEvent();

@@ -1,0 +1,225 @@
+package ca.dalnevan.mybenefits.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import ca.dalnevan.mybenefits.R;
+import ca.dalnevan.mybenefits.TestBackend;
+import ca.dalnevan.mybenefits.VirginApplication;
+import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
+import ca.dalnevan.mybenefits.contest_automation.PhysicalGiftFormActivity;
+import ca.dalnevan.mybenefits.gamification.finalstate.ErrorStateActivity;
+import ca.dalnevan.mybenefits.gamification.finalstate.GameFinalStateActivity;
+import ca.dalnevan.mybenefits.gamification.history.GameHistoryActivity;
+import ca.dalnevan.mybenefits.gamification.response.GameResponse;
+import ca.dalnevan.mybenefits.gamification.scratchnwin.ScratchNWinActivity;
+import ca.dalnevan.mybenefits.models.Auth;
+import ca.dalnevan.mybenefits.models.HistoryDetailsMap;
+import ca.dalnevan.mybenefits.models.OfferDetailsMap;
+import ca.dalnevan.mybenefits.network.service.NetworkService;
+import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
+import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
+
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.PicassoProvider;
+
+import events.RedemptionEligibleResult;
+import gameevents.GameCompleteSuccessEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Games: a game offer's start, the scratch card, the quiz, the result screen and the winnings history. */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+    private TestBackend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> eligible = new ArrayList<>();
+    private final List<Object> completed = new ArrayList<>();
+
+    @Subscribe
+    public void onEligible(RedemptionEligibleResult event) {
+        eligible.add(event);
+    }
+
+    @Subscribe
+    public void onComplete(GameCompleteSuccessEvent event) {
+        completed.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        VirginApplication.getComponent(context).getDataCache().save(new Auth().setMdn("4165550100")
+                .setToken("TK4165550100A").setProfileId(101).setHasProfile(true));
+        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
+        TestBackend.await(() -> VirginApplication.getComponent(context).getDataCache().getCached(GetSystemConfigResponse.class) != null);
+        VirginApplication.getComponent(context).getEventBus().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        VirginApplication.getComponent(context).getEventBus().unregister(this);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    private Intent nextStarted() {
+        Intent last = null, next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        return last;
+    }
+
+    private Intent awaitStarted(Class<?> cls) throws Exception {
+        Intent[] found = new Intent[1];
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = nextStarted();
+            if (next != null && cls.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the game offer, waits for its eligibility check and taps redeem; returns the game screen's intent. */
+    private Intent redeemGameOffer() throws Exception {
+        eligible.clear();
+        ActivityController<OfferDetailsActivity> details = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(context, OfferDetailsActivity.class).putExtra("offer-id", "2001")).setup();
+        TestBackend.await(() -> !eligible.isEmpty());
+        details.get().findViewById(2131363100).findViewById(2131362772).performClick();
+        Intent game = awaitStarted(ScratchNWinActivity.class);
+        details.pause().stop();
+        return game;
+    }
+
+    /** Opens the game screen and drags a finger over the whole card until it is uncovered. */
+    private ScratchNWinActivity scratch(Intent game) throws Exception {
+        completed.clear();
+        ScratchNWinActivity activity = Robolectric.buildActivity(ScratchNWinActivity.class, game).setup().visible().get();
+        View card = activity.findViewById(R.id.scratch_card);
+        TestBackend.await(() -> activity.gameInitResponse != null && card.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= card.getHeight(); y += 10) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, (y / 10) % 2 == 0 ? card.getWidth() : 0, y, 0));
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + card.getHeight() + 1, MotionEvent.ACTION_UP, 0, card.getHeight(), 0));
+        TestBackend.await(() -> !completed.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void gameOfferRedeemStartsTheGame() throws Exception {
+        Intent game = redeemGameOffer();
+        assertEquals("2001", game.getStringExtra("offer-id"));
+        GameResponse response = (GameResponse) game.getSerializableExtra("EXTRA_GAME_RESP");
+        assertEquals("SCRATCH", response.response.data.gameinitiateresponse.getGametype());
+        assertTrue(response.response.data.gameinitiateresponse.getSessionid().length() > 0);
+    }
+
+    @Test
+    public void scratchedCardIsReportedAndAWinIsRedeemed() throws Exception {
+        // The member's second play of this game wins (the first is in the history already).
+        ScratchNWinActivity game = scratch(redeemGameOffer());
+        assertEquals("You won!", ((TextView) game.findViewById(R.id.txt_scratch_status)).getText().toString());
+        // Next redeems the prize offer and its code opens.
+        game.findViewById(R.id.next_button).performClick();
+        Intent code = awaitStarted(PromoCodeActivity.class);
+        assertEquals("DONUT-5101", code.getStringExtra("coupon-code"));
+        assertTrue(game.isFinishing());
+    }
+
+    private void loadOffer(String offerId) throws Exception {
+        NetworkService.startGetOfferDetails(context, offerId);
+        TestBackend.await(() -> {
+            OfferDetailsMap map = (OfferDetailsMap) VirginApplication.getComponent(context).getDataCache().getCached(OfferDetailsMap.class);
+            return map != null && map.get(offerId) != null;
+        });
+    }
+
+    @Test
+    public void quizAsksForBothChecksAndAnAnswerThenOpensTheGiftForm() throws Exception {
+        loadOffer("1004");
+        Intent intent = new Intent(context, GameFinalStateActivity.class).putExtra("offer-id", "1004").putExtra("EXTRA_REDEEM_OFFER", (String) null);
+        GameFinalStateActivity quiz = Robolectric.buildActivity(GameFinalStateActivity.class, intent).setup().get();
+        TestBackend.await(() -> quiz.offerDetails != null);
+        View questions = quiz.findViewById(R.id.llQuestionContainer);
+        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
+        assertEquals(View.GONE, questions.getVisibility());
+        ((CheckBox) quiz.findViewById(R.id.chkbAgeValidate)).setChecked(true);
+        assertEquals(View.VISIBLE, questions.getVisibility());
+        assertEquals("40", ((TextView) quiz.findViewById(R.id.btnSecondOption)).getText().toString());
+
+        // Next with no answer picked is refused.
+        quiz.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please select valid answer", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.findViewById(R.id.btnSecondOption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.findViewById(R.id.btnNext).performClick();
+        Intent form = awaitStarted(PhysicalGiftFormActivity.class);
+        assertEquals("1004", form.getStringExtra("offer-id"));
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void resultScreenShowsTheMessageForTheOffer() throws Exception {
+        loadOffer("2001");
+        Intent intent = new Intent(context, ErrorStateActivity.class).putExtra("offer-id", "2001")
+                .putExtra("EXTRA_TEXT", "Code <b>DONUT-5101</b>").putExtra("EXTRA_IS_PHYSICAL", true);
+        ErrorStateActivity result = Robolectric.buildActivity(ErrorStateActivity.class, intent).setup().get();
+        TextView message = result.findViewById(R.id.txtvMessage);
+        TestBackend.await(() -> result.offerDetails != null);
+        assertEquals("Code DONUT-5101", message.getText().toString());
+        result.findViewById(R.id.btnDone).performClick();
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void historyKeepsThePlaysAndItsFilterToggles() throws Exception {
+        scratch(redeemGameOffer());
+        GameHistoryActivity history = Robolectric.buildActivity(GameHistoryActivity.class,
+                new Intent(context, GameHistoryActivity.class)).setup().get();
+        TestBackend.await(() -> {
+            HistoryDetailsMap map = (HistoryDetailsMap) VirginApplication.getComponent(context).getDataCache().getCached(HistoryDetailsMap.class);
+            return map != null && map.get("2001") != null;
+        });
+        HistoryDetailsMap map = (HistoryDetailsMap) VirginApplication.getComponent(context).getDataCache().getCached(HistoryDetailsMap.class);
+        // The earlier play from the data and this one.
+        assertEquals(2, map.get("2001").getChildoffers().get(0).getTransaction().size());
+
+        View filters = history.findViewById(R.id.filter_tag_recycler_view);
+        int before = filters.getVisibility();
+        history.findViewById(R.id.my_benefits_filter_button).performClick();
+        assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, filters.getVisibility());
+    }
+}
