@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -166,29 +167,51 @@ public class GameJobsTest {
         });
     }
 
-    @Test
-    public void quizAsksForBothChecksAndAnAnswerThenOpensTheGiftForm() throws Exception {
+    /** The quiz for the contest prize, as GameFinalStateActivity.start opens it, with the age box ticked. */
+    private GameFinalStateActivity openQuiz() throws Exception {
         loadOffer("1004");
         Intent intent = new Intent(context, GameFinalStateActivity.class).putExtra("offer-id", "1004").putExtra("EXTRA_REDEEM_OFFER", (String) null);
         GameFinalStateActivity quiz = Robolectric.buildActivity(GameFinalStateActivity.class, intent).setup().get();
         TestBackend.await(() -> quiz.offerDetails != null);
-        View questions = quiz.findViewById(R.id.llQuestionContainer);
-        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
-        assertEquals(View.GONE, questions.getVisibility());
         ((CheckBox) quiz.findViewById(R.id.chkbAgeValidate)).setChecked(true);
+        return quiz;
+    }
+
+    @Test
+    public void quizAsksForBothChecksAndAnAnswerThenOpensTheGiftForm() throws Exception {
+        GameFinalStateActivity quiz = openQuiz();
+        View questions = quiz.findViewById(R.id.llQuestionContainer);
+        assertEquals(View.GONE, questions.getVisibility());
+        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
         assertEquals(View.VISIBLE, questions.getVisibility());
         assertEquals("40", ((TextView) quiz.findViewById(R.id.btnSecondOption)).getText().toString());
 
-        // Next with no answer picked is refused.
-        quiz.findViewById(R.id.btnNext).performClick();
-        assertEquals("Please select valid answer", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         quiz.findViewById(R.id.btnSecondOption).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         quiz.findViewById(R.id.btnNext).performClick();
         Intent form = awaitStarted(PhysicalGiftFormActivity.class);
         assertEquals("1004", form.getStringExtra("offer-id"));
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void quizRefusesNoAnswerAndMarksAWrongOne() throws Exception {
+        GameFinalStateActivity quiz = openQuiz();
+        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
+        quiz.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please select valid answer", ShadowToast.getTextOfLatestToast());
+
+        // A wrong answer goes to the server, which refuses it: the pick is marked and the next question offered.
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView wrong = quiz.findViewById(R.id.btnFirstOption);
+        wrong.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.findViewById(R.id.btnNext).performClick();
+        TestBackend.await(() -> !wrong.isEnabled());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnTryNextQuestion).getVisibility());
+        // The wrong pick wears the wrong-answer background (game_option_wrong).
+        assertTrue(wrong.getBackground() instanceof GradientDrawable);
+        assertEquals(0xFFFFCDD2, ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -77,19 +77,19 @@ public final class GameEventHandler {
 					activity.tryNextQuestionBtn.setEnabled(true);
 					activity.clearOptionSelection();
 					switch (activity.selectedOptionId) {
-						case R.id.firstOptionBtn:
+						case R.id.btnFirstOption:
 							activity.firstOptionBtn.setBackgroundDrawable(activity.getDrawable(2131231127));
 							activity.setOptionTextColor(false, activity.firstOptionBtn);
 							break;
-						case R.id.secondOptionBtn:
+						case R.id.btnSecondOption:
 							activity.secondOptionBtn.setBackgroundDrawable(activity.getDrawable(2131231127));
 							activity.setOptionTextColor(false, activity.secondOptionBtn);
 							break;
-						case R.id.thirdOptionBtn:
+						case R.id.btnThirdOption:
 							activity.thirdOptionBtn.setBackgroundDrawable(activity.getDrawable(2131231127));
 							activity.setOptionTextColor(false, activity.thirdOptionBtn);
 							break;
-						case R.id.fourthOptionBtn:
+						case R.id.btnFourthOption:
 							activity.fourthOptionBtn.setBackgroundDrawable(activity.getDrawable(2131231127));
 							activity.setOptionTextColor(false, activity.fourthOptionBtn);
 							break;
@@ -159,19 +159,19 @@ public final class GameEventHandler {
 			activity.btnNext.setEnabled(false);
 			activity.clearOptionSelection();
 			switch (activity.selectedOptionId) {
-				case R.id.firstOptionBtn:
+				case R.id.btnFirstOption:
 					activity.firstOptionBtn.setBackgroundDrawable(activity.getDrawable(2131230925));
 					activity.setOptionTextColor(true, activity.firstOptionBtn);
 					break;
-				case R.id.secondOptionBtn:
+				case R.id.btnSecondOption:
 					activity.secondOptionBtn.setBackgroundDrawable(activity.getDrawable(2131230925));
 					activity.setOptionTextColor(true, activity.secondOptionBtn);
 					break;
-				case R.id.thirdOptionBtn:
+				case R.id.btnThirdOption:
 					activity.thirdOptionBtn.setBackgroundDrawable(activity.getDrawable(2131230925));
 					activity.setOptionTextColor(true, activity.thirdOptionBtn);
 					break;
-				case R.id.fourthOptionBtn:
+				case R.id.btnFourthOption:
 					activity.fourthOptionBtn.setBackgroundDrawable(activity.getDrawable(2131230925));
 					activity.setOptionTextColor(true, activity.fourthOptionBtn);
 					break;
