@@ -2,14 +2,20 @@ package app.promocode;
 
 import ca.dalnevan.mybenefits.brataDex.PromoCodeFragment;
 
+import android.widget.Toast;
+
+import ca.dalnevan.mybenefits.R;
+
 import com.squareup.otto.Subscribe;
 
+import events.EmailOfferResult;
+import events.EmailOfferSent;
 import events.GetOfferDetailsFailedEvent;
 import events.NewOfferDetailsEvent;
 
 /**
  * Bus subscriber of PromoCodeFragment (registered in onResume): the details of a tapped
- * suggestion that had to be fetched first.
+ * suggestion that had to be fetched first, and the outcome of emailing the benefit (EMAIL_OFFER).
  */
 public final class PromoEventSubscriber {
     public final PromoCodeFragment fragment;
@@ -38,5 +44,23 @@ public final class PromoEventSubscriber {
             f.pendingOffer = null;
             f.navigateBack();
         }
+    }
+
+    @Subscribe
+    public void onEmailOfferSent(EmailOfferSent event) {
+        PromoCodeFragment f = this.fragment;
+        f.navigateBack();
+        Toast.makeText(f.getActivity(), f.getLocalizedString(R.string.email_offer_sent, "email_offer_sent"), Toast.LENGTH_LONG).show();
+    }
+
+    /** Status 1: the profile has no email address; any other status: the email could not be sent. */
+    @Subscribe
+    public void onEmailOfferFailed(EmailOfferResult event) {
+        PromoCodeFragment f = this.fragment;
+        f.navigateBack();
+        String message = event.status == 1
+                ? f.getLocalizedString(R.string.email_offer_no_email, "email_offer_no_email")
+                : f.getLocalizedString(R.string.email_offer_failed, "email_offer_failed");
+        Toast.makeText(f.getActivity(), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -59,6 +59,14 @@ public final class FormFieldInputView extends DataInputView {
 
     @Override
     public final void onInputTextChanged() {
+        // Each change tells the form whether the field now holds a valid value.
+        if (inputCallback != null) {
+            if (changed) {
+                inputCallback.onAccept();
+            } else {
+                inputCallback.onReject();
+            }
+        }
     }
 
     public void setOnEditorActionListener(TextView.OnEditorActionListener onEditorActionListener) {
