@@ -23,6 +23,7 @@ import ca.dalnevan.mybenefits.brataDex.BiometricAuthCallback;
 import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Onboarding;
+import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
 
@@ -112,8 +113,9 @@ public class SignInTest {
         signIn.findViewById(R.id.login_button).performClick();
         awaitNextScreen();
         Onboarding onboarding = (Onboarding) VirginApplication.getComponent(signIn).getDataCache().getCached(Onboarding.class);
-        assertTrue(onboarding.getCurrent() == Onboarding.State.COMPLETE
-                || onboarding.getCurrent() == Onboarding.State.USER_SETUP);
+        // The member has a profile: onboarding is complete and the profile is loaded.
+        assertEquals(Onboarding.State.COMPLETE, onboarding.getCurrent());
+        assertEquals("Alex", ((Profile) VirginApplication.getComponent(signIn).getDataCache().getCached(Profile.class)).firstName);
     }
 
     @Test
