@@ -29,6 +29,7 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
+import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.otto.Subscribe;
@@ -165,10 +166,22 @@ public class InboxJobsTest {
     @Test
     public void notificationIsMarkedAndOpensItsTarget() throws Exception {
         ContestNotificationActivity activity = openInbox();
-        // "Mark as read" on the unread one is stored on the server; "mark all read" clears the rest.
-        row(activity, 0).itemView.findViewById(R.id.markAsReadBtn).performClick();
+        // "Mark as read" on the unread one, then "mark as unread", are stored on the server.
+        View mark = row(activity, 0).itemView.findViewById(R.id.markAsReadBtn);
+        mark.performClick();
         TestBackend.await(() -> updates.size() == 1);
         assertEquals(ContestNotificationAction.READ_NOTIFICATION, updates.get(0).action);
+        assertEquals("N1001", updates.get(0).notificationId);
+        mark.performClick();
+        TestBackend.await(() -> updates.size() == 2);
+        assertEquals(ContestNotificationAction.UNREAD_NOTIFICATION, updates.get(1).action);
+        assertEquals("N", activity.notifications.get(0).getReadFlag());
+        // The toolbar's "mark all read" shows while one is unread, and reads them all.
+        TextView all = ((VirginToolbarExtended) activity.findViewById(R.id.toolbar)).getTextButton();
+        assertEquals(View.VISIBLE, all.getVisibility());
+        all.performClick();
+        TestBackend.await(() -> updates.size() == 3);
+        assertEquals("ALL", updates.get(2).notificationId);
         assertEquals("Y", activity.notifications.get(0).getReadFlag());
 
         // Claim offer opens the offer; a web link opens the web page.
