@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contest.action.ContestNotificationAction;
 import app.contest.event.NotificationUpdateSuccessEvent;
 
+import ca.dalnevan.mybenefits.DeepLinkLaunchActivity;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -118,7 +119,7 @@ public class InboxJobsTest {
         ContestNotificationActivity activity = Robolectric.buildActivity(ContestNotificationActivity.class,
                 new Intent(context, ContestNotificationActivity.class)).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.notification_recycler_view);
-        TestBackend.await(() -> list.getChildCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
         // The list's arrival marks the new notifications seen (MARK_NEW_NOTIF).
         TestBackend.await(() -> !updates.isEmpty());
         updates.clear();
@@ -127,6 +128,8 @@ public class InboxJobsTest {
 
     private NotificationFYIViewHolder row(ContestNotificationActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.notification_recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return (NotificationFYIViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -159,7 +162,7 @@ public class InboxJobsTest {
         TestBackend.await(() -> !updates.isEmpty());
         assertEquals(ContestNotificationAction.CLEAR_NOTIFICATION, updates.get(0).action);
         assertEquals("N1001", updates.get(0).notificationId);
-        assertEquals(1, activity.notifications.size());
+        assertEquals(2, activity.notifications.size());
         assertEquals("N1002", activity.notifications.get(0).getNotificationId());
     }
 
@@ -184,7 +187,7 @@ public class InboxJobsTest {
         assertEquals("ALL", updates.get(2).notificationId);
         assertEquals("Y", activity.notifications.get(0).getReadFlag());
 
-        // Claim offer opens the offer; a web link opens the web page.
+        // Claim offer opens the offer; a web link opens the web page; a deep link goes through the launcher.
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 0).itemView.findViewById(R.id.actionBtn).performClick();
         Intent offer = nextStarted();
@@ -194,5 +197,10 @@ public class InboxJobsTest {
         row(activity, 1).itemView.findViewById(R.id.actionBtn).performClick();
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, 2).itemView.findViewById(R.id.actionBtn).performClick();
+        Intent link = nextStarted();
+        assertEquals(DeepLinkLaunchActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("mybenefits://benefits", link.getDataString());
     }
 }
