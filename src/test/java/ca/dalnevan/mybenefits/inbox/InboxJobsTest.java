@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contest.action.ContestNotificationAction;
 import app.contest.event.NotificationUpdateSuccessEvent;
 
+import ca.dalnevan.mybenefits.DeepLinkLaunchActivity;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -29,6 +30,7 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.settings.WebViewActivity;
+import ca.dalnevan.mybenefits.views.VirginToolbarExtended;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.otto.Subscribe;
@@ -117,7 +119,7 @@ public class InboxJobsTest {
         ContestNotificationActivity activity = Robolectric.buildActivity(ContestNotificationActivity.class,
                 new Intent(context, ContestNotificationActivity.class)).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.notification_recycler_view);
-        TestBackend.await(() -> list.getChildCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
         // The list's arrival marks the new notifications seen (MARK_NEW_NOTIF).
         TestBackend.await(() -> !updates.isEmpty());
         updates.clear();
@@ -126,6 +128,8 @@ public class InboxJobsTest {
 
     private NotificationFYIViewHolder row(ContestNotificationActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.notification_recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return (NotificationFYIViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -158,20 +162,32 @@ public class InboxJobsTest {
         TestBackend.await(() -> !updates.isEmpty());
         assertEquals(ContestNotificationAction.CLEAR_NOTIFICATION, updates.get(0).action);
         assertEquals("N1001", updates.get(0).notificationId);
-        assertEquals(1, activity.notifications.size());
+        assertEquals(2, activity.notifications.size());
         assertEquals("N1002", activity.notifications.get(0).getNotificationId());
     }
 
     @Test
     public void notificationIsMarkedAndOpensItsTarget() throws Exception {
         ContestNotificationActivity activity = openInbox();
-        // "Mark as read" on the unread one is stored on the server; "mark all read" clears the rest.
-        row(activity, 0).itemView.findViewById(R.id.markAsReadBtn).performClick();
+        // "Mark as read" on the unread one, then "mark as unread", are stored on the server.
+        View mark = row(activity, 0).itemView.findViewById(R.id.markAsReadBtn);
+        mark.performClick();
         TestBackend.await(() -> updates.size() == 1);
         assertEquals(ContestNotificationAction.READ_NOTIFICATION, updates.get(0).action);
+        assertEquals("N1001", updates.get(0).notificationId);
+        mark.performClick();
+        TestBackend.await(() -> updates.size() == 2);
+        assertEquals(ContestNotificationAction.UNREAD_NOTIFICATION, updates.get(1).action);
+        assertEquals("N", activity.notifications.get(0).getReadFlag());
+        // The toolbar's "mark all read" shows while one is unread, and reads them all.
+        TextView all = ((VirginToolbarExtended) activity.findViewById(R.id.toolbar)).getTextButton();
+        assertEquals(View.VISIBLE, all.getVisibility());
+        all.performClick();
+        TestBackend.await(() -> updates.size() == 3);
+        assertEquals("ALL", updates.get(2).notificationId);
         assertEquals("Y", activity.notifications.get(0).getReadFlag());
 
-        // Claim offer opens the offer; a web link opens the web page.
+        // Claim offer opens the offer; a web link opens the web page; a deep link goes through the launcher.
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 0).itemView.findViewById(R.id.actionBtn).performClick();
         Intent offer = nextStarted();
@@ -181,5 +197,10 @@ public class InboxJobsTest {
         row(activity, 1).itemView.findViewById(R.id.actionBtn).performClick();
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, 2).itemView.findViewById(R.id.actionBtn).performClick();
+        Intent link = nextStarted();
+        assertEquals(DeepLinkLaunchActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("mybenefits://benefits", link.getDataString());
     }
 }
