@@ -34,7 +34,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
      * background; the result comes back in setBackgroundImage.
      */
     public final void refreshData() {
-        new OfferDataTask(this, VirginApplication.getComponent(this).getDataCache()).execute();
+        new OfferDataTask(this, VirginApplication.getComponent(this).getDataCache()).execute(new Void[0]);
     }
 
     /**

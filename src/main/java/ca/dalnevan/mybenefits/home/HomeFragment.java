@@ -865,7 +865,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
         if (task != null) {
             task.cancel(true);
         }
-        (scheduler.task = new OfferDataTask(indices, detailsMap, this)).execute();
+        (scheduler.task = new OfferDataTask(indices, detailsMap, this)).execute(new Void[0]);
     }
 
     public final void registerListeners() {
