@@ -66,10 +66,10 @@ public final class ClickHandler implements View.OnClickListener {
             activity.finish();
             break; }
         case 3: { HelpAndFeedbackActivity sink = (HelpAndFeedbackActivity)((ActivityHolder)this.owner).activity;
-                  // The delete service is started before logout so it is queued while the activity
-                  // is still usable; the dialog is dismissed last.
+                  // The delete request needs the stored sign-in, so the sign-out waits for its
+                  // answer (HelpAndFeedbackResponseHandler); the dialog is dismissed last.
                   sink.startService(new Intent(sink, DeleteUserProfileService.class));
-                  HelpAndFeedbackActivity.logout(sink);
+                  sink.showLoading();
                   ((Dialog)payload).dismiss();
                   break; }
         // Toggles one notification card; expanding a card collapses the previously expanded one so

@@ -1,11 +1,14 @@
 package ca.dalnevan.mybenefits.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.shared.DataCache;
@@ -15,9 +18,15 @@ import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.models.AccountType;
+import ca.dalnevan.mybenefits.models.FavouriteType;
+import ca.dalnevan.mybenefits.models.Rating;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
+
+import com.squareup.otto.Subscribe;
+
+import events.SyncEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The profile screen, signed in with a cached profile: it shows the name and fetches the profile. */
+/** The profile screen, signed in with a cached profile: it shows the name and fetches the profile; its favourites are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -47,11 +56,23 @@ public class ProfileTest {
         backend.stop();
     }
 
-    /** The app's texts, as the start loads them (GET_CONFIG). */
-    static void loadConfig(Context context) throws Exception {
+    /**
+     * The app's texts, as the start loads them (GET_CONFIG), with everything that queues run to the
+     * end (the service stops and posts SyncEvent), so no fetch of the start lands on what a test stores later.
+     */
+    public static void loadConfig(Context context) throws Exception {
         DataCache cache = VirginApplication.getComponent(context).getDataCache();
+        List<SyncEvent> synced = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void onSync(SyncEvent event) {
+                synced.add(event);
+            }
+        };
+        VirginApplication.getComponent(context).getEventBus().register(listener);
         context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
-        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null);
+        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null && !synced.isEmpty());
+        VirginApplication.getComponent(context).getEventBus().unregister(listener);
     }
 
     static DataCache signIn(Context context) throws Exception {
@@ -89,5 +110,38 @@ public class ProfileTest {
                 && "GET_PROFILE".equals(i.getStringExtra("task-type"))));
         started.forEach(context::startService);
         TestBackend.await(() -> "Alex".equals(cache.getCached(Profile.class).firstName));
+    }
+
+    @Test
+    public void favouritesFromTheProfileAreToggledAndSaved() throws Exception {
+        DataCache cache = signIn(context);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(context, ProfileActivity.class)).setup().get();
+        profile.findViewById(R.id.content_favourites_add_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("no-flow", false));
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        FavouritesActivity favourites = Robolectric.buildActivity(FavouritesActivity.class, open).setup().get();
+        // Nothing changed yet: nothing to save.
+        assertFalse(favourites.findViewById(R.id.next_button).isEnabled());
+
+        favourites.findViewById(R.id.lnrl_fashion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(favourites.findViewById(R.id.next_button).isEnabled());
+        favourites.findViewById(R.id.next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(favourites.isFinishing());
+        assertEquals(Rating.ON, cache.getCached(Profile.class).categoryPreference.get(FavouriteType.FASHION));
+        Intent update;
+        while ((update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !"UPDATE_PROFILE".equals(update.getStringExtra("task-type"))) {
+        }
+        assertNotNull(update);
+        context.startService(update);
+        Profile saved = cache.getCached(Profile.class);
+        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_PROFILE"));
+        TestBackend.await(() -> cache.getCached(Profile.class) != saved);
+        assertEquals(Rating.ON, cache.getCached(Profile.class).categoryPreference.get(FavouriteType.FASHION));
     }
 }
