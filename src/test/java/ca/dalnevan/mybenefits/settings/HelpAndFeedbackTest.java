@@ -20,7 +20,6 @@ import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.AccountType;
 import ca.dalnevan.mybenefits.models.Auth;
-import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.profile.ProfileTest;
 import ca.dalnevan.mybenefits.settings.remote.DeleteUserProfileService;
 import ca.dalnevan.mybenefits.settings.remote.GiveFeedbackService;
