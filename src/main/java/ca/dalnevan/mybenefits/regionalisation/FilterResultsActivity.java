@@ -444,12 +444,12 @@ public class FilterResultsActivity extends BaseActivity implements ItemActionHan
 				}
 
 				/**
-				 * Handles only a response this screen requested; the flag is cleared first so that
-				 * a repeated event does not open the details twice.
+				 * Handles only a response this screen requested, for the offer it is waiting for;
+				 * the flag is cleared first so that a repeated event does not open the details twice.
 				 */
 				@com.squareup.otto.Subscribe
 				public void onNewOfferDetails(NewOfferDetailsEvent event) {
-								if (awaitingOfferDetails) {
+								if (awaitingOfferDetails && pendingOffer.region.equals(event.offerDetails.getOfferId())) {
 												awaitingOfferDetails = false;
 												dismissLoading();
 												openOfferDetails(event.offerDetails,
