@@ -94,7 +94,10 @@ public final class OfferDetailsEventSubscriber {
                     fragment.updateRedeemButton();
                     return;
                 }
-                OfferDetailsFragment.handleRedemptionResult(fragment, new RedemptionResult(11));
+                // The result carries the response: its game flag picks the message shown.
+                RedemptionResult noAttemptsLeft = new RedemptionResult(11);
+                noAttemptsLeft.response = response;
+                OfferDetailsFragment.handleRedemptionResult(fragment, noAttemptsLeft);
                 return;
             }
             fragment.updateRedeemButton();

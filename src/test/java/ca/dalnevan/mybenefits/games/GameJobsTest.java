@@ -159,6 +159,21 @@ public class GameJobsTest {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void gameWithNoAttemptsLeftSaysWhy() throws Exception {
+        // The member's second play wins and is claimed, the third loses: no attempts are left.
+        scratch(redeemGameOffer()).findViewById(R.id.next_button).performClick();
+        awaitStarted(PromoCodeActivity.class);
+        scratch(redeemGameOffer());
+        eligible.clear();
+        OfferDetailsActivity details = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(context, OfferDetailsActivity.class).putExtra("offer-id", "2001")).setup().get();
+        TestBackend.await(() -> !eligible.isEmpty());
+        TextView why = details.findViewById(2131363100).findViewById(2131362773);
+        assertEquals(View.VISIBLE, why.getVisibility());
+        assertEquals("New cards coming soon", why.getText().toString());
+    }
+
     private void loadOffer(String offerId) throws Exception {
         NetworkService.startGetOfferDetails(context, offerId);
         TestBackend.await(() -> {
