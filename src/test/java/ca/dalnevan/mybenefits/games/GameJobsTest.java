@@ -210,6 +210,25 @@ public class GameJobsTest {
     }
 
     @Test
+    public void gameQuizRedeemsTheEntryAndStartsTheCard() throws Exception {
+        loadOffer("2001");
+        Intent intent = new Intent(context, GameFinalStateActivity.class).putExtra("offer-id", "2001").putExtra("EXTRA_REDEEM_OFFER", "N");
+        GameFinalStateActivity quiz = Robolectric.buildActivity(GameFinalStateActivity.class, intent).setup().get();
+        TestBackend.await(() -> quiz.offerDetails != null);
+        ((CheckBox) quiz.findViewById(R.id.chkbAgeValidate)).setChecked(true);
+        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
+        quiz.findViewById(R.id.btnSecondOption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.findViewById(R.id.btnNext).performClick();
+        // The answer redeems the game's entry (REDEEM_OFFER), which starts a round (GAME/INITIATE).
+        Intent game = awaitStarted(ScratchNWinActivity.class);
+        assertEquals("2001", game.getStringExtra("offer-id"));
+        assertEquals(quiz.bprmId, game.getStringExtra("EXTRA_BPRMID"));
+        assertTrue(((GameResponse) game.getSerializableExtra("EXTRA_GAME_RESP")).response.data.gameinitiateresponse.getSessionid().length() > 0);
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
     public void quizRefusesNoAnswerAndMarksAWrongOne() throws Exception {
         GameFinalStateActivity quiz = openQuiz();
         ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
