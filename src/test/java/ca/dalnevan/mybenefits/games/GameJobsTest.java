@@ -159,6 +159,21 @@ public class GameJobsTest {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void gameWithNoAttemptsLeftSaysWhy() throws Exception {
+        // The member's second play wins and is claimed, the third loses: no attempts are left.
+        scratch(redeemGameOffer()).findViewById(R.id.next_button).performClick();
+        awaitStarted(PromoCodeActivity.class);
+        scratch(redeemGameOffer());
+        eligible.clear();
+        OfferDetailsActivity details = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(context, OfferDetailsActivity.class).putExtra("offer-id", "2001")).setup().get();
+        TestBackend.await(() -> !eligible.isEmpty());
+        TextView why = details.findViewById(2131363100).findViewById(2131362773);
+        assertEquals(View.VISIBLE, why.getVisibility());
+        assertEquals("New cards coming soon", why.getText().toString());
+    }
+
     private void loadOffer(String offerId) throws Exception {
         NetworkService.startGetOfferDetails(context, offerId);
         TestBackend.await(() -> {
@@ -191,6 +206,25 @@ public class GameJobsTest {
         quiz.findViewById(R.id.btnNext).performClick();
         Intent form = awaitStarted(PhysicalGiftFormActivity.class);
         assertEquals("1004", form.getStringExtra("offer-id"));
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void gameQuizRedeemsTheEntryAndStartsTheCard() throws Exception {
+        loadOffer("2001");
+        Intent intent = new Intent(context, GameFinalStateActivity.class).putExtra("offer-id", "2001").putExtra("EXTRA_REDEEM_OFFER", "N");
+        GameFinalStateActivity quiz = Robolectric.buildActivity(GameFinalStateActivity.class, intent).setup().get();
+        TestBackend.await(() -> quiz.offerDetails != null);
+        ((CheckBox) quiz.findViewById(R.id.chkbAgeValidate)).setChecked(true);
+        ((CheckBox) quiz.findViewById(R.id.chkbTermsNCondition)).setChecked(true);
+        quiz.findViewById(R.id.btnSecondOption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.findViewById(R.id.btnNext).performClick();
+        // The answer redeems the game's entry (REDEEM_OFFER), which starts a round (GAME/INITIATE).
+        Intent game = awaitStarted(ScratchNWinActivity.class);
+        assertEquals("2001", game.getStringExtra("offer-id"));
+        assertEquals(quiz.bprmId, game.getStringExtra("EXTRA_BPRMID"));
+        assertTrue(((GameResponse) game.getSerializableExtra("EXTRA_GAME_RESP")).response.data.gameinitiateresponse.getSessionid().length() > 0);
         assertTrue(quiz.isFinishing());
     }
 
