@@ -102,10 +102,11 @@ public class FilterResultsTest {
             shown.add(((OfferRecord) offer).region);
         }
         assertTrue(shown.toString(), shown.contains("1001") && !shown.contains("1002"));
-        String first = ((OfferRecord) results.offersAdapter.offers.get(0)).region;
+        // 1005 is a web offer, which opens its page instead.
+        String first = "1001";
         // The cached offer holds only the feed's part of its details: they are fetched, then opened.
         assertTrue(((OfferDetailsMap) cache.getCached(OfferDetailsMap.class)).get(first).hasPartialData());
-        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_benefit_row).performClick();
+        offers.findViewHolderForAdapterPosition(shown.indexOf(first)).itemView.findViewById(R.id.rl_benefit_row).performClick();
         TestBackend.await(() -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
