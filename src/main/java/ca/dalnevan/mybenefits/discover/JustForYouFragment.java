@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import app.jobs.ComponentManager;
 import app.offers.OfferRecord;
 import app.shared.BaseFragment;
 import app.shared.DataCache;
@@ -16,13 +17,15 @@ import app.shared.DataCache;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.DiscoverItemsList;
+import ca.dalnevan.mybenefits.models.OfferDetailsMap;
+import ca.dalnevan.mybenefits.models.OfferIndices;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 
 import com.bumptech.glide.Glide;
 import com.squareup.otto.Subscribe;
 
-import homepage.HomeEvent;
+import events.SyncEvent;
 
 import java.util.ArrayList;
 
@@ -75,10 +78,26 @@ public class JustForYouFragment extends BaseFragment {
     }
 
     /**
-     * The home content has been stored again.
+     * The network service has stored what it fetched (the home content among it). Opened before the
+     * Home tab has stored its list, the tab builds it from the stored offers as the home feed does.
      */
     @Subscribe
-    public void onHomeLoaded(HomeEvent event) {
+    public void onSyncComplete(SyncEvent event) {
+        DiscoverItemsList items = dataCache.getCached(DiscoverItemsList.class);
+        OfferIndices indices = dataCache.getCached(OfferIndices.class);
+        OfferDetailsMap details = dataCache.getCached(OfferDetailsMap.class);
+        if ((items == null || items.isEmpty()) && indices != null && details != null && indices.getCategories() != null) {
+            ComponentManager builder = new ComponentManager();
+            builder.argument0 = getActivity().getApplicationContext();
+            builder.param1 = VirginApplication.getComponent(getActivity()).geolocationHelper.get();
+            builder.param2 = indices;
+            builder.param3 = details;
+            items = new DiscoverItemsList();
+            for (String category : indices.getCategories()) {
+                items.addAll(builder.getOffersForKey(category));
+            }
+            dataCache.save(items);
+        }
         showOffers();
     }
 
@@ -87,8 +106,9 @@ public class JustForYouFragment extends BaseFragment {
         ArrayList<OfferRecord> offers = new ArrayList<>();
         if (items != null) {
             for (OfferRecord record : items) {
-                // The record's expired slot carries OfferDetails.isJustForYouOffer().
-                if (record.expired) {
+                // The record's expired slot carries OfferDetails.isJustForYouOffer(). The list has
+                // a record for each home row an offer is in (region holds its id); one card each.
+                if (record.expired && offers.stream().noneMatch(o -> o.region.equals(record.region))) {
                     offers.add(record);
                 }
             }

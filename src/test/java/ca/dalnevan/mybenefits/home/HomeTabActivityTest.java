@@ -9,8 +9,18 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
+import ca.dalnevan.mybenefits.VirginApplication;
+import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
+import ca.dalnevan.mybenefits.discover.DiscoverCardView;
+import ca.dalnevan.mybenefits.discover.JustForYouFragment;
+import ca.dalnevan.mybenefits.models.Auth;
+import ca.dalnevan.mybenefits.network.service.NetworkService;
+import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.mybenefits.BenefitsFragment;
 import ca.dalnevan.mybenefits.nearby.NearbyFragment;
 import ca.dalnevan.mybenefits.settings.SettingsFragment;
@@ -27,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The tab host: startHome opens Home; the bottom navigation and ".default_tab" switch the tab shown. */
+/**
+ * The tab host: startHome opens Home; the bottom navigation and ".default_tab" switch the tab shown;
+ * a Just for you link opens that tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabActivityTest {
 
@@ -68,6 +81,32 @@ public class HomeTabActivityTest {
         HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().get();
         TestBackend.await(() -> shown(activity) instanceof BenefitsFragment);
         assertTrue(((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId() == R.id.tab_benefits);
+    }
+
+    @Test
+    public void justForYouLinkOpensItsOfferAndTheTabListsTheMembersPicks() throws Exception {
+        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
+        TestBackend.await(() -> VirginApplication.getComponent(context).getDataCache().getCached(GetSystemConfigResponse.class) != null);
+        VirginApplication.getComponent(context).getDataCache().save(new Auth().setMdn("4165550100")
+                .setToken("TK4165550100A").setProfileId(101).setHasProfile(true));
+
+        HomeTabActivity.openJustForYou(context, "1003", true);
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> shown(activity) instanceof JustForYouFragment);
+        assertEquals(R.id.tab_just_for_you, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("1003", offer.getStringExtra("offer-id"));
+
+        // Nothing stored yet: the tab asks for the home content, then shows one card, the only
+        // offer targeted at the member.
+        LinearLayout list = activity.findViewById(R.id.just_for_you_list);
+        TestBackend.await(() -> list.getChildAt(1) instanceof DiscoverCardView);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Win concert tickets", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals("1003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("offer-id"));
     }
 
     static Fragment shown(Activity activity) {
