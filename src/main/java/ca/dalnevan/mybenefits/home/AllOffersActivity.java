@@ -88,7 +88,7 @@ public class AllOffersActivity extends BaseActivity {
 
     public final void onOfferSelected(OfferRecord offer, String source, List list) {
         if (offer.tags != null && !offer.tags.isEmpty()) {
-            OfferDetailsListActivity.launch(this, offer.tags, offer.offerCode, offer.startDate, offer.endDate, source,
+            OfferDetailsListActivity.launch(this, offer.tags, offer.offerCode, offer.endDate, offer.validUntil, source,
                     "OfferDetailsActivity", list, allOffersList);
             return;
         }
@@ -110,7 +110,7 @@ public class AllOffersActivity extends BaseActivity {
 
     @Subscribe
     public void onNewOfferDetails(NewOfferDetailsEvent event) {
-        if (awaitingOfferDetails) {
+        if (awaitingOfferDetails && event.offerDetails.getOfferId().equals(pendingOffer.region)) {
             awaitingOfferDetails = false;
             dismissLoading();
             openOfferDetails(pendingOffer, category);

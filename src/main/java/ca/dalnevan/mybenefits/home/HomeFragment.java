@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 Activity activity = this.getActivity();
                 List currentOffers = this.offerList;
                 ArrayList allOffersList = this.allOffers;
-                OfferDetailsListActivity.launch(activity, option.tags, option.offerCode, option.startDate, option.endDate, source, "OfferDetailsActivity", currentOffers, allOffersList);
+                OfferDetailsListActivity.launch(activity, option.tags, option.offerCode, option.endDate, option.validUntil, source, "OfferDetailsActivity", currentOffers, allOffersList);
                 return;
             }
             AbstractMap detailsMap = this.offerDetailsMap;
@@ -719,12 +719,12 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
     }
 
     /**
-     * Acts only when a fetch from onOfferSelected is pending, so details fetched for other reasons
-     * are ignored.
+     * Acts only on the details of the offer whose fetch onOfferSelected started, so details fetched
+     * for other reasons (a sync) are ignored.
      */
     @com.squareup.otto.Subscribe
     public void onNewOfferDetails(NewOfferDetailsEvent event) {
-        if (this.awaitingOfferDetails) {
+        if (this.awaitingOfferDetails && event.offerDetails.getOfferId().equals(this.pendingOffer.region)) {
             this.awaitingOfferDetails = false;
             if (!this.openJustForYou) {
                 this.navigateBack();

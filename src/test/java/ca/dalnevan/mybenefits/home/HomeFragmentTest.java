@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.offers.OfferRecord;
 import app.offers.SnackbarView;
 
 import ca.dalnevan.mybenefits.R;
@@ -35,6 +36,7 @@ import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.Translation;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
+import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
 import ca.dalnevan.mybenefits.profile.ProfileActivity;
 import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 import ca.dalnevan.mybenefits.regionalisation.FiltersActivity;
@@ -144,6 +146,24 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void cardOfAVenueOpensTheListOfItsEvents() {
+        CategoryModel entertainment = (CategoryModel) home.homeAdapter.items.get(3);
+        int venue = 0;
+        while (!((OfferRecord) entertainment.offers.get(venue)).region.equals("3001")) {
+            venue++;
+        }
+        RecyclerView cards = cards(row(3));
+        cards.scrollToPosition(venue);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(cards.findViewHolderForAdapterPosition(venue).itemView.findViewById(R.id.root_layout));
+        Intent list = shadowOf(context).getNextStartedActivity();
+        assertEquals(OfferDetailsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("Shows at Salle Nord", list.getStringExtra("header-title-intent"));
+        List events = (List) list.getSerializableExtra("list-intent");
+        assertEquals(1, events.size());
+    }
+
+    @Test
     public void webOfferOpensItsPage() throws Exception {
         ViewPager2 pager = row(0).findViewById(R.id.spotlight_pager);
         pager.setCurrentItem(1, false);
@@ -209,11 +229,15 @@ public class HomeFragmentTest {
         inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
         Translation expiry = new Translation();
         expiry.eng = expiry.cfr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(inTwoDays.getTime());
-        home.offerDetailsMap.get("1002").apiDetails.attributes.put("ma_ben_code_expiry_date", expiry);
 
-        // The alarm (request code 2348) goes off.
-        context.sendBroadcast(new Intent(context, ExpirationAlarmReceiver.class));
-        TestBackend.await(() -> snackbar() != null);
+        TestBackend.await(() -> {
+            // (Set again if a late refresh of the details replaced them before the check ran.)
+            if (home.offerDetailsMap.get("1002").apiDetails.attributes.put("ma_ben_code_expiry_date", expiry) == null) {
+                // The alarm (request code 2348) goes off.
+                context.sendBroadcast(new Intent(context, ExpirationAlarmReceiver.class));
+            }
+            return snackbar() != null;
+        });
         SnackbarView snackbar = snackbar();
         assertEquals("2 for 1 popcorn at Cinema Nord", snackbar.titleView.getText().toString());
         // The next check is set for 48 hours later.
