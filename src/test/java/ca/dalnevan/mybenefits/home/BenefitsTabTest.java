@@ -1,10 +1,20 @@
 package ca.dalnevan.mybenefits.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.AccountType;
@@ -12,11 +22,12 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.AuthorizationType;
 import ca.dalnevan.mybenefits.models.OfferIndices;
 import ca.dalnevan.mybenefits.models.RedeemedOffer;
+import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.mybenefits.BenefitsFragment;
+import ca.dalnevan.mybenefits.network.service.NetworkService;
+import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 
 import com.squareup.picasso.PicassoProvider;
-
-import intents.NetworkServiceIntent;
 
 import java.util.List;
 
@@ -29,15 +40,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.benefits.ui.OfferAdapter;
 import app.shared.DataCache;
 
-/** My Benefits (signed in): the tab loads the active and past benefits; marking one used moves it. */
+/**
+ * My Benefits (signed in): the tab loads the active and past benefits; the keyword search, its
+ * suggestions and the filter tags narrow the list; a benefit opens its code; its menu marks it used
+ * and not used again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsTabTest {
 
     private TestBackend backend;
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
     private DataCache cache;
 
     @Before
@@ -50,6 +67,9 @@ public class BenefitsTabTest {
         auth.setAuthType(AuthorizationType.MDN_LOGIN);
         auth.setSubId("SUB4165550100");
         cache.save(auth);
+        // The app's texts (the search keywords among them), as the start loads them.
+        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
+        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null);
     }
 
     @After
@@ -58,17 +78,81 @@ public class BenefitsTabTest {
     }
 
     @Test
-    public void benefitsTabLoadsListsAndMarkUsedRefreshesThem() throws Exception {
+    public void searchAndTagsNarrowTheListAndABenefitOpensItsCode() throws Exception {
+        BenefitsFragment benefits = openBenefits();
+        OfferAdapter active = benefits.offerCollections.sorterActive;
+        View view = benefits.getView();
+
+        view.findViewById(2131362515).performClick(); // the filter button shows the tags
+        RecyclerView tags = view.findViewById(2131362216);
+        TestBackend.await(() -> tags.getChildCount() == 3);
+        tags.getChildAt(0).findViewById(R.id.tag_name).performClick(); // recently used: 5001 was used weeks ago
+        TestBackend.await(() -> active.getItemCount() == 0);
+        tags.getChildAt(0).findViewById(R.id.tag_name).performClick();
+        TestBackend.await(() -> active.getItemCount() == 1);
+
+        TextView search = view.findViewById(2131362517);
+        search.setText("co");
+        RecyclerView suggestions = view.findViewById(2131362833);
+        TestBackend.await(() -> suggestions.getChildCount() == 2); // coffee, contest
+        search.setText("coffee");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> active.getItemCount() == 0); // no benefit of that kind
+        search.setText("popcorn");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> active.getItemCount() == 1 && row(view, active) != null);
+
+        row(view, active).findViewById(R.id.cl).performClick();
+        Intent code = shadowOf(context).getNextStartedActivity();
+        assertEquals(PromoCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("POP2FOR1", code.getStringExtra("coupon-code"));
+        assertEquals("5001", code.getStringExtra("bprm-id-intent"));
+    }
+
+    @Test
+    public void menuMarksABenefitUsedAndNotUsedAgain() throws Exception {
+        BenefitsFragment benefits = openBenefits();
+        View view = benefits.getView();
+        OfferAdapter active = benefits.offerCollections.sorterActive;
+        OfferAdapter past = benefits.offerCollections.sorterPast;
+
+        row(view, active).findViewById(R.id.menu_button).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.oBackgroundTop).performClick(); // mark as used
+        TestBackend.await(() -> has(indices().getPast(), "5001") && active.getItemCount() == 0 && past.getItemCount() == 2);
+
+        ((com.google.android.material.tabs.TabLayout) view.findViewById(2131362937)).getTabAt(4).select();
+        TestBackend.await(() -> row(view, past) != null);
+        row(view, past).findViewById(R.id.menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.oBackgroundActionButton).performClick(); // mark as not used
+        TestBackend.await(() -> indices().getActive().size() == 1 && active.getItemCount() == 1 && past.getItemCount() == 1);
+        assertTrue(!menu.isShowing());
+    }
+
+    private BenefitsFragment openBenefits() throws Exception {
         Intent intent = HomeTabActivity.createIntent(context).putExtra(HomeTabActivity.EXTRA_DEFAULT_TAB, HomeTab.BENEFITS);
         HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().get();
         TestBackend.await(() -> HomeTabActivityTest.shown(activity) instanceof BenefitsFragment
-                && has(indices().getActive(), "5001") && has(indices().getPast(), "5000"));
+                && has(indices().getActive(), "5001") && has(indices().getPast(), "5000")
+                && ((BenefitsFragment) HomeTabActivityTest.shown(activity)).offerCollections.sorterActive.getItemCount() == 1
+                && row(activity.findViewById(R.id.container), ((BenefitsFragment) HomeTabActivityTest.shown(activity)).offerCollections.sorterActive) != null);
+        return (BenefitsFragment) HomeTabActivityTest.shown(activity);
+    }
 
-        // as OfferViewHolder's mark-as-used row sends it
-        context.startService(new NetworkServiceIntent(context).putExtra("task-type", "MARK_AS_REDEEMED")
-                .putExtra("Params.BprmId", "5001"));
-        TestBackend.await(() -> !has(indices().getActive(), "5001") && has(indices().getPast(), "5001"));
-        assertTrue(indices().getActive().isEmpty());
+    /** The first row shown by the list of that adapter, or null. */
+    private static View row(View root, RecyclerView.Adapter adapter) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) {
+            return ((RecyclerView) root).getChildAt(0);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private OfferIndices indices() {
