@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import params.Param;
@@ -25,10 +26,10 @@ public class CacheStatus {
     private static final long HALF_HOUR = 30 * 60 * 1000L;
     private static final long ONE_MINUTE = 60 * 1000L;
 
-    Map<CacheType, Long> nextNoParamsTimes = new ConcurrentHashMap<>();
-    Map<Param, Long> nextOfferDetailsTimes = new ConcurrentHashMap<>();
-    Map<Param, Long> nextCategoryTimes = new ConcurrentHashMap<>();
-    Map<Param, Long> nextLocationTimes = new ConcurrentHashMap<>();
+    ConcurrentMap<CacheType, Long> nextNoParamsTimes = new ConcurrentHashMap<>();
+    ConcurrentMap<Param, Long> nextOfferDetailsTimes = new ConcurrentHashMap<>();
+    ConcurrentMap<Param, Long> nextCategoryTimes = new ConcurrentHashMap<>();
+    ConcurrentMap<Param, Long> nextLocationTimes = new ConcurrentHashMap<>();
     transient List<QueueType> queue = new CopyOnWriteArrayList<>();
 
     public void enqueue(CacheType taskType) {

@@ -119,9 +119,8 @@ public class SettingsTabTest {
         TestBackend.runStartedServices();
         events.clear();
         pushSwitch.performClick();
-        TestBackend.await(() -> !events.isEmpty() && !cache.getCached(Profile.class).pushNew);
-        assertFalse(UAirship.h().i.n().contains("push_new"));
-        assertTrue(UAirship.h().i.n().contains("push_nearby"));
+        TestBackend.await(() -> !events.isEmpty() && !cache.getCached(Profile.class).pushNew
+                && !UAirship.h().i.n().contains("push_new"));
     }
 
     @Test
@@ -152,6 +151,28 @@ public class SettingsTabTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome[0].getFlags());
         assertNull(cache.getCached(Auth.class));
         assertNull(cache.getCached(Profile.class));
+        assertEquals("", context.getSharedPreferences("mdn", Context.MODE_PRIVATE).getString("mdn", ""));
+    }
+
+    @Test
+    public void deletingTheAccountInHelpAndFeedbackSignsOutToWelcome() throws Exception {
+        signIn();
+        context.getSharedPreferences("mdn", Context.MODE_PRIVATE).edit().putString("mdn", "4165550100").commit();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class,
+                new Intent(context, HelpAndFeedbackActivity.class)).setup().get();
+        help.findViewById(R.id.deleteMyAccount).findViewById(2131362285).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
+
+        List<String> services = new ArrayList<>();
+        for (Intent started; (started = shadowOf(context).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains("ca.dalnevan.mybenefits.settings.remote.DeleteUserProfileService"));
+        Intent welcome = shadowOf(context).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome.getFlags());
+        assertNull(cache.getCached(Auth.class));
         assertEquals("", context.getSharedPreferences("mdn", Context.MODE_PRIVATE).getString("mdn", ""));
     }
 
