@@ -11,6 +11,15 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.shared.DataCache;
+
+import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
+import ca.dalnevan.mybenefits.network.service.NetworkService;
+
+import com.squareup.otto.Subscribe;
+
+import events.SyncEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,5 +95,24 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         fail("condition not met in 10 s");
+    }
+
+    /**
+     * The app's texts, as the start loads them (GET_CONFIG), with everything that queues run to the
+     * end (the service stops and posts SyncEvent), so no fetch of the start lands on what a test stores later.
+     */
+    public static void loadConfig(Context context) throws Exception {
+        DataCache cache = VirginApplication.getComponent(context).getDataCache();
+        List<SyncEvent> synced = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void onSync(SyncEvent event) {
+                synced.add(event);
+            }
+        };
+        VirginApplication.getComponent(context).getEventBus().register(listener);
+        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
+        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null && !synced.isEmpty());
+        VirginApplication.getComponent(context).getEventBus().unregister(listener);
     }
 }

@@ -57,7 +57,7 @@ public class FeedbackTest {
 
     @Test
     public void emptyFeedbackIsRefusedThenFeedbackIsSent() throws Exception {
-        ProfileTest.loadConfig(context);
+        TestBackend.loadConfig(context);
         GiveFeedbackActivity activity = Robolectric.buildActivity(GiveFeedbackActivity.class,
                 new Intent(context, GiveFeedbackActivity.class)).setup().get();
         activity.findViewById(R.id.button).performClick();

@@ -16,17 +16,13 @@ import app.shared.DataCache;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
-import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
+
 import ca.dalnevan.mybenefits.models.AccountType;
 import ca.dalnevan.mybenefits.models.FavouriteType;
 import ca.dalnevan.mybenefits.models.Rating;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
-
-import com.squareup.otto.Subscribe;
-
-import events.SyncEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,28 +51,8 @@ public class ProfileTest {
     public void tearDown() {
         backend.stop();
     }
-
-    /**
-     * The app's texts, as the start loads them (GET_CONFIG), with everything that queues run to the
-     * end (the service stops and posts SyncEvent), so no fetch of the start lands on what a test stores later.
-     */
-    public static void loadConfig(Context context) throws Exception {
-        DataCache cache = VirginApplication.getComponent(context).getDataCache();
-        List<SyncEvent> synced = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscribe
-            public void onSync(SyncEvent event) {
-                synced.add(event);
-            }
-        };
-        VirginApplication.getComponent(context).getEventBus().register(listener);
-        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
-        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null && !synced.isEmpty());
-        VirginApplication.getComponent(context).getEventBus().unregister(listener);
-    }
-
     static DataCache signIn(Context context) throws Exception {
-        loadConfig(context);
+        TestBackend.loadConfig(context);
         DataCache cache = VirginApplication.getComponent(context).getDataCache();
         cache.save(new Auth().setProfileId(101).setMdn("4165550100").setToken("TK4165550100A").setHasProfile(true)
                 .setAccountType(AccountType.POSTPAID));

@@ -69,7 +69,7 @@ public class HelpAndFeedbackTest {
 
     /** The app's texts (GET_CONFIG) and the member signed in, as the start leaves them. */
     static DataCache signIn(Context context, AccountType type) throws Exception {
-        ProfileTest.loadConfig(context);
+        TestBackend.loadConfig(context);
         DataCache cache = VirginApplication.getComponent(context).getDataCache();
         cache.save(new Auth().setProfileId(101).setMdn("4165550100").setToken("TK4165550100A").setHasProfile(true)
                 .setAccountType(type));

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
-import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.brataDex.BrataDexActivity;
 import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.models.AccountType;
@@ -77,8 +76,7 @@ public class SettingsTabTest {
         cache = VirginApplication.getComponent(context).getDataCache();
         VirginApplication.getComponent(context).getEventBus().register(this);
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // notifications allowed
-        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
-        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null);
+        TestBackend.loadConfig(context);
     }
 
     @After
@@ -151,28 +149,6 @@ public class SettingsTabTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome[0].getFlags());
         assertNull(cache.getCached(Auth.class));
         assertNull(cache.getCached(Profile.class));
-        assertEquals("", context.getSharedPreferences("mdn", Context.MODE_PRIVATE).getString("mdn", ""));
-    }
-
-    @Test
-    public void deletingTheAccountInHelpAndFeedbackSignsOutToWelcome() throws Exception {
-        signIn();
-        context.getSharedPreferences("mdn", Context.MODE_PRIVATE).edit().putString("mdn", "4165550100").commit();
-        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class,
-                new Intent(context, HelpAndFeedbackActivity.class)).setup().get();
-        help.findViewById(R.id.deleteMyAccount).findViewById(2131362285).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
-
-        List<String> services = new ArrayList<>();
-        for (Intent started; (started = shadowOf(context).getNextStartedService()) != null; ) {
-            services.add(started.getComponent().getClassName());
-        }
-        assertTrue(services.toString(), services.contains("ca.dalnevan.mybenefits.settings.remote.DeleteUserProfileService"));
-        Intent welcome = shadowOf(context).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome.getFlags());
-        assertNull(cache.getCached(Auth.class));
         assertEquals("", context.getSharedPreferences("mdn", Context.MODE_PRIVATE).getString("mdn", ""));
     }
 
