@@ -1,7 +1,6 @@
 package ca.dalnevan.mybenefits.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +24,7 @@ import app.offers.SnackbarView;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
+import ca.dalnevan.mybenefits.api.responses.virgin.ApiOfferDetails;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.bralatec.ContestWinnersActivity;
 import ca.dalnevan.mybenefits.contest_automation.ContestNotificationActivity;
@@ -60,7 +60,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /**
@@ -110,9 +112,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void feedShowsSpotlightJustForYouCategoriesAndLinks() {
+    public void feedShowsSpotlightJustForYouCategoriesAndLinks() throws Exception {
+        View spotlight = row(0);
         List items = home.homeAdapter.items;
-        assertEquals(7, items.size());
         assertEquals(3, ((SpotlightSection) items.get(0)).offers.size());
         assertEquals("JUST FOR YOU", ((SpecialSection) items.get(1)).title);
         assertEquals("FOOD & DRINK", ((CategoryModel) items.get(2)).title);
@@ -120,7 +122,6 @@ public class HomeFragmentTest {
         assertEquals("PLAY TO WIN", ((CategoryModel) items.get(4)).title);
         assertTrue(items.get(6) instanceof FooterItem);
 
-        View spotlight = row(0);
         assertEquals("Free coffee at Corner Café", ((TextView) spotlight.findViewById(R.id.spotlight_desc)).getText().toString());
         View food = row(2);
         assertEquals("FOOD & DRINK", ((TextView) food.findViewById(R.id.header_text_view)).getText().toString());
@@ -135,10 +136,8 @@ public class HomeFragmentTest {
         click(firstCard);
         TestBackend.await(() -> peekStarted(OfferDetailsActivity.class));
         assertEquals("1001", shadowOf(context).getNextStartedActivity().getStringExtra("offer-id"));
-        OfferDetails details = VirginApplication.getComponent(context).getDataCache().getCached(OfferDetailsMap.class).get("1001");
-        assertFalse(details.hasPartialData());
-
-        // Now cached: the second tap opens the details without a round trip.
+        // Once the home has the stored details, a second tap opens them without a round trip.
+        TestBackend.await(() -> !home.offerDetailsMap.get("1001").hasPartialData());
         click(firstCard);
         Intent second = shadowOf(context).getNextStartedActivity();
         assertEquals(OfferDetailsActivity.class.getName(), second.getComponent().getClassName());
@@ -146,13 +145,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void cardOfAVenueOpensTheListOfItsEvents() {
+    public void cardOfAVenueOpensTheListOfItsEvents() throws Exception {
+        RecyclerView cards = cards(row(3));
         CategoryModel entertainment = (CategoryModel) home.homeAdapter.items.get(3);
         int venue = 0;
         while (!((OfferRecord) entertainment.offers.get(venue)).region.equals("3001")) {
             venue++;
         }
-        RecyclerView cards = cards(row(3));
         cards.scrollToPosition(venue);
         shadowOf(Looper.getMainLooper()).idle();
         click(cards.findViewHolderForAdapterPosition(venue).itemView.findViewById(R.id.root_layout));
@@ -209,7 +208,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void quickLinksOpenContestWinnersAndGameHistory() {
+    public void quickLinksOpenContestWinnersAndGameHistory() throws Exception {
         RecyclerView links = row(5).findViewById(R.id.links_recycler_view);
         assertEquals(4, links.getAdapter().getItemCount());
         click(links.getChildAt(0).findViewById(R.id.link_root_layout));
@@ -223,22 +222,9 @@ public class HomeFragmentTest {
 
     @Test
     public void expiryAlarmShowsTheExpiringBenefitAndLeadsToItsCode() throws Exception {
-        // The member's saved benefit (1002) arrives with the sync; its code expires in two days.
+        // The member's saved benefit (1002) arrives with the sync.
         TestBackend.await(() -> home.offerIndices != null && home.offerIndices.findActive("1002") != null);
-        Calendar inTwoDays = Calendar.getInstance();
-        inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
-        Translation expiry = new Translation();
-        expiry.eng = expiry.cfr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(inTwoDays.getTime());
-
-        TestBackend.await(() -> {
-            // (Set again if a late refresh of the details replaced them before the check ran.)
-            if (home.offerDetailsMap.get("1002").apiDetails.attributes.put("ma_ben_code_expiry_date", expiry) == null) {
-                // The alarm (request code 2348) goes off.
-                context.sendBroadcast(new Intent(context, ExpirationAlarmReceiver.class));
-            }
-            return snackbar() != null;
-        });
-        SnackbarView snackbar = snackbar();
+        SnackbarView snackbar = ringWhileExpiringSoon("1002");
         assertEquals("2 for 1 popcorn at Cinema Nord", snackbar.titleView.getText().toString());
         // The next check is set for 48 hours later.
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
@@ -251,8 +237,39 @@ public class HomeFragmentTest {
         assertEquals("POP2FOR1", code.getStringExtra("coupon-code"));
     }
 
-    /** The home list row at a position, scrolled into view. */
-    private View row(int position) {
+    /** Gives the saved benefits' codes an expiry two days away, then the alarm (request code 2348) goes off. */
+    private SnackbarView ringWhileExpiringSoon(String... offerIds) throws Exception {
+        Calendar inTwoDays = Calendar.getInstance();
+        inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
+        Translation expiry = new Translation();
+        expiry.eng = expiry.cfr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(inTwoDays.getTime());
+        TestBackend.await(() -> {
+            // (Set again if a late refresh of the details replaced them before the check ran.)
+            boolean set = false;
+            for (String offerId : offerIds) {
+                ApiOfferDetails details = home.offerDetailsMap.get(offerId).apiDetails;
+                if (!details.attributes.containsKey("ma_ben_code_expiry_date")) {
+                    // A new map, as the cache may be writing the old one to disk meanwhile.
+                    Map<String, Translation> attributes = new HashMap<>(details.attributes);
+                    attributes.put("ma_ben_code_expiry_date", expiry);
+                    details.attributes = attributes;
+                    set = true;
+                }
+            }
+            if (set) {
+                context.sendBroadcast(new Intent(context, ExpirationAlarmReceiver.class));
+            }
+            return snackbar() != null;
+        });
+        return snackbar();
+    }
+
+    /**
+     * The home list row at a position, scrolled into view, once the list has its sections (a late
+     * sync may rebuild it meanwhile).
+     */
+    private View row(int position) throws Exception {
+        TestBackend.await(() -> home.homeAdapter.items.size() == 7);
         home.homeRecyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = home.homeRecyclerView.findViewHolderForAdapterPosition(position);
