@@ -10,6 +10,7 @@ import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.discover.JustForYouFragment;
 import ca.dalnevan.mybenefits.mybenefits.BenefitsFragment;
 import ca.dalnevan.mybenefits.nearby.NearbyFragment;
+import ca.dalnevan.mybenefits.settings.RatingDialogActivity;
 import ca.dalnevan.mybenefits.settings.SettingsFragment;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -116,6 +117,18 @@ public class HomeTabActivity extends BaseHomeActivity {
         super.onNewIntent(intent);
         if (intent.hasExtra(EXTRA_DEFAULT_TAB)) {
             showTab(getDefaultTab(intent));
+        }
+    }
+
+    /**
+     * A redemption that asked for a rating (ASK_USER_RATING) brings the rating prompt up on the home
+     * screen; the prompt clears the flag when it shows.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getSharedPreferences("ASK_USER_RATING", 0).getBoolean("ASK_USER_RATING", false)) {
+            startActivity(new Intent(this, RatingDialogActivity.class));
         }
     }
 

@@ -17,6 +17,7 @@ import app.shared.DataCache;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
+import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.VirginApplication;
 import ca.dalnevan.mybenefits.models.AccountType;
 import ca.dalnevan.mybenefits.models.Auth;
@@ -176,8 +177,13 @@ public class HelpAndFeedbackTest {
     @Test
     public void ratingPromptSadLeadsToTheFormAndDismissSendsItsRating() throws Exception {
         signIn(context, AccountType.POSTPAID);
-        RatingDialogActivity prompt = Robolectric.buildActivity(RatingDialogActivity.class,
-                new Intent(context, RatingDialogActivity.class)).setup().get();
+        // A redemption that asks for a rating sets the flag; the home screen then brings the prompt up.
+        context.getSharedPreferences("ASK_USER_RATING", 0).edit().putBoolean("ASK_USER_RATING", true).commit();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.buildActivity(HomeTabActivity.class, HomeTabActivity.createIntent(context)).setup();
+        Intent shown = nextStarted();
+        assertEquals(RatingDialogActivity.class.getName(), shown.getComponent().getClassName());
+        RatingDialogActivity prompt = Robolectric.buildActivity(RatingDialogActivity.class, shown).setup().get();
         assertFalse(context.getSharedPreferences("ASK_USER_RATING", 0).getBoolean("ASK_USER_RATING", true));
         click(prompt.findViewById(R.id.sadLAView));
         assertEquals("Give feedback", ((Button) prompt.findViewById(R.id.btnRateApp)).getText().toString());
