@@ -68,11 +68,11 @@ public class LocationAndAnalyticsTest {
         }
         TestBackend.await(() -> {
             PartnerLocationList list = (PartnerLocationList) VirginApplication.getComponent(app).getDataCache().getCached(PartnerLocationList.class);
-            return list != null && list.getAllLocations().size() == 3;
+            return list != null && list.getAllLocations().size() == 5;
         });
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         GeolocationHelper helper = (GeolocationHelper) VirginApplication.getComponent(app).geolocationHelper.get();
-        TestBackend.await(() -> helper.partnerLocations != null && helper.partnerLocations.size() == 3);
+        TestBackend.await(() -> helper.partnerLocations != null && helper.partnerLocations.size() == 5);
 
         Location montreal = new Location(LocationManager.NETWORK_PROVIDER);
         montreal.setLatitude(45.50);
@@ -83,7 +83,7 @@ public class LocationAndAnalyticsTest {
         List<PartnerLocation> nearestFirst = helper.partnerLocations;
         assertEquals("P200", nearestFirst.get(0).partnerCode);
         assertTrue(nearestFirst.get(0).distance < 2_000);
-        assertTrue(nearestFirst.get(2).distance > 400_000);
+        assertTrue(nearestFirst.get(4).distance > 400_000);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.urbanairship.UAirship;
 
 import events.SslErrorEvent;
 
+import java.io.File;
 import java.util.Collections;
 
 import org.junit.After;
@@ -79,10 +80,13 @@ public class SessionExpiryTest {
     /** The SSL failure BaseNetworkTask posts: user data reset, the forced-update dialog, then Welcome asked to upgrade. */
     @Test
     public void sslFailureResetsUserDataAndOffersTheUpgrade() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        // The start's tasks run to their end first, so none of them stores a session after the reset.
+        TestBackend.loadConfig(app);
         VirginApplication.getComponent(app).getDataCache().save(new Auth().setMdn("4165550100")
                 .setToken("TK4165550100A").setProfileId(1).setAccountType(AccountType.POSTPAID));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        TestBackend.await(() -> !welcome.loadingDialog.showing);
+        // The cache writes on its own thread; the session is on disk before the failure, as on a device.
+        TestBackend.await(() -> new File(app.getFilesDir(), "Auth.json").exists());
         shadowOf(app).clearNextStartedActivities();
 
         VirginApplication.getComponent(app).getEventBus().post(new SslErrorEvent());
