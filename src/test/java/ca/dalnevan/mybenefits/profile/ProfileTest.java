@@ -24,6 +24,10 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
+import com.squareup.otto.Subscribe;
+
+import profile.ProfileUpdatedEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,10 +118,16 @@ public class ProfileTest {
                 && !"UPDATE_PROFILE".equals(update.getStringExtra("task-type"))) {
         }
         assertNotNull(update);
+        List<ProfileUpdatedEvent> updated = new ArrayList<>();
+        VirginApplication.getComponent(context).getEventBus().register(new Object() {
+            @Subscribe
+            public void onUpdated(ProfileUpdatedEvent event) {
+                updated.add(event);
+            }
+        });
         context.startService(update);
-        Profile saved = cache.getCached(Profile.class);
-        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_PROFILE"));
-        TestBackend.await(() -> cache.getCached(Profile.class) != saved);
+        // The backend took the update: ProfileUpdatedEvent follows its answer.
+        TestBackend.await(() -> !updated.isEmpty());
         assertEquals(Rating.ON, cache.getCached(Profile.class).categoryPreference.get(FavouriteType.FASHION));
     }
 }
