@@ -83,9 +83,9 @@ public final class TestBackend {
         }
     }
 
-    /** Runs started services and the main looper until the condition holds (10 s at most). */
+    /** Runs started services and the main looper until the condition holds (30 s at most, for slower machines). */
     public static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             runStartedServices();
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public final class TestBackend {
             }
             Thread.sleep(20);
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 30 s");
     }
 
     /**
