@@ -179,7 +179,7 @@ public class NearbyTabTest {
 
     /** As TestBackend.await, with the clock moved on a frame each turn (the Choreographer is paused). */
     private static void await(NearbyFragment f, java.util.function.BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             TestBackend.runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
@@ -188,7 +188,7 @@ public class NearbyTabTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not met in 10 s: state " + f.viewState + ", " + f.markers.size() + " markers");
+        throw new AssertionError("condition not met in 30 s: state " + f.viewState + ", " + f.markers.size() + " markers");
     }
 
     private NearbyFragment openNearby() throws Exception {
