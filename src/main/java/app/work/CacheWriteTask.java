@@ -25,9 +25,15 @@ public final class CacheWriteTask implements Runnable {
 
     @Override
     public void run() {
-        try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
-            out.write(new Gson().toJson(obj).getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
+        // The JSON is made before the file is opened, so a failure leaves the last file whole.
+        try {
+            String json = new Gson().toJson(obj);
+            try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException | RuntimeException e) {
+            // An object changed by another thread while it is written is skipped, as the cache's reads
+            // skip a bad file; its next save writes it again, and the worker thread lives on.
             e.printStackTrace();
         }
     }
