@@ -115,4 +115,13 @@ public final class TestBackend {
         TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null && !synced.isEmpty());
         VirginApplication.getComponent(context).getEventBus().unregister(listener);
     }
+
+    /** The activity the app started last, with the ones before it dropped. */
+    public static Intent lastStartedActivity() {
+        Intent last = null, next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        return last;
+    }
 }

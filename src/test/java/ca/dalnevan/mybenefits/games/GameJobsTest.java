@@ -88,19 +88,11 @@ public class GameJobsTest {
         backend.stop();
     }
 
-    private Intent nextStarted() {
-        Intent last = null, next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = next;
-        }
-        return last;
-    }
-
     private Intent awaitStarted(Class<?> cls) throws Exception {
         Intent[] found = new Intent[1];
         TestBackend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = nextStarted();
+            Intent next = TestBackend.lastStartedActivity();
             if (next != null && cls.getName().equals(next.getComponent().getClassName())) {
                 found[0] = next;
             }

@@ -79,14 +79,6 @@ public class InboxJobsTest {
         backend.stop();
     }
 
-    private Intent nextStarted() {
-        Intent last = null, next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = next;
-        }
-        return last;
-    }
-
     @Test
     public void winnerOpensItsDetailAndSeeMoreTheHallOfWinners() throws Exception {
         ContestWinnersActivity winners = Robolectric.buildActivity(ContestWinnersActivity.class,
@@ -94,7 +86,7 @@ public class InboxJobsTest {
         RecyclerView list = winners.findViewById(R.id.view_my_wallet_list_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        Intent detail = nextStarted();
+        Intent detail = TestBackend.lastStartedActivity();
         assertEquals(ContestWinnersDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         // The detail screen shows the picked contest from the cache and its winners.
@@ -107,7 +99,7 @@ public class InboxJobsTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         winners.findViewById(R.id.view_see_more_btn).performClick();
-        Intent page = nextStarted();
+        Intent page = TestBackend.lastStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://help.example/winners", page.getDataString());
     }
@@ -190,16 +182,16 @@ public class InboxJobsTest {
         // Claim offer opens the offer; a web link opens the web page; a deep link goes through the launcher.
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 0).itemView.findViewById(R.id.actionBtn).performClick();
-        Intent offer = nextStarted();
+        Intent offer = TestBackend.lastStartedActivity();
         assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("1001", offer.getStringExtra("offer-id"));
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 1).itemView.findViewById(R.id.actionBtn).performClick();
-        Intent web = nextStarted();
+        Intent web = TestBackend.lastStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 2).itemView.findViewById(R.id.actionBtn).performClick();
-        Intent link = nextStarted();
+        Intent link = TestBackend.lastStartedActivity();
         assertEquals(DeepLinkLaunchActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("mybenefits://benefits", link.getDataString());
     }
