@@ -2,10 +2,12 @@ package ca.dalnevan.mybenefits;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.models.Onboarding;
+import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.welcome.WelcomeActivity;
 
 /**
@@ -30,13 +32,21 @@ public class DeepLinkLaunchActivity extends Activity {
             }
             startActivity(welcome);
         } else if (onboarding.getCurrent() == Onboarding.State.COMPLETE) {
-            // "fd-link-two" names the tab a deep link opens; "jfy" needs an offer id.
+            // "fd-link-two" names the tab a deep link opens; "jfy" needs an offer id. A link
+            // (a notification's deep link) names the benefits tab by its host, as in
+            // mybenefits://benefits, or an offer by its "offerid", as in mybenefits://offer?offerid=1001.
+            Uri link = intent.getData();
             String fdLink = intent.getStringExtra("fd-link-two");
             String offerId = intent.getStringExtra("offerid");
-            if ("mybenefits".equals(fdLink)) {
+            if (offerId == null && link != null && link.isHierarchical()) {
+                offerId = link.getQueryParameter("offerid");
+            }
+            if ("mybenefits".equals(fdLink) || link != null && "benefits".equals(link.getHost())) {
                 HomeTabActivity.openBenefits(this);
             } else if ("jfy".equals(fdLink) && offerId != null) {
                 HomeTabActivity.openJustForYou(this, offerId, true);
+            } else if (offerId != null) {
+                OfferDetailsActivity.launchDeepLink(this, offerId);
             } else {
                 HomeTabActivity.startHome(this);
             }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import ca.dalnevan.mybenefits.AboutActivity;
 import ca.dalnevan.mybenefits.DeepLinkLaunchActivity;
@@ -28,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The welcome screen: "take a tour" leads to sign-in, "skip" goes home, a middleware failure shows the
+ * The welcome screen: "take a tour" leads to sign-in (which offers biometrics to a member who turned
+ * them on), "skip" goes home, a middleware failure shows the
  * error dialog, "should-upgrade" opens the store page; About replays it through the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,22 @@ public class WelcomeTest {
         welcome.findViewById(R.id.setup_button).performClick();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(BrataDexActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signInOffersBiometricsWhenEnabled() {
+        // A member who turned biometric sign-in on, on a phone that can use it.
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("has-biometric-enabled", Context.MODE_PRIVATE).edit().putBoolean("has-biometric-enabled", true).commit();
+        context.getSharedPreferences("mdn", Context.MODE_PRIVATE).edit().putString("mdn", "4165550100").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
+        ShadowBiometricManager device = Shadow.extract(context.getSystemService(BiometricManager.class));
+        device.setCanAuthenticate(true);
+
+        welcome.findViewById(R.id.setup_button).performClick();
+        BrataDexActivity signIn = Robolectric.buildActivity(BrataDexActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        assertTrue(signIn.findViewById(R.id.btn_usefingerprint).isShown());
+        assertEquals(View.GONE, signIn.findViewById(R.id.pwd_relative_layout).getVisibility());
     }
 
     @Test
