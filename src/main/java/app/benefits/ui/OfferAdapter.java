@@ -205,7 +205,7 @@ public final class OfferAdapter extends RecyclerView.Adapter implements Filterab
             this.filteredItems.clear();
             if (enabled) {
                 for (int i = 0; i < this.originalItems.size(); i++) {
-                    if ((int) TimeUnit.DAYS.convert(((OfferItem) this.originalItems.get(i)).offer.getExpirationDate().getTime() - currentDate.getTime(), TimeUnit.MILLISECONDS) <= 7) {
+                    if (((OfferItem) this.originalItems.get(i)).offer.getExpirationDate() != null && (int) TimeUnit.DAYS.convert(((OfferItem) this.originalItems.get(i)).offer.getExpirationDate().getTime() - currentDate.getTime(), TimeUnit.MILLISECONDS) <= 7) {
                         this.filteredItems.add((OfferItem) this.originalItems.get(i));
                     }
                 }

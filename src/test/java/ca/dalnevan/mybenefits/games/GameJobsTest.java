@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
@@ -21,6 +24,7 @@ import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.contest_automation.PhysicalGiftFormActivity;
 import ca.dalnevan.mybenefits.gamification.finalstate.ErrorStateActivity;
 import ca.dalnevan.mybenefits.gamification.finalstate.GameFinalStateActivity;
+import ca.dalnevan.mybenefits.gamification.finalstate.QuestionAdapter;
 import ca.dalnevan.mybenefits.gamification.history.GameHistoryActivity;
 import ca.dalnevan.mybenefits.gamification.response.GameResponse;
 import ca.dalnevan.mybenefits.gamification.scratchnwin.ScratchNWinActivity;
@@ -143,7 +147,9 @@ public class GameJobsTest {
     public void scratchedCardIsReportedAndAWinIsRedeemed() throws Exception {
         // The member's second play of this game wins (the first is in the history already).
         ScratchNWinActivity game = scratch(redeemGameOffer());
-        assertEquals("You won!", ((TextView) game.findViewById(R.id.txt_scratch_status)).getText().toString());
+        TextView result = game.findViewById(R.id.txt_scratch_status);
+        assertEquals("You won!", result.getText().toString());
+        assertTrue(result.isShown());
         // Next redeems the prize offer and its code opens.
         game.findViewById(R.id.next_button).performClick();
         Intent code = awaitStarted(PromoCodeActivity.class);
@@ -238,6 +244,14 @@ public class GameJobsTest {
         // The wrong pick wears the wrong-answer background (game_option_wrong).
         assertTrue(wrong.getBackground() instanceof GradientDrawable);
         assertEquals(0xFFFFCDD2, ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
+
+        // Try the next question: another sum, with the options open again.
+        RecyclerView sums = quiz.findViewById(R.id.recyvExpressions);
+        String first = ((QuestionAdapter) sums.getAdapter()).questions.toString();
+        quiz.findViewById(R.id.btnTryNextQuestion).performClick();
+        assertNotEquals(first, ((QuestionAdapter) sums.getAdapter()).questions.toString());
+        assertTrue(wrong.isEnabled());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnNext).getVisibility());
     }
 
     @Test
@@ -266,7 +280,14 @@ public class GameJobsTest {
         // The earlier play from the data and this one.
         assertEquals(2, map.get("2001").getChildoffers().get(0).getTransaction().size());
 
-        View filters = history.findViewById(R.id.filter_tag_recycler_view);
+        // One row a play, the lost card then the won one; the filter tags are drawn above.
+        RecyclerView rows = history.findViewById(R.id.scratch_card_list);
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Try again", rows.getChildAt(0).findViewById(R.id.icon_history).getContentDescription());
+        assertEquals("You won!", rows.getChildAt(1).findViewById(R.id.icon_history).getContentDescription());
+        RecyclerView filters = history.findViewById(R.id.filter_tag_recycler_view);
+        assertTrue(filters.getChildCount() > 0);
         int before = filters.getVisibility();
         history.findViewById(R.id.my_benefits_filter_button).performClick();
         assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, filters.getVisibility());

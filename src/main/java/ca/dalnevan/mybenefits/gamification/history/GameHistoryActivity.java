@@ -39,7 +39,7 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
     public final static int INITIAL_STATE;
     public boolean subscribed = false;
     @BindView(2131362814)
-    RecyclerView scratchCardList;
+    public RecyclerView scratchCardList;
     @BindView(2131363101)
     VirginToolbarExtended toolbar;
     @BindView(2131362216)
@@ -116,7 +116,7 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
 
         // Created here and registered or unregistered on each resume and pause, so only a resumed
         // activity receives its events.
-        this.gameStateTracker = new GameStateTracker();
+        this.gameStateTracker = new GameStateTracker(this);
         startService(new Intent(this, GameHistoryService.class));
     }
 
@@ -138,7 +138,7 @@ public class GameHistoryActivity extends BaseActivity implements OfferActionList
         // it because subscribed stays true.
         if (!subscribed)
         {
-            HistoryDetailsSubscriber historyDetailsSubscriber = new HistoryDetailsSubscriber();
+            HistoryDetailsSubscriber historyDetailsSubscriber = new HistoryDetailsSubscriber(this);
             eventBus.loadAsync(HistoryDetailsMap.class, historyDetailsSubscriber);
             subscribed = true;
         }

@@ -1,14 +1,22 @@
 package ca.dalnevan.mybenefits.gamification.history;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 /**
- * Passes null to the base holder; subclasses supply the item view content.
+ * One row of the winnings history: its image.
  */
 public abstract class HistoryItemViewHolder extends RecyclerView.ViewHolder
 {
-    protected HistoryItemViewHolder()
+    @BindView(2131362315)
+    public ImageView historyImage;
+
+    protected HistoryItemViewHolder(View view)
     {
-        super(null);
+        super(view);
     }
 }

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
  */
 public class HistoryItemViewHolder_ViewBinding implements Unbinder {
     public HistoryItemViewHolder_ViewBinding(HistoryItemViewHolder historyItemViewHolder, View view) {
-        ImageView historyImage = (ImageView)Utils.findRequiredViewAsType(view, 2131362315, "field \'historyImage\'", ImageView.class);
-        throw null;
+        historyItemViewHolder.historyImage = (ImageView)Utils.findRequiredViewAsType(view, 2131362315, "field \'historyImage\'", ImageView.class);
     }
 
     public void unbind() {
