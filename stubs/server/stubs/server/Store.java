@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -60,6 +61,13 @@ final class Store {
         cache = data.getAsJsonObject("cache");
         categories = data.getAsJsonArray("categories");
         for (JsonElement e : data.getAsJsonArray("offers")) offers.put(str(e.getAsJsonObject(), "offerid"), e.getAsJsonObject());
+        // A code expiry written "today+N" falls N days after the day the data is loaded.
+        for (JsonObject o : offers.values()) {
+            JsonObject expiry = details(o).getAsJsonObject("attributes").getAsJsonObject("ma_ben_code_expiry_date");
+            for (String lang : new String[]{"eng", "cfr"}) {
+                if (expiry != null && str(expiry, lang).startsWith("today+")) expiry.addProperty(lang, LocalDate.now().plusDays(Integer.parseInt(str(expiry, lang).substring(6))).toString());
+            }
+        }
         for (JsonElement e : data.getAsJsonArray("partners")) partners.put(str(e.getAsJsonObject(), "partnercode").toUpperCase(), e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();

@@ -90,6 +90,9 @@ public class BenefitsTabTest {
         TestBackend.await(() -> active.getItemCount() == 0);
         tags.getChildAt(0).findViewById(R.id.tag_name).performClick();
         TestBackend.await(() -> active.getItemCount() == 1);
+        tags.getChildAt(1).findViewById(R.id.tag_name).performClick(); // expiring soon: 5001's code ends in three days
+        assertEquals(1, active.getItemCount());
+        tags.getChildAt(1).findViewById(R.id.tag_name).performClick();
 
         TextView search = view.findViewById(2131362517);
         search.setText("co");

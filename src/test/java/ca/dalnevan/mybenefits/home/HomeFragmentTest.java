@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -24,16 +25,13 @@ import app.offers.SnackbarView;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
-import ca.dalnevan.mybenefits.api.responses.virgin.ApiOfferDetails;
 import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.bralatec.ContestWinnersActivity;
 import ca.dalnevan.mybenefits.contest_automation.ContestNotificationActivity;
-import ca.dalnevan.mybenefits.discover.ExpirationAlarmReceiver;
 import ca.dalnevan.mybenefits.gamification.history.GameHistoryActivity;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.OfferDetails;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
-import ca.dalnevan.mybenefits.models.Translation;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
@@ -58,12 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Locale;
 
 /**
  * The Home tab of a signed-in member: the feed it loads (GET_MOBILESERVICE_HOMEPAGE_ALLCONTENT) and
@@ -80,6 +73,8 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = new TestBackend();
+        // Declared in the manifest, so granted at install on a device (the home's expiry check asks for it).
+        shadowOf(context).grantPermissions(Manifest.permission.USE_BIOMETRIC);
         // The provider the manifest declares for Picasso, created as the system creates it.
         Robolectric.setupContentProvider(PicassoProvider.class);
         // The app loads its config (the home sections among it) at start, before home opens.
@@ -221,47 +216,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void expiryAlarmShowsTheExpiringBenefitAndLeadsToItsCode() throws Exception {
-        // The member's saved benefit (1002) arrives with the sync.
-        TestBackend.await(() -> home.offerIndices != null && home.offerIndices.findActive("1002") != null);
-        SnackbarView snackbar = ringWhileExpiringSoon("1002");
-        assertEquals("2 for 1 popcorn at Cinema Nord", snackbar.titleView.getText().toString());
+    public void openingHomeShowsTheExpiringBenefitSetsTheNextCheckAndLeadsToItsCode() throws Exception {
+        // The member's saved benefit (1002) has its code expire in three days (data: "today+3").
+        TestBackend.await(() -> snackbar() != null);
+        assertEquals("2 for 1 popcorn at Cinema Nord", snackbar().titleView.getText().toString());
         // The next check is set for 48 hours later.
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         assertNotNull(next);
         assertTrue(next.getTriggerAtMs() > System.currentTimeMillis() + 47 * 3600_000L);
 
-        click(snackbar);
+        click(snackbar());
         Intent code = shadowOf(context).getNextStartedActivity();
         assertEquals(PromoCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("POP2FOR1", code.getStringExtra("coupon-code"));
-    }
-
-    /** Gives the saved benefits' codes an expiry two days away, then the alarm (request code 2348) goes off. */
-    private SnackbarView ringWhileExpiringSoon(String... offerIds) throws Exception {
-        Calendar inTwoDays = Calendar.getInstance();
-        inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
-        Translation expiry = new Translation();
-        expiry.eng = expiry.cfr = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(inTwoDays.getTime());
-        TestBackend.await(() -> {
-            // (Set again if a late refresh of the details replaced them before the check ran.)
-            boolean set = false;
-            for (String offerId : offerIds) {
-                ApiOfferDetails details = home.offerDetailsMap.get(offerId).apiDetails;
-                if (!details.attributes.containsKey("ma_ben_code_expiry_date")) {
-                    // A new map, as the cache may be writing the old one to disk meanwhile.
-                    Map<String, Translation> attributes = new HashMap<>(details.attributes);
-                    attributes.put("ma_ben_code_expiry_date", expiry);
-                    details.attributes = attributes;
-                    set = true;
-                }
-            }
-            if (set) {
-                context.sendBroadcast(new Intent(context, ExpirationAlarmReceiver.class));
-            }
-            return snackbar() != null;
-        });
-        return snackbar();
     }
 
     /**

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +87,12 @@ public class FilterResultsTest {
         // "All" and the first six provinces of the thirteen in the config, until "see all".
         assertEquals(7, provinces.getAdapter().getItemCount());
         provinces.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // The chosen chip is marked (bg_filter_tag_selected); the others keep the plain one.
+        layout(provinces);
+        TextView chosenChip = provinces.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tag_name);
+        TextView otherChip = provinces.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tag_name);
+        assertEquals(0xFFFFEBEE, ((GradientDrawable) chosenChip.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertEquals(0xFFFFFFFF, ((GradientDrawable) otherChip.getBackground().getCurrent()).getColor().getDefaultColor());
         filters.findViewById(R.id.btn_apply).performClick();
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
