@@ -4,10 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,10 +30,16 @@ import events.SyncEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import network.virgin.api.VirginApiClient;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -39,6 +53,7 @@ public final class TestBackend {
 
     public TestBackend() throws Exception {
         running.clear();
+        created.clear();
         server = new StubServer(0);
         server.start();
         String url = "http://localhost:" + server.port() + "/";
@@ -51,11 +66,80 @@ public final class TestBackend {
                 .commit();
     }
 
+    /**
+     * Ends the test as the system ends the app, then stops the backend: the screens still open are
+     * paused, stopped and destroyed (their subscribers leave the bus), the work the app started
+     * runs to its end with its events delivered, and the services still running are destroyed.
+     * So nothing of this test posts into the next one, which runs in this JVM.
+     */
     public void stop() {
-        server.stop();
+        try {
+            closeScreens();
+            awaitStartedWork();
+            for (ServiceController<? extends Service> service : running) {
+                service.destroy();
+            }
+            running.clear();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(VirginApplication.getComponent(app).getDataCache().workerHandler.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Pauses, stops and destroys each screen still open, from the stage it is in. */
+    private static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        new ArrayList<>(screens.getActivitiesInStage(Stage.RESUMED)).forEach(instrumentation::callActivityOnPause);
+        for (Stage stage : new Stage[] {Stage.STARTED, Stage.PAUSED}) {
+            new ArrayList<>(screens.getActivitiesInStage(stage)).forEach(instrumentation::callActivityOnStop);
+        }
+        for (Stage stage : new Stage[] {Stage.CREATED, Stage.STOPPED}) {
+            new ArrayList<>(screens.getActivitiesInStage(stage)).forEach(instrumentation::callActivityOnDestroy);
+        }
+    }
+
+    /**
+     * Waits, running the main looper, until the tasks of every NetworkService of this test, the
+     * intents of its IntentServices, the AsyncTasks and the API calls sent on their own have ended.
+     * No service is started anew.
+     */
+    private static void awaitStartedWork() throws InterruptedException {
+        List<Thread> handlers = new ArrayList<>();
+        for (Service service : created) {
+            if (service instanceof NetworkService) {
+                ((NetworkService) service).executor.shutdown();
+            } else if (service instanceof IntentService) {
+                Looper looper = ReflectionHelpers.getField(service, "mServiceLooper");
+                looper.quitSafely();
+                handlers.add(looper.getThread());
+            }
+        }
+        // AsyncTask.execute runs the tasks one after another: this one runs after them all.
+        CountDownLatch asyncTasks = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(asyncTasks::countDown);
+        BooleanSupplier ended = () -> handlers.stream().noneMatch(Thread::isAlive) && asyncTasks.getCount() == 0
+                && created.stream().noneMatch(s -> s instanceof NetworkService && !((NetworkService) s).executor.isTerminated())
+                && (VirginApiClient.retrofit == null
+                        || ((OkHttpClient) VirginApiClient.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!ended.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the app's tasks did not end in 30 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final List<ServiceController<? extends Service>> running = new ArrayList<>();
+    /** Every service created since the backend started, stopped or not: its work may still run. */
+    private static final List<Service> created = new ArrayList<>();
     private static int startId;
 
     /** Runs every service the app has asked to start so far. */
@@ -72,6 +156,7 @@ public final class TestBackend {
                 service.withIntent(intent).startCommand(0, ++startId);
             } else {
                 running.add(Robolectric.buildService(type, intent).create().startCommand(0, ++startId));
+                created.add(running.get(running.size() - 1).get());
             }
         }
         // A service that stopped itself is destroyed, as the system would (NetworkService posts SyncEvent then).
