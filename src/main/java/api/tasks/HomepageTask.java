@@ -219,7 +219,7 @@ public class HomepageTask
                         storage.save(auth);
                         // A sync starts only when the profile supplies an MDN, after Auth has been
                         // saved with it.
-                        NetworkService.startSync(service, true);
+                        NetworkService.startSync(service, false);
                     }
                     storage.save(profile);
                 }

@@ -147,6 +147,7 @@ public class OffNetworkAuthService extends BaseIntentService {
                     eventBus.post(new DistributelSuccessEvent());
                     return;
                 } else if (response.hasToken()) {
+                    auth.setMdn(mdn);
                     auth.setSubId(response.response.ldapsubid);
                     auth.setToken(response.getToken());
                     new ExperienceSender(0).sendAccountType(response.response.accounttype);
