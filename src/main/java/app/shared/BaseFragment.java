@@ -75,10 +75,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHost
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The memory level of the cache is cleared every time a view is created, so models cached
-        // in memory before this point are read again from their files.
         context = (Context) VirginApplication.getComponent(getActivity()).appConfig.get();
-        VirginApplication.getComponent(getActivity().getApplicationContext()).getDataCache().memoryCache.evictAll();
     }
 
     public final void refreshHost() {

@@ -93,7 +93,9 @@ public class VirginApplication extends Application {
             dataCache.save(new CacheStatus());
         }
         if (dataCache.getCached(OfferIndices.class) == null) {
-            dataCache.save(new OfferIndices());
+            OfferIndices offerIndices = new OfferIndices();
+            offerIndices.setupDefaultCategories(this);
+            dataCache.save(offerIndices);
         }
         if (dataCache.getCached(OfferDetailsMap.class) == null) {
             dataCache.save(new OfferDetailsMap());

@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,13 +100,12 @@ public class SignedInSessionTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> active.getItemCount() == 0); // no benefit of that kind
 
-        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_settings);
         TestBackend.await(() -> shown(tabs) instanceof SettingsFragment && ((SettingsFragment) shown(tabs)).profile != null);
         View settings = shown(tabs).getView();
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            TestBackend.runStartedServices(); // what opening the tab sends goes out before the member's taps
-        }
+        // Showing the member's switches asks for nothing: only the member's taps do.
+        assertNull(shadowOf(tabs).getLastRequestedPermission());
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         // Both pushes are on in the member's profile; the member turns both off.
         settings.findViewById(R.id.push_new_offers_switch).findViewById(2131362848).performClick();
         settings.findViewById(R.id.push_nearby_offers_switch).findViewById(2131362848).performClick();
