@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
 import ca.dalnevan.mybenefits.VirginApplication;
-import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.home.HomeTabActivity;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.DiscoverItemsList;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
 import ca.dalnevan.mybenefits.models.OfferIndices;
-import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.regionalisation.FilterResultsActivity;
 import ca.dalnevan.mybenefits.regionalisation.FiltersActivity;
@@ -55,8 +53,8 @@ public class FilterResultsTest {
     public void setUp() throws Exception {
         backend = new TestBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        context.startService(new Intent(context, NetworkService.class).putExtra("task-type", "GET_CONFIG"));
-        TestBackend.await(() -> cache.getCached(GetSystemConfigResponse.class) != null);
+        // The start's config and its sync end before the member's session is stored.
+        TestBackend.loadConfig(context);
         cache.save(new Auth().setMdn("4165550100").setToken("TK4165550100A").setProfileId(101).setHasProfile(true));
         // The home tab (where the profile pill opens the filters) keeps the feed's offers in the cache.
         Robolectric.buildActivity(HomeTabActivity.class, HomeTabActivity.createIntent(context)).setup();
