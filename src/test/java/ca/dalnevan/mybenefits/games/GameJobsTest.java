@@ -63,6 +63,7 @@ public class GameJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> eligible = new ArrayList<>();
     private final List<Object> completed = new ArrayList<>();
+    private ActivityController<ScratchNWinActivity> gameScreen;
 
     @Subscribe
     public void onEligible(RedemptionEligibleResult event) {
@@ -120,7 +121,8 @@ public class GameJobsTest {
     /** Opens the game screen and drags a finger over the whole card until it is uncovered. */
     private ScratchNWinActivity scratch(Intent game) throws Exception {
         completed.clear();
-        ScratchNWinActivity activity = Robolectric.buildActivity(ScratchNWinActivity.class, game).setup().visible().get();
+        gameScreen = Robolectric.buildActivity(ScratchNWinActivity.class, game).setup().visible();
+        ScratchNWinActivity activity = gameScreen.get();
         View card = activity.findViewById(R.id.scratch_card);
         TestBackend.await(() -> activity.gameInitResponse != null && card.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
@@ -162,7 +164,10 @@ public class GameJobsTest {
         // The member's second play wins and is claimed, the third loses: no attempts are left.
         scratch(redeemGameOffer()).findViewById(R.id.next_button).performClick();
         awaitStarted(PromoCodeActivity.class);
+        // Each game screen closes before the next round, as on a device, so it answers none of its events.
+        gameScreen.pause().stop().destroy();
         scratch(redeemGameOffer());
+        gameScreen.pause().stop().destroy();
         eligible.clear();
         OfferDetailsActivity details = Robolectric.buildActivity(OfferDetailsActivity.class,
                 new Intent(context, OfferDetailsActivity.class).putExtra("offer-id", "2001")).setup().get();
