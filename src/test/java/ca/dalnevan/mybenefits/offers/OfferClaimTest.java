@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Claim an offer: the redeem button sends REDEEM_OFFER when signed in, asks for sign-in when not,
@@ -60,6 +61,7 @@ public class OfferClaimTest {
     private final DataCache cache = VirginApplication.getComponent(context).getDataCache();
     private Intent started;
     private RedeemSuccessEvent redeemed;
+    private ActivityController<OfferDetailsActivity> details;
 
     @Subscribe
     public void onRedeemed(RedeemSuccessEvent event) {
@@ -90,7 +92,8 @@ public class OfferClaimTest {
 
     private OfferDetailsActivity open(String offerId) throws Exception {
         Intent intent = new Intent(context, OfferDetailsActivity.class).putExtra("offer-id", offerId);
-        OfferDetailsActivity activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
+        details = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup();
+        OfferDetailsActivity activity = details.get();
         TextView title = activity.findViewById(2131362619);
         TestBackend.await(() -> title.getText().length() > 0);
         return activity;
@@ -149,6 +152,7 @@ public class OfferClaimTest {
         signIn();
         pressRedeemOn("1003");
         TestBackend.await(() -> started(EnterContestActivity.class));
+        details.pause().stop(); // the form covers the details screen, which leaves the bus
         assertEquals("1003", started.getStringExtra("offer-id"));
         // The form reads the offer from the cache, where the service that fetched it saves it.
         TestBackend.await(() -> cache.getCached(OfferDetailsMap.class) != null

@@ -400,6 +400,8 @@ public class NetworkService extends BaseService {
 				} else {
 					Objects.toString(cacheType);
 					Objects.toString(methodParam);
+					// A queued request that is fresh by now leaves the queue, or maybeStop would send it again and again.
+					cacheStatus.remove(cacheType, methodParam);
 					maybeStop();
 				}
 			}
