@@ -45,28 +45,28 @@ public final class BenefitsEventHandler {
 
     @Subscribe
     public void onNewBenefits(RedeemedOffersLoadedEvent event) {
-        this.fragment.offerCollections.refresh(this.fragment.lastQuery);
+        this.fragment.offerCollections.refresh(this.fragment.searchQuery);
         this.fragment.myOverlaySearchView.setCursorVisible(true);
     }
 
     @Subscribe
     public void onNewOfferDetails(NewOfferDetailsEvent event) {
-        this.fragment.offerCollections.refresh(this.fragment.lastQuery);
+        this.fragment.offerCollections.refresh(this.fragment.searchQuery);
     }
 
     @Subscribe
     public void syncComplete(SyncEvent event) {
-        this.fragment.offerCollections.refresh(this.fragment.lastQuery);
+        this.fragment.offerCollections.refresh(this.fragment.searchQuery);
         BenefitsFragment.applySearchState(this.fragment);
         // Tab indexes 0 and 4 are hard-coded, so the tab layout must have at least 5 tabs when
         // these flags are set.
         if (this.fragment.offerCollections.openFirstTab) {
             this.fragment.tabLayout.getTabAt(0).select();
-            this.fragment.offerCollections.firstTabSource.load(this.fragment.lastQuery);
+            this.fragment.offerCollections.firstTabSource.load(this.fragment.searchQuery);
         }
         if (this.fragment.offerCollections.openLastTab) {
             this.fragment.tabLayout.getTabAt(4).select();
-            this.fragment.offerCollections.lastTabSource.load(this.fragment.lastQuery);
+            this.fragment.offerCollections.lastTabSource.load(this.fragment.searchQuery);
         }
         // The flag is set before openOfferFromIntent is called so that call sees it.
         this.fragment.isFromOfferDetails = true;

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.benefits.ui.OfferAdapter;
+import app.benefits.ui.RedeemedOffersLoadedEvent;
 import app.shared.DataCache;
 
 /**
@@ -101,6 +102,16 @@ public class BenefitsTabTest {
         search.setText("coffee");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> active.getItemCount() == 0); // no benefit of that kind
+        // The benefits loaded again (as the benefits task announces it) keep the search.
+        int[] changes = {0};
+        active.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        VirginApplication.getComponent(context).getEventDispatcher().post(new RedeemedOffersLoadedEvent());
+        TestBackend.await(() -> changes[0] > 0 && active.getItemCount() == 0);
         search.setText("popcorn");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> active.getItemCount() == 1 && row(view, active) != null);
