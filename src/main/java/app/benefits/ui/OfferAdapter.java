@@ -205,7 +205,8 @@ public final class OfferAdapter extends RecyclerView.Adapter implements Filterab
             this.filteredItems.clear();
             if (enabled) {
                 for (int i = 0; i < this.originalItems.size(); i++) {
-                    if (((OfferItem) this.originalItems.get(i)).offer.getExpirationDate() != null && (int) TimeUnit.DAYS.convert(((OfferItem) this.originalItems.get(i)).offer.getExpirationDate().getTime() - currentDate.getTime(), TimeUnit.MILLISECONDS) <= 7) {
+                    Date expiry = ((OfferItem) this.originalItems.get(i)).offer.getExpirationDate();
+                    if (expiry != null && (int) TimeUnit.DAYS.convert(expiry.getTime() - currentDate.getTime(), TimeUnit.MILLISECONDS) <= 7) {
                         this.filteredItems.add((OfferItem) this.originalItems.get(i));
                     }
                 }
