@@ -472,10 +472,10 @@ public class NearbyFragment extends BaseFragment
   @Override
   public final void onResultsReady(ArrayList list) {
     list.toString();
-    // Three or fewer results count as no results. The no-results screen depends on the search
+    // No results: the no-results screen depends on the search
     // mode: mode 1 goes to state 5, modes 2 and 3 go to state 7, and other modes return with
     // nothing changed.
-    if (list.isEmpty() || list.size() <= 3) {
+    if (list.isEmpty()) {
       int code = StringBuilders.ordinal(searchMode);
       if (code != 1) {
         if (code != 2 && code != 3) {

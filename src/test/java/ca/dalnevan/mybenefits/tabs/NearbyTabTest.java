@@ -78,7 +78,7 @@ public class NearbyTabTest {
         }
     }
 
-    /** The device's geocoder (a network service there): it knows Toronto. */
+    /** The device's geocoder (a network service there): it knows Toronto and Montreal. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         @Implementation
@@ -88,6 +88,11 @@ public class NearbyTabTest {
                 Address address = new Address(Locale.CANADA);
                 address.setLatitude(43.6532);
                 address.setLongitude(-79.3832);
+                found.add(address);
+            } else if (name.startsWith("Montreal")) {
+                Address address = new Address(Locale.CANADA);
+                address.setLatitude(45.5019);
+                address.setLongitude(-73.5674);
                 found.add(address);
             }
             return found;
@@ -141,6 +146,18 @@ public class NearbyTabTest {
         Intent offer = shadowOf(context).getNextStartedActivity(); // Corner Café's one offer in the app
         assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("1001", offer.getStringExtra("offer-id"));
+    }
+
+    @Test
+    public void searchWithOneStoreShowsIt() throws Exception {
+        NearbyFragment nearby = openNearby();
+        View view = nearby.getView();
+        await(nearby, () -> nearby.partnerLocations != null && nearby.partnerLocations.size() == 5);
+
+        search(view, "Montreal");
+        await(nearby, () -> nearby.viewState == 2);
+        assertEquals(1, nearby.markers.size());
+        assertEquals("1500 Rue Sainte-Catherine O", nearest(view));
     }
 
     @Test
