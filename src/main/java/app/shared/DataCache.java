@@ -16,7 +16,6 @@ import okio.Okio;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 
 /**
  * Two-level cache of JSON model objects: in memory first, then a file named after the class.
@@ -61,11 +60,10 @@ public final class DataCache {
                 callback.onDataLoaded(memoryCached);
                 return;
             }
-            // Weak reference so a pending load does not keep the caller alive; a collected
-            // callback gets nothing.
-            WeakReference temp = new WeakReference(callback);
+            // The pending load holds the callback until it answers: most callers pass a new
+            // callback that nothing else holds, which a weak reference lost to any collection.
             Handler handler = this.workerHandler;
-            handler.post(new CacheLoadTask(this.context, this.mainHandler, cls, temp));
+            handler.post(new CacheLoadTask(this.context, this.mainHandler, cls, callback));
         } catch (Exception e) {
         }
 

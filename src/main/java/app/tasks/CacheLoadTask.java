@@ -6,8 +6,6 @@ import android.os.Handler;
 import app.shared.DataCache;
 import app.shared.DataCallback;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Reads one cached object from its file on the cache's worker thread and hands it to the callback
  * on the main thread: onDataLoaded with the object, or onDataMissing when there is none.
@@ -17,13 +15,13 @@ public final class CacheLoadTask implements Runnable {
     public final Context context;
     public final Handler mainHandler;
     public final Class cls;
-    public final WeakReference<DataCallback> callbackRef;
+    public final DataCallback callback;
 
-    public CacheLoadTask(Context context, Handler mainHandler, Class cls, WeakReference<DataCallback> callbackRef) {
+    public CacheLoadTask(Context context, Handler mainHandler, Class cls, DataCallback callback) {
         this.context = context;
         this.mainHandler = mainHandler;
         this.cls = cls;
-        this.callbackRef = callbackRef;
+        this.callback = callback;
     }
 
     @Override
@@ -36,10 +34,6 @@ public final class CacheLoadTask implements Runnable {
         }
         final Object result = loaded;
         mainHandler.post(() -> {
-            DataCallback callback = callbackRef.get();
-            if (callback == null) {
-                return;
-            }
             if (result != null) {
                 callback.onDataLoaded(result);
             } else {
