@@ -237,6 +237,8 @@ public class HomepageTask
             for (String category : offerIndices.getCategories()) {
                 offerIndices.get(category);
             }
+            storage.save(offerIndices);
+            storage.save(offerDetailsMap);
             if (mData.user_links != null) {
                 User_Links user_links = mData.user_links;
                 storage.save(user_links);
