@@ -78,6 +78,7 @@ import d0.j0_2;
 import d0.s0_2;
 import d0.t0_2;
 
+import gameevents.GameInitiateFailureEvent;
 import gameevents.GameInitiateSuccessEvent;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -261,6 +262,10 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, HttpC
     @Override
     public void onResponse(retrofit2.Call<GameResponse> call, retrofit2.Response<GameResponse> response) {
         System.out.println("Game initiate---> res " + response);
+        if (!response.isSuccessful()) {
+            ((GameInitiateService) this.target).eventBus.post(new GameInitiateFailureEvent());
+            return;
+        }
         int stable = GameInitiateService.$stable;
         ((GameInitiateService) this.target).eventBus.post(new GameInitiateSuccessEvent(response.body()));
     }
@@ -303,8 +308,12 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, HttpC
                         int childCount = coordinatorLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             View childAt = coordinatorLayout.getChildAt(index);
-                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
-                                break;
+                            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                            if (childAt.getFitsSystemWindows() && behavior != null) {
+                                impl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, impl);
+                                if (impl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
