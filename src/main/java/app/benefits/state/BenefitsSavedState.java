@@ -29,11 +29,13 @@ public final class BenefitsSavedState extends View.BaseSavedState {
     }
 
     /**
-     * The fields are left at their defaults here, so restoring from a parcel does not read back
-     * the values written above.
+     * The fields are read back in the same order in which they were written above.
      */
     public BenefitsSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
+        this.pageIndex = parcel.readInt();
+        this.pageCount = parcel.readInt();
+        this.pagerState = parcel.readParcelable(classLoader != null ? classLoader : BenefitsSavedState.class.getClassLoader());
     }
 
     public BenefitsSavedState(Parcelable parcelable) {
