@@ -61,7 +61,7 @@ public final class AppConfig {
     	String DEFAULT_ENDPOINT = "https://portal.example/app/";
 
     	// Fall back to the production configuration when any value is missing
-    	if (apiKey.isEmpty() || consentEndpoint.isEmpty() || nsiEndpoint.isEmpty() || endpoint.isEmpty() || aepEnvironmentId.isEmpty()) {
+    	if ((apiKey.isEmpty() && !isLocal(endpoint)) || consentEndpoint.isEmpty() || nsiEndpoint.isEmpty() || endpoint.isEmpty() || aepEnvironmentId.isEmpty()) {
     		return new AppConfig("YOUR_MARKETING_CONSENT_API_KEY", "https://consent.example/", SmartIdConfig.smartIdPrefEndpoint, "https://portal.example/app/", "YOUR_AEP_ENVIRONMENT_ID");
     	}
     	
@@ -105,6 +105,7 @@ public final class AppConfig {
 			case "http://localhost:8081/":
 			case "http://localhost:8080/":
 			case "https://portal-stage.example/":
+			case "https://site-preview.example/":
 			case "https://site.example/":
 	            break;
 	        default:
