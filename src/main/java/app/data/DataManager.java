@@ -416,6 +416,7 @@ public abstract class DataManager implements StorageProvider{
                     File journalFile = new File(tempFile.getAbsolutePath() + "-journal");
                     if (journalFile.exists() && !journalFile.renameTo(new File(file.getAbsolutePath() + "-journal")))
                         Logger2.log("Failed to move the journal file: " + journalFile);
+                    break;
                 }
             }
         }
