@@ -93,7 +93,6 @@ public final class BrataDexEvents {
         if (a.hasBiometricAccess()) {
             a.showBiometricPrompt();
         }
-        a.showBiometricPrompt();
 
         if (a.pin != null) {
             if (a.emojiState != null) {
