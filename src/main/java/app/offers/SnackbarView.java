@@ -23,9 +23,9 @@ public final class SnackbarView extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This runs on every measure pass. Each pass animates the snackbar up by its measured
-        // height from its current offset. For example, at translationY 0 with height 120 px, it
-        // goes to -120 over 150 ms.
+        // This runs on every measure pass. The snackbar is laid out at the container's top and
+        // rests on its bottom edge, at the container's height less its own, unless it is already
+        // there. For example, in a 1000 px container with height 120 px, it goes to 880 over 150 ms.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (measureListener != null && measureListener.get() != null) {
@@ -33,11 +33,13 @@ public final class SnackbarView extends LinearLayout {
             // fails this cast.
             SnackbarController controller = ((SnackbarHostAdapter) measureListener.get()).controller;
             float startY = controller.snackbarView.getTranslationY();
-            float endY = startY - controller.snackbarView.getMeasuredHeight();
-            ObjectAnimator animator = ObjectAnimator.ofFloat(controller.snackbarView, "translationY", startY, endY);
-            animator.setDuration(150);
-            animator.setInterpolator(new DecelerateInterpolator());
-            animator.start();
+            float endY = controller.container.getMeasuredHeight() - controller.snackbarView.getMeasuredHeight();
+            if (startY != endY) {
+                ObjectAnimator animator = ObjectAnimator.ofFloat(controller.snackbarView, "translationY", startY, endY);
+                animator.setDuration(150);
+                animator.setInterpolator(new DecelerateInterpolator());
+                animator.start();
+            }
         }
     }
 
