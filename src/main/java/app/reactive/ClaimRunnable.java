@@ -131,7 +131,7 @@ public final class ClaimRunnable implements Runnable {
                         if (headers != null && (list = (List) headers.get("Location")) != null && list.size() > 0) {
                             location = (String) list.get(0);
                         }
-                        final Uri parse = Uri.parse(location);
+                        final Uri parse = location != null ? Uri.parse(location) : null;
                         state.postValue(new WalletResult(parse, null));
                     } else {
                         Logger2.warn("No result found for Wallet URL, finishing action.");
@@ -200,6 +200,7 @@ public final class ClaimRunnable implements Runnable {
                     final int int1 = scheduler.preferences.getInt("com.urbanairship.analytics.MAX_TOTAL_DB_SIZE", 5242880);
                     final EventStore store2 = scheduler.store;
                     final RoomDatabase support_AnalyticsDatabase2 = (AnalyticsDatabase_Impl) store2.database;
+                    support_AnalyticsDatabase2.beginTransaction();
                     support_AnalyticsDatabase2.assertNotSuspendingTransaction();
                     try {
                         EventStore.enforceMaxSize(store2, int1);
