@@ -263,7 +263,7 @@ public abstract class AnalyticsTracker {
         if (!TextUtils.isEmpty(details.getAnalyticsBenefitSubCategory())) {
             benefitSubCategory = details.getAnalyticsBenefitSubCategory();
         }
-        updateBenefitContext(benefit, benefitCategory, benefitSubCategory, parentCategory);
+        updateBenefitContext(benefit, details.getAnalyticsBenefitCategory(), benefitSubCategory, parentCategory);
 
         if (source != null) {
             if (source.equals(HomeFragment.TAG)) {
