@@ -96,8 +96,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     }
 
     public final void dismissLoading() {
-        if (this.loadingDialog != null && this.loadingDialog.showing && this.loadingDialog.isAdded()) {
+        if (this.loadingDialog != null && this.loadingDialog.showing) {
             this.loadingDialog.dismiss();
+            this.loadingDialog.showing = false;
         }
     }
 
@@ -153,10 +154,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         GeolocationHelper geolocationHelper = (GeolocationHelper) component.geolocationHelper.get();
         geolocationHelper.registry.loadAsync(PartnerLocationList.class, geolocationHelper);
 
-        // Request updates when location is permitted or agreed to and GPS is enabled
+        // Request updates when location is permitted or agreed to, GPS is enabled and the permission is held
         if ((ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
                 2 == geolocationHelper.context.getSharedPreferences("has-agreed-location-preference-key", 0).getInt("has-agreed-location-preference-key", 1)) &&
-                        geolocationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                        geolocationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
+                        ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             geolocationHelper.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500, 1.0f, geolocationHelper);
         }
 
