@@ -276,7 +276,7 @@ public final class MultiTaskHandler
                     }
                     case 3 -> {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        yield applicationInfo != null
+                        yield applicationInfo != null && Build.VERSION.SDK_INT >= 24
                                 ? String.valueOf(applicationInfo.minSdkVersion)
                                 : "";
                     }
