@@ -9,7 +9,7 @@ import java.util.List;
 public class GetAllOffersAllCategoriesResponse implements Serializable {
     public Response response;
 
-    public static class Response {
+    public static class Response implements Serializable {
         public String status;
         public String statuscode;
         public String statusdescr;
