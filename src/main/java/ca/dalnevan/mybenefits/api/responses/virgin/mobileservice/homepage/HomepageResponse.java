@@ -15,7 +15,7 @@ public class HomepageResponse implements Serializable {
         return response.toString();
     }
 
-    public static class Response {
+    public static class Response implements Serializable {
         public String status;
         public String statuscode;
         public String statusdescr;
@@ -85,7 +85,7 @@ public class HomepageResponse implements Serializable {
         }
     }
 
-    public static class ValidateOtpResponse {
+    public static class ValidateOtpResponse implements Serializable {
         public String isotpvalid;
         public String keepalivetoken;
         public String ldapsubid;
@@ -116,7 +116,7 @@ public class HomepageResponse implements Serializable {
         }
     }
 
-    public static class FeedbackApiResponse {
+    public static class FeedbackApiResponse implements Serializable {
         public String respvalue;
 
         @Override
