@@ -10,7 +10,7 @@ public class User_Links implements Serializable {
     public Translation title;
     public List<Links> links;
 
-    public static class Links {
+    public static class Links implements Serializable {
         public Translation link_descr;
         public String link_id;
         /**
