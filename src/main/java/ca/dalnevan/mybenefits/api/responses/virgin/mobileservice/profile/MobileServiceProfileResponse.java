@@ -14,7 +14,7 @@ public class MobileServiceProfileResponse implements Serializable {
         return response.toString();
     }
 
-    public static class Response {
+    public static class Response implements Serializable {
         public String status;
         public String statuscode;
         public String statusdescr;
@@ -28,7 +28,7 @@ public class MobileServiceProfileResponse implements Serializable {
         }
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
         /**
          * Only the profile is read from data; other keys in that object are ignored by Gson.
          */
