@@ -105,6 +105,10 @@ public class BralaTecRequestService extends BaseIntentService {
         this.eventBus.post(errorEvent);
       } catch (IOException e) {
         e.printStackTrace();
+        // The screen answers only errors and lists, so a failed call is told as an error.
+        ErrorEvent errorEvent = new ErrorEvent();
+        errorEvent.exception = e;
+        this.eventBus.post(errorEvent);
       }
     } else {
       this.eventBus.post(new NoNetworkEvent());
