@@ -152,13 +152,13 @@ public class OffNetworkAuthService extends BaseIntentService {
                     auth.setToken(response.getToken());
                     new ExperienceSender(0).sendAccountType(response.response.accounttype);
                     auth = refreshAuth();
-                } else if (response.response.statuscode.equals("VMMWSTS0004")) {
+                } else if ("VMMWSTS0004".equals(response.response.statuscode)) {
                     eventBus.post(new RemoteConnectionErrorEvent(response.response.statuscode));
                     return;
-                } else if (response.response.statuscode.equals("VMMWSTS0002")) {
+                } else if ("VMMWSTS0002".equals(response.response.statuscode)) {
                     eventBus.post(new MiddleWareErrorEvent(response.response.statuscode));
                     return;
-                } else if (response.response.statuscode.equals("VMPSSTS0035")) {
+                } else if ("VMPSSTS0035".equals(response.response.statuscode)) {
                     eventBus.post(new MaintenanceEvent(response.response.statuscode));
                     return;
                 } else {
