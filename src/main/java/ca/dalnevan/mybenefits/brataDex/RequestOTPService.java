@@ -16,7 +16,12 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Onboarding;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.models.SubActionType;
+import ca.dalnevan.mybenefits.network.exception.AuthMismatchException;
+import ca.dalnevan.mybenefits.network.exception.virgin.MiddleWareException;
+import ca.dalnevan.mybenefits.network.exception.virgin.RemoteConnectionException;
+import ca.dalnevan.mybenefits.network.exception.virgin.UnderMaintenanceException;
 import ca.dalnevan.mybenefits.network.exception.virgin.VirginApiException;
+import ca.dalnevan.mybenefits.network.exception.virgin.VirginSessionExpiredException;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -181,11 +186,17 @@ public class RequestOTPService extends BaseIntentService {
         dataCache.save(onboarding);
       }
 
-      // Auth is saved only when checkProfile succeeds; a failure skips this save but still falls
-      // through to tracking, sync and the success event below.
+      // Auth is saved only when checkProfile succeeds; a failure skips this save and returns
+      // before tracking, sync and the success event below.
       dataCache.save(auth);
     } catch (Exception ex) {
       handleError(ex);
+      // handleError tells only the known failures; the screen hears of any other as a general error.
+      if (!(ex instanceof VirginSessionExpiredException || ex instanceof AuthMismatchException || ex instanceof MiddleWareException
+          || ex instanceof UnderMaintenanceException || ex instanceof RemoteConnectionException || ex instanceof SSLPeerUnverifiedException)) {
+        eventBus.post(new GenericErrorEvent());
+      }
+      return;
     }
 
     // track the login page
@@ -197,7 +208,7 @@ public class RequestOTPService extends BaseIntentService {
     } else {
       NetworkService.startSync(this, false);
     }
-    // AuthSuccessEvent is posted even when the profile check above failed and handleException ran.
+    // AuthSuccessEvent is posted only when the profile check above succeeded.
     eventBus.post(new AuthSuccessEvent());
   }
 
