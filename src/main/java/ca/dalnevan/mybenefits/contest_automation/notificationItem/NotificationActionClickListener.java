@@ -38,9 +38,12 @@ public final class NotificationActionClickListener implements View.OnClickListen
             case 0:
 
                 ContestNotificationPresenter presenter = adapter.listener;
-                // The adapter position is -1 while a layout pass is pending, and get() would then
-                // throw.
+                // The adapter position is -1 while a layout pass is pending, so the click is
+                // ignored then.
                 int displayPosition = holder.getAdapterPosition();
+                if (displayPosition == -1) {
+                    return;
+                }
                 Notification notification = adapter.notifications.get(displayPosition);
 
                 Bundle bundle = new Bundle();
@@ -101,6 +104,9 @@ public final class NotificationActionClickListener implements View.OnClickListen
             default:
                 ContestNotificationPresenter presenter0 = adapter.listener;
                 int displayPosition0 = holder.getAdapterPosition();
+                if (displayPosition0 == -1) {
+                    return;
+                }
                 Notification notification0 = adapter.notifications.get(displayPosition0);
 
 
