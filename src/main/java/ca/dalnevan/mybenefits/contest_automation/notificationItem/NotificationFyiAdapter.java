@@ -50,9 +50,7 @@ public final class NotificationFyiAdapter extends RecyclerView.Adapter {
     public ContestNotificationActivity activity;
     /**
      * These flags are only ever set to true while binding. The last-position check in
-     * onBindViewHolder reports them to the listener. setNotifications resets hasUnreadItems but
-     * not hasVisibleItems, so once an item has shown, the empty state stays hidden after a filter
-     * change.
+     * onBindViewHolder reports them to the listener. setNotifications resets both flags.
      */
     public boolean hasUnreadItems, hasVisibleItems;
     public RecyclerView recyclerView;
@@ -142,9 +140,10 @@ public final class NotificationFyiAdapter extends RecyclerView.Adapter {
                 // The android_res base URL lets the relative font URL in the stylesheet resolve
                 // against the app's resources.
                 holder.longDescription.loadDataWithBaseURL("file:///android_res/", sb.toString(), "text/html", "UTF-8", null);
+                holder.longDescription.setVisibility(View.VISIBLE);
             } else {
-                // Nothing in this method sets longDescription back to VISIBLE, so a recycled
-                // holder whose earlier item had no description keeps it hidden.
+                // The branch above makes longDescription visible again when a recycled holder
+                // gets an item with a description.
                 holder.longDescription.setVisibility(View.GONE);
             }
 
@@ -209,9 +208,10 @@ public final class NotificationFyiAdapter extends RecyclerView.Adapter {
                 long duration = notifications.get(position).getNotificationEndDate().getTime() - Calendar.getInstance().getTime().getTime();
                 String notificationDate = StringUtils.formatExpiry(recyclerView.getContext(), duration, "coupon_expiring_text", R.string.coupon_expiring_text);
                 holder.notificationDate.setText(notificationDate);
+                holder.notificationExpiryView.setVisibility(View.VISIBLE);
             } else {
                 // This hides the expiry row when there is no end date or expiry is disabled.
-                // Nothing in this method makes it visible again on rebind.
+                // The branch above makes it visible again on rebind.
                 holder.notificationExpiryView.setVisibility(View.GONE);
             }
 
@@ -249,6 +249,7 @@ public final class NotificationFyiAdapter extends RecyclerView.Adapter {
     public void setNotifications(final ArrayList<Notification> mNotifications) {
         notifications = mNotifications;
         hasUnreadItems = false;
+        hasVisibleItems = false;
         // An empty list never binds a last position, so both listener states have to be cleared
         // here.
         if (mNotifications.size() == 0) {
