@@ -343,7 +343,14 @@ public class ScratchNWinActivity extends BaseActivity {
             else
                 btnNext.setText(defaultText);
 
-            loadImage(gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString());
+            String winUrl = gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString();
+            if (StringUtils.isNotEmpty(winUrl)) {
+                loadImage(winUrl);
+            } else {
+                int index = new Random().nextInt(2);
+                img1.setImageResource(ScratchDrawables.winImages[index]);
+                img1.setScaleType(ImageView.ScaleType.FIT_XY);
+            }
         } else {
             img1.setVisibility(View.VISIBLE);
 
@@ -417,6 +424,7 @@ public class ScratchNWinActivity extends BaseActivity {
             scratchCard.setVisibility(View.GONE);
         } else {
             accessibilityScratcher.setVisibility(View.GONE);
+            scratchCard.setVisibility(View.VISIBLE);
         }
     }
 
