@@ -186,6 +186,10 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
 
     public final DataChangeListener userLinksListener = new DataChangeListener(this, 3);
 
+    private HomeTabSelectedListener tabSelectedListener;
+
+    private HomeScrollListener scrollListener;
+
     // Cancels a running offer load, starts a new one and reloads the stored expiry when biometric access is available.
     public static void reloadOffers(HomeFragment fragment) {
         AsyncTask task = fragment.refreshTask;
@@ -300,11 +304,18 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             }
         }
 
-        // A new scroll listener is added on every call to this method.
-        homeRecyclerView.addOnScrollListener(new HomeScrollListener(this));
+        // The scroll listener of an earlier call is removed before a new one is added.
+        if (scrollListener != null) {
+            homeRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new HomeScrollListener(this);
+        homeRecyclerView.addOnScrollListener(scrollListener);
 
         // Tabs are cleared and rebuilt here; one tab is added per non-empty category, in the same
         // order as the sections.
+        if (tabSelectedListener != null) {
+            toolbarTabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
         toolbarTabLayout.removeAllTabs();
         // This reads offerIndices without the null check made above, so it relies on the indices
         // being loaded before this runs.
@@ -337,7 +348,7 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
                 } else if (userLinks.links != null && !userLinks.links.isEmpty()) {
                     TabLayout.Tab tab = toolbarTabLayout.newTab();
                     userLinks.title.getDisplayString();
-                    tab.setText(StringUtils.capitalize(userLinks.title.getDisplayString()));
+                    tab.setText(StringUtils.capitalize(getTranslation("menu_home_links_label")));
                     toolbarTabLayout.addTab(tab);
                 }
             }
@@ -345,7 +356,8 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             // attached, so this restore does not trigger the listener.
             TabLayout.Tab currentTab = toolbarTabLayout.getTabAt(selectedTabIndex);
             if (currentTab != null) { currentTab.select(); }
-            toolbarTabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
+            tabSelectedListener = new HomeTabSelectedListener(this);
+            toolbarTabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
 
         if (allOffers != null) {
