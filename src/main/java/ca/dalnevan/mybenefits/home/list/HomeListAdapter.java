@@ -125,9 +125,15 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 spotHolder.indicator.setFocusable(false);
                 spotHolder.indicator.setFocusableInTouchMode(false);
 
-                // A new listener is added on every bind of this holder, and added listeners are
-                // never removed.
-                spotHolder.indicator.addOnTabSelectedListener(new OffersTabSelectedListener(spotHolder, spotlightCategory));
+                // A new listener is added on every bind of this holder, and the listener added by
+                // the previous bind is removed first.
+                Object previousListener = spotHolder.indicator.getTag();
+                if (previousListener instanceof OffersTabSelectedListener) {
+                    spotHolder.indicator.removeOnTabSelectedListener((OffersTabSelectedListener) previousListener);
+                }
+                OffersTabSelectedListener tabListener = new OffersTabSelectedListener(spotHolder, spotlightCategory);
+                spotHolder.indicator.addOnTabSelectedListener(tabListener);
+                spotHolder.indicator.setTag(tabListener);
 
                 // attach the indicator to the pager
                 TabLayout indicator = spotHolder.indicator;
@@ -137,8 +143,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // pager needs its adapter before linking, which is why the adapter is set first
                 // above. Attaching selects the tab for the current page at once so the indicator
                 // starts in step.
-                new TabLayoutMediator(indicator, spotlightPager, (tab, tabPosition) -> {
-                }).attach();
+                Object previousMediator = spotlightPager.getTag();
+                if (previousMediator instanceof TabLayoutMediator) {
+                    ((TabLayoutMediator) previousMediator).detach();
+                }
+                TabLayoutMediator mediator = new TabLayoutMediator(indicator, spotlightPager, (tab, tabPosition) -> {
+                });
+                mediator.attach();
+                spotlightPager.setTag(mediator);
                 break;
             }
             case 3: {
