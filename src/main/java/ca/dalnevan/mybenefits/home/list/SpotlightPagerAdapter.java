@@ -38,8 +38,8 @@ public final class SpotlightPagerAdapter extends RecyclerView.Adapter {
         offerHolder.homeFragment = homeFragment;
         offerHolder.offer = (OfferRecord) items.get(position);
 
-        // Offers with a null offerType get no image request and no description, so a recycled page
-        // keeps its old poster.
+        // Offers with a null offerType get the default poster, so a recycled page does not keep its
+        // old poster.
         if (offerHolder.offer.offerType != null) {
             try {
                 RequestCreator request = Picasso.get().load(offerHolder.offer.offerType);
@@ -52,8 +52,13 @@ public final class SpotlightPagerAdapter extends RecyclerView.Adapter {
                 request.placeholder(R.drawable.default_poster);
                 request.into(offerHolder.imageView, null);
             }
-            offerHolder.imageView.setContentDescription(offerHolder.offer.offerCode);
+        } else {
+            RequestCreator request = Picasso.get().load(R.drawable.default_poster);
+            request.error(R.drawable.default_poster);
+            request.placeholder(R.drawable.default_poster);
+            request.into(offerHolder.imageView, null);
         }
+        offerHolder.imageView.setContentDescription(offerHolder.offer.offerCode);
     }
 
     @Override
