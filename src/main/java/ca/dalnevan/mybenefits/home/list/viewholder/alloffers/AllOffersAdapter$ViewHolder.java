@@ -203,7 +203,7 @@ class AllOffersAdapter$ViewHolder extends RecyclerView.ViewHolder {
                             } else {
                                 final RequestBuilder req = (RequestBuilder) Glide
                                         .with(this.itemView)
-                                        .load("https://media.example/banners/spotlight-banner-en.jpg")
+                                        .load(offer.extraK)
                                         .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
 
                                 req.into(new GifLoopCountTarget(gifImageView, loopCount));
