@@ -92,9 +92,8 @@ public final class AllOffersAdapter extends RecyclerView.Adapter {
                     // ignore
                 }
                 if (!offer.extraI.equals("")) {
-                    // extraG is dereferenced without a null check here, unlike in the empty-extraI
-                    // branch. A null extraG throws.
-                    if (offer.extraG.equals("Y")) {
+                    // A null extraG is treated the same as any value other than "Y".
+                    if ("Y".equals(offer.extraG)) {
                         final RequestBuilder req = (RequestBuilder) Glide
                                 .with(holder.itemView)
                                 .load(offer.extraI)
@@ -216,11 +215,13 @@ public final class AllOffersAdapter extends RecyclerView.Adapter {
                     ((AllOffersAdapter$ViewHolder) holder).descriptionTextView.setText(((AllOffersAdapter$ViewHolder) holder).offer.offerCode);
                     ((AllOffersAdapter$ViewHolder) holder).hypeTextView.setText("");
                     ((AllOffersAdapter$ViewHolder) holder).frmlHypeTextView.setVisibility(View.GONE);
+                    ((AllOffersAdapter$ViewHolder) holder).animationView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 ((AllOffersAdapter$ViewHolder) holder).descriptionTextView.setText(((AllOffersAdapter$ViewHolder) holder).offer.offerCode);
                 ((AllOffersAdapter$ViewHolder) holder).hypeTextView.setText("");
                 ((AllOffersAdapter$ViewHolder) holder).frmlHypeTextView.setVisibility(View.GONE);
+                ((AllOffersAdapter$ViewHolder) holder).animationView.setVisibility(View.INVISIBLE);
             }
         } else {
             // The legacy bind swallows all exceptions, so a malformed offer leaves the row partly
