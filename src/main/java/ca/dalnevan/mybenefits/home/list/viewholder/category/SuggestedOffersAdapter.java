@@ -107,9 +107,8 @@ public final class SuggestedOffersAdapter extends RecyclerView.Adapter<CategoryA
 
                         if (!offer.extraI.equals("")) {
 
-                            // loopFeaturedGif is dereferenced without a null check on this path,
-                            // so a null value throws while a featuredGifUrl is set.
-                            if (offer.extraG.equals("Y")) {
+                            // A null loopFeaturedGif loads the featuredGifUrl without a loop count.
+                            if ("Y".equals(offer.extraG)) {
 
                                 RequestBuilder<Drawable> builder = Glide.with(holder.itemView)
                                         .load(offer.extraI)
@@ -275,16 +274,17 @@ public final class SuggestedOffersAdapter extends RecyclerView.Adapter<CategoryA
 
                         } else {
                             // Without hype text the card shows offerCode and collapses the hype
-                            // frame, and the featured animation is left as it was.
+                            // frame and the featured animation.
                             holder.descriptionTextView.setText(holder.offer.offerCode);
                             holder.hypeTextView.setText("");
                             holder.frmlHypeTextView.setVisibility(View.GONE);
+                            holder.animationView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         holder.descriptionTextView.setText(holder.offer.offerCode);
                         holder.hypeTextView.setText("");
                         holder.frmlHypeTextView.setVisibility(View.GONE);
-
+                        holder.animationView.setVisibility(View.INVISIBLE);
                     }
 
 
