@@ -19,6 +19,7 @@ import homeitems.LinksSection;
 import holders.BaseCategoryViewHolder;
 import util.StringUtils;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -52,16 +53,15 @@ public class LinksViewHolder extends BaseCategoryViewHolder {
 
         String[] sourceTag = linksSection.categoryNames;
         if (this.adapter == null) {
-            // quickLinksSection is dereferenced here even when the null check above skipped it, so
-            // a null userLinks throws here.
-            List links =  quickLinksSection.links;
+            // A null userLinks or list of links is treated as an empty list of links.
+            List links =  quickLinksSection != null && quickLinksSection.links != null ? quickLinksSection.links : Collections.emptyList();
             String source = sourceTag[0];
             LinksAdapter newAdapter = new LinksAdapter();
             newAdapter.links = Objects.requireNonNull(links);
             adapter = newAdapter;
             linksRecyclerView.setAdapter(newAdapter);
         } else {
-            List links = quickLinksSection.links;
+            List links = quickLinksSection != null && quickLinksSection.links != null ? quickLinksSection.links : Collections.emptyList();
             Objects.requireNonNull(links);
             // Only refresh when the list is empty or its content changed
             if(!ListUtils.isNotEmpty(adapter.links) || !ListUtils.sameItems(adapter.links, links)) {
