@@ -50,8 +50,7 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
         viewHolder.item = offer;
         viewHolder.fragment = this.homeFragment;
         viewHolder.category = category;
-        // The tag is only touched for expired offers with tags enabled; otherwise a recycled
-        // holder keeps whatever visibility it had before.
+        // The tag is only shown for expired offers with tags enabled; otherwise it is hidden.
         if (offer.expired && offer.extraA0 != null) {
             if (!offer.extraA0.isEmpty()) {
                 viewHolder.offerTag.setText(offer.extraA0);
@@ -59,6 +58,8 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.offerTag.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.offerTag.setVisibility(View.GONE);
         }
 
         // Offers with no special flag get no thumbnail, animation or hype text at all.
@@ -96,9 +97,8 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             }
 
             if (!offer.extraI.equals("")) {
-                // Here gifLooping is read without a null check, so a null value throws out of the
-                // bind.
-                if (offer.extraG.equals("Y")) {
+                // A null gifLooping value takes the non-looping path.
+                if ("Y".equals(offer.extraG)) {
                     RequestBuilder requestBuilder = (RequestBuilder) Glide.with(viewHolder.itemView).load(offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
                     requestBuilder.into(new GifLoopCountTarget(viewHolder.gifImageView, gifRepeatCount));
                 } else {
@@ -124,6 +124,7 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             viewHolder.descriptionTextView.setText(viewHolder.item.offerCode);
             viewHolder.hypeTextView.setText("");
             viewHolder.frmlHypeTextView.setVisibility(View.GONE);
+            viewHolder.animationView.setVisibility(View.INVISIBLE);
         } else if (!viewHolder.item.extraE.equals("")) {
             viewHolder.frmlHypeTextView.setVisibility(0);
             viewHolder.hypeTextView.setText(viewHolder.item.extraE);
@@ -214,6 +215,7 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             viewHolder.descriptionTextView.setText(viewHolder.item.offerCode);
             viewHolder.hypeTextView.setText("");
             viewHolder.frmlHypeTextView.setVisibility(View.GONE);
+            viewHolder.animationView.setVisibility(View.INVISIBLE);
         }
     }
 
