@@ -606,7 +606,7 @@ public class OfferDetails implements Serializable {
         Calendar nowCal = Calendar.getInstance();
         Date endDate = getEndDate();
         if (endDate != null) {
-            return nowCal.after(endDate);
+            return nowCal.getTime().after(endDate);
         }
         return false;
     }
