@@ -63,7 +63,7 @@ public class OfferIndices {
 
         for (String category : categoryNames) {
             List<String> offers = indices.get(category);
-            if (ListUtils.isEmpty(offers)) return;
+            if (ListUtils.isEmpty(offers)) continue;
             offers.clear();
         }
     }
@@ -170,11 +170,11 @@ public class OfferIndices {
     }
 
     /**
-     * Offer lists are looked up by display-language category names, which differ from the English
-     * keys when the UI is French.
+     * Offer lists are looked up by English category names, which are the keys whatever the UI
+     * language.
      */
     public void removeOfferIdInCategories(String offerId) {
-        for (String category : getDisplayCategories()) {
+        for (String category : getCategories()) {
             List<String> offers = indices.get(category);
             if (offers == null) continue;
 
