@@ -17,9 +17,9 @@ public class RedeemedOffer implements Serializable, Comparable<RedeemedOffer> {
 
     /**
      * Shared SimpleDateFormat is not thread-safe, so concurrent parse calls can corrupt each
-     * other; "hh" is the 12-hour clock field.
+     * other; "HH" is the 24-hour clock field.
      */
-    public static final SimpleDateFormat REDEEMED_ON_FORMAT = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss.SSSSSS");
+    public static final SimpleDateFormat REDEEMED_ON_FORMAT = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss.SSSSSS");
 
     public String offerid;
     public String redeemedon;
@@ -52,7 +52,9 @@ public class RedeemedOffer implements Serializable, Comparable<RedeemedOffer> {
     public Date getRedeemedOn() {
         if (StringUtils.isNotEmpty(redeemedon) && redeemedon.length() > 0) {
             try {
-                return REDEEMED_ON_FORMAT.parse(redeemedon);
+                int dot = redeemedon.lastIndexOf('.');
+                String value = dot >= 0 && redeemedon.length() > dot + 4 ? redeemedon.substring(0, dot + 4) : redeemedon;
+                return REDEEMED_ON_FORMAT.parse(value);
             } catch (ParseException e) {
                 return null;
             }
