@@ -459,15 +459,16 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
     }
 
     /**
-     * The filter runs before the flags are reset, so it uses the previous search focus value.
+     * The flags are reset before the filters run, so both focus modes are cleared on the tab.
      */
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        applyFocusSearchToTab();
         clearSearchText();
 
         focusedOnFilter = false;
         focusedOnSearch = false;
+        applyFocusSearchToTab();
+        applyFocusFilterToTab();
         setFilterTagSelected(2, isLoading);
     }
 }
