@@ -22,10 +22,14 @@ public class EmptyStateRecyclerView extends RecyclerView {
     }
 
     /**
-     * The observer is registered on each new adapter but never removed from the old one.
+     * The observer is removed from the old adapter and registered on each new adapter.
      */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        final RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);
