@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import localtasks.LocalTask;
@@ -147,12 +148,13 @@ public class NetworkService extends BaseService {
 	}
 
 	/**
-	 * The count includes the task calling this method, so a value of 1 or less means no other task
-	 * is running.
+	 * When a task calls this method the count includes that task, so a value of 1 or less means no
+	 * other task is running; when called on the main thread no task may be running.
 	 */
 	public final void maybeStop() {
+		int ownTasks = Looper.myLooper() == Looper.getMainLooper() ? 0 : 1;
 		// We are running (and had requested) the final task in the queue
-		if (executor.getActiveCount() <= 1) {
+		if (executor.getActiveCount() <= ownTasks) {
 			if (cacheStatus.queueIsEmpty()) {
 				stopSelf();
 			} else {
