@@ -210,6 +210,10 @@ public class OnNetworkAuthService extends BaseIntentService {
                 }
             }
         } else {
+            // re-enable WIFI
+            if (isEnableExtra) {
+                wifiManager.setWifiEnabled(true);
+            }
             eventBus.post(new NoNetworkEvent());
         }
     }
