@@ -232,6 +232,8 @@ public class OnNetworkAuthServiceSmartID extends BaseIntentService {
       }
     } else {
       eventBus.post(new NoNetworkEvent());
+      // re-enable WIFI
+      restoreWifi(isEnableExtra);
     }
   }
 
