@@ -57,6 +57,10 @@ public class CheckRedemptionForGameService extends BaseIntentService {
         super("CheckRedemptionForGameService");
     }
 
+    public CheckRedemptionForGameService() {
+        super("CheckRedemptionForGameService");
+    }
+
     @Override
     public final void handleError(Exception e) {
         // The base handler runs first, before any event is posted.
