@@ -82,8 +82,8 @@ public final class OfferDetailsEventSubscriber {
         if (response != null) {
             remainingAttemps = response.remainingattempts;
             OfferDetailsFragment fragment = this.fragment;
-            // This condition reduces to: data is non-null and the category is PLAY TO WIN.
-            if (!(response.data == null || !"PLAY TO WIN".equals(fragment.offerDetails.getCategory()) || response.data == null)) {
+            // This condition reduces to: data and its game details are non-null and the category is PLAY TO WIN.
+            if (!(response.data == null || !"PLAY TO WIN".equals(fragment.offerDetails.getCategory()) || response.data.getJsondetails() == null)) {
                 fragment.gameSource = response.data.getJsondetails().getMa_game_expiry_warn_text_flag();
             }
             // A missing attempt count lets redemption continue. A non-numeric count makes parseInt
