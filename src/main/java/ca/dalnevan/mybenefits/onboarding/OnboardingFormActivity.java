@@ -121,7 +121,7 @@ public class OnboardingFormActivity extends BaseUserSetupActivity {
 
     @Override
     public final void
-    onDataLoaded(final Object data) { Profile loaded = (Profile) data; }
+    onDataLoaded(final Object data) { Profile loaded = (Profile) data; profile = loaded; }
 
     @Override
     public final void
