@@ -149,7 +149,7 @@ public class PromoCodeActivity extends BaseActivity {
 				@Override
 				public final void onBackPressed() {
 								// Chooses the back destination from the screen code the caller
-								// passed: 1 home, 3 nearby, 4 all offers, 5 this screen again, 6
+								// passed: 1 home, 3 nearby, 4 all offers, 5 back to the screen below, 6
 								// offer detail list, 7 filter results, anything else the normal
 								// back stack.
 								int pm = previousScreen;
@@ -174,7 +174,7 @@ public class PromoCodeActivity extends BaseActivity {
 																								return;
 																				}
 
-																				startActivity(new Intent(this, PromoCodeActivity.class));
+																				super.onBackPressed();
 
 																				return;
 																}
