@@ -170,9 +170,8 @@ class FilterResultsOffersAdapter$ViewHolder extends RecyclerView.ViewHolder {
                 } catch (Exception e) {}
 
                 if (offer.extraK.equals("")){
-                    // extraH is not null-checked on this branch, so an empty extraK with a null
-                    // extraH throws.
-                    if (offer.extraH.equals("Y")) {
+                    // A null extraH on this branch is treated like any value other than "Y".
+                    if ("Y".equals(offer.extraH)) {
                         RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(this.itemView).load("file:///android_asset/confetti.gif").placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
                         glideRequestBuilder.into(new GifLoopCountTarget(gifImageView, imageLoopCount));
                     }else {
