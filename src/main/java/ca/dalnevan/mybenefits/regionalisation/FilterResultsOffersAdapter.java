@@ -93,9 +93,8 @@ public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
                 // An empty gifUrl falls back to the bundled confetti asset when gifLoop is "Y",
                 // otherwise clears the slot; a null gifUrl leaves the GIF view untouched.
                 if (!holder.offer.extraI.equals("")) {
-                    // gifLoop is not null-checked on this branch, so a null value throws here and
-                    // ends the bind.
-                    if (holder.offer.extraG.equals("Y")) {
+                    // A null gifLoop is treated like any value other than "Y".
+                    if ("Y".equals(holder.offer.extraG)) {
                         // The transparent placeholder keeps recycled rows from showing the
                         // previous row's image while loading.
                         RequestBuilder request = (RequestBuilder) Glide.with(view).load(holder.offer.extraI).placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
@@ -128,6 +127,7 @@ public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
                     holder.descriptionTextView.setText(holder.offer.offerCode);
                     holder.hypeTextView.setText("");
                     holder.frmlHypeTextView.setVisibility(8);
+                    holder.animationView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // Restores the frame, since a recycled row may have hidden it.
@@ -211,6 +211,7 @@ public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
                 holder.descriptionTextView.setText(record3.offerCode);
                 holder.hypeTextView.setText("");
                 holder.frmlHypeTextView.setVisibility(8);
+                holder.animationView.setVisibility(View.INVISIBLE);
             }
         }
     }
