@@ -281,10 +281,11 @@ public class HelpAndFeedbackActivity extends BaseActivity implements DataCallbac
             emailButton.setButtonText(StringUtils.toDisplayText(emailUsText));
         }
         questionButton.getImgView().setImageResource(R.drawable.ic_help_question);
-        // Unlike the other labels this one is read without a null check. A configured list that
-        // lacks vm_app_faq throws here.
-        String faq = helpLinkMap.get("vm_app_faq").toUpperCase();
-        questionButton.setButtonText(faq);
+        // This label is shown in upper case when present.
+        String faq = helpLinkMap.get("vm_app_faq");
+        if (StringUtils.isNotEmpty(faq)) {
+            questionButton.setButtonText(faq.toUpperCase());
+        }
         feedbackButton.getImgView().setImageResource(R.drawable.ic_help_feedback);
         String giveFeedbackText = helpLinkMap.get("vm_app_give_feedback");
         if (StringUtils.isNotEmpty(giveFeedbackText)) {
