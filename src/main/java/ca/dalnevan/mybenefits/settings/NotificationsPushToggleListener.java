@@ -41,13 +41,14 @@ public final class NotificationsPushToggleListener implements CompoundButton.OnC
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.newOffersSwitch.setSwitch(false);
+                        z = false;
                         this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "benefits";
                     AnalyticsTracker.trackInteraction("push optout", "settings");
                 }
-                // Stored as requested even if the system check failed and the switch was reverted.
+                // Stored as shown on the switch, which is off if the system check failed.
                 this.profile.pushNew = z;
                 Profile profile = this.profile;
                 if (!z) {
@@ -71,6 +72,7 @@ public final class NotificationsPushToggleListener implements CompoundButton.OnC
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.nearbyOffersSwitch.setSwitch(false);
+                        z = false;
                         this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
