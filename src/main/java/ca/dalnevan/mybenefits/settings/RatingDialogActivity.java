@@ -30,7 +30,7 @@ public class RatingDialogActivity extends AppCompatActivity {
 
     public boolean isHappy = false;
     public boolean isSad = false;
-    public final FirebaseAnalytics analytics;
+    public FirebaseAnalytics analytics;
     @BindView(R.id.fakeViewAnywhereElse)
     View fakeView,handleClose;
     @BindView(R.id.sadLAView)
@@ -41,11 +41,9 @@ public class RatingDialogActivity extends AppCompatActivity {
     Button button;
 
     /**
-     * The analytics instance is fetched in the constructor, before onCreate, using the activity as
-     * the Context.
+     * The analytics instance is fetched in onCreate, once the activity has a base Context.
      */
     public RatingDialogActivity() {
-        analytics = FirebaseAnalytics.getInstance(this);
     }
 
     @OnClick
@@ -139,6 +137,7 @@ public class RatingDialogActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_rating_dialog);
         // The portrait lock is skipped on API 26 only.
         if (Build.VERSION.SDK_INT != 26) {
