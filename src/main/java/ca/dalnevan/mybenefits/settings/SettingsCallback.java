@@ -76,8 +76,8 @@ public final class SettingsCallback implements DataCallback {
                     String termsUrl = TncActivity.pageUrl;
                     TncActivity tncActivity = (TncActivity) obj2;
                     if (displayString != null) {
-                        // The display string is loaded as a URL.
-                        tncActivity.webView.loadUrl(displayString);
+                        // The display string is rendered as HTML content against the page base address.
+                        tncActivity.webView.loadDataWithBaseURL(termsUrl, displayString, "text/html", "UTF-8", null);
                         return;
                     }
                     return;
