@@ -43,14 +43,14 @@ public final class SettingsPushToggleListener implements CompoundButton.OnChecke
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.newOffersSwitch.setSwitch(false);
+                        z = false;
                         this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
                     AnalyticsTracker.pushType = "benefits";
                     AnalyticsTracker.trackInteraction("push optout", "settings");
                 }
-                // Stores the requested value even when the system check failed, so the profile can
-                // disagree with the switch.
+                // Stores the switch's final value, which is off when the system check failed.
                 this.profile.pushNew = z;
                 Profile profile = this.profile;
                 if (!z) {
@@ -74,6 +74,7 @@ public final class SettingsPushToggleListener implements CompoundButton.OnChecke
                         AnalyticsTracker.trackInteraction("push optin", "settings");
                     } else {
                         this.activity.nearbyOffersSwitch.setSwitch(false);
+                        z = false;
                         this.activity.showNotificationsDisabledDialog();
                     }
                 } else {
