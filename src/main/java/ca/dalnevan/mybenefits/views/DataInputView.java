@@ -68,7 +68,9 @@ public abstract class DataInputView extends FrameLayout {
         }
 
         // If the attribute is missing, labelText is null here.
-        setLabelText(labelText);
+        if (labelText != null) {
+            setLabelText(labelText);
+        }
         setOnFocusChangeListener(new FocusChangeDispatcher(this, 1));
         // This is the last step, so subclass listeners can use the fully inflated views.
         setupListeners();
@@ -109,14 +111,17 @@ public abstract class DataInputView extends FrameLayout {
     }
 
     /**
-     * This is the same search as CustomInputView.findScrollableAncestor, with the same failure
-     * when no matching ScrollView ancestor exists.
+     * This is the same search as CustomInputView.findScrollableAncestor. It returns null when no
+     * matching ScrollView ancestor exists.
      */
     public static View findScrollableAncestor(View view) {
         if (((view.getParent() instanceof LinearLayout) || (view.getParent() instanceof RelativeLayout))) {
             if (view.getParent().getParent() != null && view.getParent().getParent() instanceof ScrollView) {
                 return view;
             }
+        }
+        if (!(view.getParent() instanceof View)) {
+            return null;
         }
         return findScrollableAncestor((View) view.getParent());
     }
@@ -164,7 +169,9 @@ public abstract class DataInputView extends FrameLayout {
 
         if (!(getParent().getParent() instanceof ScrollView)) {
             View rootViewOfScroll = findScrollableAncestor(this);
-            offset += rootViewOfScroll.getTop();
+            if (rootViewOfScroll != null) {
+                offset += rootViewOfScroll.getTop();
+            }
         }
 
         if (offset > 0) {
