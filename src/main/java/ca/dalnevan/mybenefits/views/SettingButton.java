@@ -47,7 +47,7 @@ public class SettingButton extends RelativeLayout {
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs,
                 ThemeAttrs.attrsFour, 0, 0);
         try {
-            attributes.getString(0);
+            textView.setText(attributes.getString(0));
             isHeader = attributes.getBoolean(2, false);
             hasSwitch = attributes.getBoolean(3, false);
             showChevron = attributes.getBoolean(1, false);
