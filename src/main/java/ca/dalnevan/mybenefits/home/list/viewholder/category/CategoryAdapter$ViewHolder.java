@@ -281,9 +281,9 @@ class CategoryAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
             else{
 
-                // Reached when gifUrl is "", so the bundled confetti gif plays; loopGif must be
-                // non-null on this path.
-                if (offer.extraH.equals("Y")) {
+                // Reached when gifUrl is "", so the bundled confetti gif plays; a null loopGif is
+                // treated like any value other than "Y".
+                if ("Y".equals(offer.extraH)) {
                     RequestBuilder<Drawable> builder = Glide.with(imageV)
                             .load("file:///android_asset/confetti.gif")
                             .placeholder(new ColorDrawable(Color.parseColor("#00FFFFFF")));
