@@ -46,7 +46,6 @@ import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
 import ca.dalnevan.mybenefits.profile.EditProfileActivity;
 import ca.dalnevan.mybenefits.profile.FavouritesActivity;
 import ca.dalnevan.mybenefits.profile.ProfileActivity;
-import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 import ca.dalnevan.mybenefits.regionalisation.FilterResultsActivity;
 import ca.dalnevan.mybenefits.regionalisation.FiltersActivity;
 import ca.dalnevan.mybenefits.settings.GiveFeedbackActivity;
@@ -174,9 +173,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 10:
                 // The screen this fragment was opened from decides where closing goes: 1 home, 3
-                // nearby, 4 all offers, 5 promo codes, 6 offer list, 7 filter results. These start
-                // a screen and leave the current activity running; any other value only finishes
-                // it.
+                // nearby, 4 all offers, 6 offer list, 7 filter results. These start a screen and leave
+                // the current activity running; any other value, as 5 (promo codes, still below),
+                // only finishes it.
                 OfferDetailsFragment offerDetailsFragment = (OfferDetailsFragment) this.target;
                 // getActivity returns null once the fragment is detached; every branch here
                 // assumes it is attached.
@@ -197,10 +196,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 } else if (origin == 4) {
                     Activity activity = offerDetailsFragment.getActivity();
                     Intent intent = new Intent(activity, AllOffersActivity.class);
-                    offerDetailsFragment.getActivity().startActivity(intent);
-                } else if (origin == 5) {
-                    Activity activity = offerDetailsFragment.getActivity();
-                    Intent intent = new Intent(activity, PromoCodeActivity.class);
                     offerDetailsFragment.getActivity().startActivity(intent);
                 } else if (origin == 6) {
                     Activity activity = offerDetailsFragment.getActivity();

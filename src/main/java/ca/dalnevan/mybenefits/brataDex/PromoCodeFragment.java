@@ -60,7 +60,6 @@ import ca.dalnevan.mybenefits.models.Translation;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsActivity;
 import ca.dalnevan.mybenefits.offerdetails.OfferDetailsListActivity;
-import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 import ca.dalnevan.mybenefits.regionalisation.FilterResultsActivity;
 import ca.dalnevan.mybenefits.views.OfferDetailsButton;
 
@@ -258,11 +257,8 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
                 break;
             }
             case 5:
-            {
-                Intent intent = new Intent(getActivity(),PromoCodeActivity.class);
-                getActivity().startActivity(intent);
+                getActivity().finish();
                 break;
-            }
             case 6:
             {
                 Intent intent = new Intent(getActivity(), OfferDetailsListActivity.class);
