@@ -59,10 +59,9 @@ public class ContestNotificationActivity extends BaseActivity {
     public NotificationFyiAdapter notificationAdapter;
     public ArrayList<Notification> notifications = new ArrayList<>();
     /**
-     * Created during construction, so the analytics instance is taken from the activity before
-     * onCreate runs.
+     * Taken in onCreate, once the activity has a base Context.
      */
-    public final FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(this);
+    public FirebaseAnalytics analytics2;
     public final String screenTitle = "";
     public NotificationFYIViewHolder fyiViewHolder = null;
     public static final int NO_FLAG = 0;
@@ -89,6 +88,7 @@ public class ContestNotificationActivity extends BaseActivity {
         // setup must run before the layout is inflated and bound, since the base activity prepares
         // the window there.
         setup(bundle);
+        analytics2 = FirebaseAnalytics.getInstance(this);
         setContentView(2131558431);
         // Binding must follow setContentView; the annotated views do not exist before the layout
         // is inflated.
