@@ -29,6 +29,7 @@ import ca.dalnevan.mybenefits.promo.PromoCodeActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.Calendar;
 import java.util.List;
 
 import navigation.HomeTab;
@@ -94,6 +95,10 @@ public class BenefitsTabTest {
         tags.getChildAt(1).findViewById(R.id.tag_name).performClick(); // expiring soon: 5001's code ends in three days
         assertEquals(1, active.getItemCount());
         tags.getChildAt(1).findViewById(R.id.tag_name).performClick();
+        tags.getChildAt(0).findViewById(R.id.tag_name).performClick();
+        TestBackend.await(() -> active.getItemCount() == 0);
+        tags.getChildAt(2).findViewById(R.id.tag_name).performClick(); // all: no tag narrows the list
+        TestBackend.await(() -> active.getItemCount() == 1);
 
         TextView search = view.findViewById(2131362517);
         search.setText("co");
@@ -141,6 +146,17 @@ public class BenefitsTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.oBackgroundActionButton).performClick(); // mark as not used
         TestBackend.await(() -> indices().getActive().size() == 1 && active.getItemCount() == 1 && past.getItemCount() == 1);
         assertTrue(!menu.isShowing());
+    }
+
+    @Test
+    public void redemptionTimeIsReadOnThe24HourClockToTheMillisecond() {
+        RedeemedOffer offer = new RedeemedOffer();
+        offer.redeemedon = "2026-09-02-12.00.00.250000"; // noon and a quarter second, as the server writes it
+        Calendar at = Calendar.getInstance();
+        at.setTime(offer.getRedeemedOn());
+        assertEquals(12, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
+        assertEquals(250, at.get(Calendar.MILLISECOND));
     }
 
     private BenefitsFragment openBenefits() throws Exception {

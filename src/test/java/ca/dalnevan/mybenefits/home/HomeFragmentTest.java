@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -220,6 +221,11 @@ public class HomeFragmentTest {
         // The member's saved benefit (1002) has its code expire in three days (data: "today+3").
         TestBackend.await(() -> snackbar() != null);
         assertEquals("2 for 1 popcorn at Cinema Nord", snackbar().titleView.getText().toString());
+        // It slides up to rest on the bottom edge, and a later layout pass leaves it there.
+        snackbar().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View bottom = (View) snackbar().getParent();
+        assertEquals(bottom.getHeight() - snackbar().getHeight(), snackbar().getTop() + snackbar().getTranslationY(), 1f);
         // The next check is set for 48 hours later.
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         assertNotNull(next);

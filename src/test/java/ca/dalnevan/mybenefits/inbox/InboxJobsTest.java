@@ -179,6 +179,13 @@ public class InboxJobsTest {
         assertEquals("ALL", updates.get(2).notificationId);
         assertEquals("Y", activity.notifications.get(0).getReadFlag());
 
+        // Until the changed list is laid out again, its rows have no position and taps on them do nothing.
+        NotificationFYIViewHolder first = row(activity, 0);
+        activity.notificationAdapter.notifyDataSetChanged();
+        first.itemView.findViewById(R.id.actionBtn).performClick();
+        first.itemView.findViewById(R.id.markAsReadBtn).performClick();
+        assertEquals("Y", activity.notifications.get(0).getReadFlag());
+
         // Claim offer opens the offer; a web link opens the web page; a deep link goes through the launcher.
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, 0).itemView.findViewById(R.id.actionBtn).performClick();

@@ -2,6 +2,7 @@ package ca.dalnevan.mybenefits.offers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,12 @@ public class PromoCodeTest {
     }
 
     private PromoCodeActivity openSavedBenefit(String offerId) throws Exception {
+        return openSavedBenefit(offerId, 2);
+    }
+
+    private PromoCodeActivity openSavedBenefit(String offerId, int previousScreen) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PromoCodeActivity.launchFromOffer(host, ((OfferIndices) cache.getCached(OfferIndices.class)).findActive(offerId), "active", 2);
+        PromoCodeActivity.launchFromOffer(host, ((OfferIndices) cache.getCached(OfferIndices.class)).findActive(offerId), "active", previousScreen);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PromoCodeActivity activity = Robolectric.buildActivity(PromoCodeActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.title);
@@ -115,6 +120,20 @@ public class PromoCodeTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertNotNull(chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+    }
+
+    @Test
+    public void backFromACodeOpenedFromAnotherCodeScreenLeavesIt() throws Exception {
+        // Previous screen 5: the code screen was reached from an offer that another code screen suggested.
+        PromoCodeActivity activity = openSavedBenefit("1002", 5);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        PromoCodeActivity again = openSavedBenefit("1002", 5);
+        again.findViewById(R.id.img_offer_details_back).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -153,6 +153,7 @@ public class SettingsScreensTest {
         nearby.setSwitch(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(nearby.isChecked());
+        assertFalse(cache.getCached(Profile.class).pushNearby); // stored as the switch shows
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
