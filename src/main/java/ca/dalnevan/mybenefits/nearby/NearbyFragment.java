@@ -160,7 +160,7 @@ public class NearbyFragment extends BaseFragment
   public int listHeight;
   public boolean firstCameraMove;
   public int pendingCount;
-  public boolean listShown;
+  public boolean mapShown;
   public LatLng startLocation;
   public int resultCount;
   public GoogleMap googleMap;
@@ -281,7 +281,7 @@ public class NearbyFragment extends BaseFragment
     mapView.setVisibility(8);
     currentLocationButton.setVisibility(8);
     viewState = 3;
-    listShown = false;
+    mapShown = false;
     // Benefit details are sent to analytics only when exactly one result is shown; otherwise the
     // event is anonymous. trackMapView follows the same rule.
     if (resultCount == 1) {
@@ -595,11 +595,11 @@ public class NearbyFragment extends BaseFragment
       setViewState(3);
       showListView();
       openListOnStart = false;
-      listShown = false;
+      mapShown = false;
       return;
     }
     setViewState(2);
-    listShown = true;
+    mapShown = true;
     trackMapView();
   }
 

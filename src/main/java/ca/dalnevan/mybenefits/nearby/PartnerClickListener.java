@@ -75,8 +75,8 @@ public final class PartnerClickListener implements View.OnClickListener {
 
       String inStore = this.resources.getTranslationOrResource(2131952221, "offer_in_store");
       ArrayList offerItems = Analytics.filterOffers(partnerOffers, indices, this.resources.getTranslationOrResource(2131952222, "offer_online"), inStore);
-      // The screen is reported as "MAP" when listShown is true, and as "LIST" otherwise.
-      String fromScreen = this.fragment.listShown ? "MAP" : "LIST";
+      // The screen is reported as "MAP" when mapShown is true, and as "LIST" otherwise.
+      String fromScreen = this.fragment.mapShown ? "MAP" : "LIST";
 
       // Exactly one offer skips the list and opens the details screen for that offer.
       if (offerItems != null && offerItems.size() == 1) {

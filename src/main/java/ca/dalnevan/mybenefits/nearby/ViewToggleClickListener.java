@@ -46,7 +46,7 @@ public final class ViewToggleClickListener implements View.OnClickListener {
          }
 
          // Set on both map paths, so the "MAP" and "LIST" labels depend on this flag.
-         fragment.listShown = true;
+         fragment.mapShown = true;
       }
 
    }
