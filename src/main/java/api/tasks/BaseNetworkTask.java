@@ -81,29 +81,24 @@ public abstract class BaseNetworkTask extends BackgroundTask {
 
         } else if (e instanceof InvalidOfferIdException) {
             service.removePendingTask(requestId);
-            toString();
             EventBus eventBus = VirginApplication.getComponent(service).getEventBus();
             ((InvalidOfferIdException) e).getStatusCode();
             eventBus.post(new InvalidOfferIdEvent());
 
         } else if (e instanceof VirginApiException) {
             service.removePendingTask(requestId);
-            toString();
 
         } else if (e instanceof SSLPeerUnverifiedException) {
             service.removePendingTask(requestId);
-            toString();
             service.stopAndClear();
             ((VirginApplication) service.getApplication()).clearCache();
             VirginApplication.getComponent(service).getEventBus().post(new SslErrorEvent());
 
         } else if (e instanceof IOException) {
             service.removePendingTask(requestId);
-            toString();
 
         } else if (e instanceof NoLocationsFoundException) {
             service.removePendingTask(requestId);
-            toString();
         }
     }
 

@@ -62,7 +62,6 @@ public class MarkOfferTask
     } else if (e instanceof RemoteConnectionException) {
       bus.post(new RemoteConnectionErrorEvent(((RemoteConnectionException) e).getStatusCode()));
     } else if (e instanceof InvalidOfferIdException) {
-      toString();
       ((InvalidOfferIdException) e).getStatusCode();
       bus.post(new InvalidOfferIdEvent());
     } else {

@@ -57,7 +57,6 @@ public class MarkOfferTask2 extends RefreshBenefitsTask {
             eventBus.post(new RemoteConnectionErrorEvent(statusCode));
 
         } else if (e instanceof InvalidOfferIdException) {
-            toString();
             ((InvalidOfferIdException) e).getStatusCode();
             eventBus.post(new InvalidOfferIdEvent());
 

@@ -115,7 +115,6 @@ public class OfferDetailsTask
             bus.post(new RemoteConnectionErrorEvent(((RemoteConnectionException) e).getStatusCode()));
         } else if (e instanceof InvalidOfferIdException) {
             service.removePendingTask(requestId);
-            toString();
             EventBus bus = VirginApplication.getComponent(service).getEventDispatcher();
             ((InvalidOfferIdException) e).getStatusCode();
             bus.post(new InvalidOfferIdEvent());

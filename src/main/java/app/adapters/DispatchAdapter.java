@@ -266,7 +266,6 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, HttpC
             ((GameInitiateService) this.target).eventBus.post(new GameInitiateFailureEvent());
             return;
         }
-        int stable = GameInitiateService.$stable;
         ((GameInitiateService) this.target).eventBus.post(new GameInitiateSuccessEvent(response.body()));
     }
 

@@ -252,7 +252,6 @@ public class OffNetworkAuthService extends BaseIntentService {
 
                 }
             } catch (SSLPeerUnverifiedException e) {
-                toString();
                 eventBus.post(new SslErrorEvent());
             } catch (IOException e) {
                 eventBus.post(new GenericErrorEvent());

@@ -28,7 +28,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Objects;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -154,7 +153,6 @@ public class RequestOTPService extends BaseIntentService {
   public final void handleOtpValidated(Auth auth, HomepageResponse response) {
     HomepageResponse.Data data = response.response.data;
 
-    Objects.toString(data.validateotpresponse);
     auth.setSubId(data.validateotpresponse.ldapsubid);
     auth.setToken(data.validateotpresponse.getToken());
 
@@ -317,7 +315,6 @@ public class RequestOTPService extends BaseIntentService {
             eventBus.post(new GenericErrorEvent());
         }
       } catch (SSLPeerUnverifiedException ex) {
-        toString();
         eventBus.post(new SslErrorEvent());
       } catch (IOException ex) {
         eventBus.post(new GenericErrorEvent());

@@ -342,12 +342,10 @@ public class HomeFragment extends BaseFragment implements NotificationPermission
             if (userLinks != null && userLinks.title != null) {
                 if (!userLinks.title.getDisplayString().isEmpty()) {
                     TabLayout.Tab tab = toolbarTabLayout.newTab();
-                    userLinks.title.getDisplayString();
                     tab.setText(StringUtils.capitalize(userLinks.title.getDisplayString()));
                     toolbarTabLayout.addTab(tab);
                 } else if (userLinks.links != null && !userLinks.links.isEmpty()) {
                     TabLayout.Tab tab = toolbarTabLayout.newTab();
-                    userLinks.title.getDisplayString();
                     tab.setText(StringUtils.capitalize(getTranslation("menu_home_links_label")));
                     toolbarTabLayout.addTab(tab);
                 }

@@ -40,8 +40,6 @@ import events.NoNetworkEvent;
 public class GameInitiateService extends BaseIntentService {
 
     public static final int defaultFlags = 0;
-    // Read by DispatchAdapter's game callback.
-    public static final int $stable = 0;
     public ConnectivityManager connectivityManager;
     public ChannelIdProvider channelIdHelper;
 
