@@ -133,11 +133,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // an inactive one shows the action row, never both.
                 if (isRegularOffer) {
                     if (active) {
-                        offerViewHolder.topRow.setVisibility(0);
-                        offerViewHolder.actionRow.setVisibility(8);
+                        offerViewHolder.topRow.setVisibility(View.VISIBLE);
+                        offerViewHolder.actionRow.setVisibility(View.GONE);
                     } else {
-                        offerViewHolder.actionRow.setVisibility(0);
-                        offerViewHolder.topRow.setVisibility(8);
+                        offerViewHolder.actionRow.setVisibility(View.VISIBLE);
+                        offerViewHolder.topRow.setVisibility(View.GONE);
                     }
                 }
                 // All four rows share the view holder as click handler, so it has to tell them

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.view.View;
 
 import app.shared.AnalyticsTracker;
 import app.shared.AnalyticsTracker2;
@@ -155,10 +156,10 @@ public final class BrataDexEvents {
         AnalyticsTracker2.trackEvent(a, "Wifi_Login", "Login", "Phone # Authenticated", "VMMWSTS0007", a.cache);
         AnalyticsTracker.trackInteraction("login signup for myaccount", "settings");
         a.dismissLoading();
-        a.subtitleText.setVisibility(0);
+        a.subtitleText.setVisibility(View.VISIBLE);
         a.subtitleText.setText(a.textFormatter.getTranslation("onboard_wifi_error_noaccount"));
         a.titleText.setText(a.textFormatter.getTranslation("onboard_wifi_error_noaccount_button"));
-        a.titleText.setVisibility(0);
+        a.titleText.setVisibility(View.VISIBLE);
         a.mdnLayout.getEditText().setEnabled(false);
     }
 
@@ -171,10 +172,10 @@ public final class BrataDexEvents {
         AnalyticsTracker.trackInteraction("login not a member", "login");
         String errorMsg = a.textFormatter.getLocalizedText(R.string.myb_error_mdn_not_member) + " " + a.textFormatter.getLocalizedText(R.string.virgin_mobile);
         AnalyticsTracker.trackFormError("mobile-number-not-member-form-error", errorMsg, "login");
-        a.subtitleText.setVisibility(0);
+        a.subtitleText.setVisibility(View.VISIBLE);
         a.subtitleText.setText(errorMsg);
         a.titleText.setText(a.textFormatter.getTranslation("onboard_auth_notvm_cta"));
-        a.titleText.setVisibility(0);
+        a.titleText.setVisibility(View.VISIBLE);
     }
 
     @com.squareup.otto.Subscribe

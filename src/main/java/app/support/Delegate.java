@@ -315,7 +315,7 @@ public final class Delegate implements UAirship.OnReadyCallback, MenuBuilder.Cal
     public void hideView(View view) {
         // 8 is View.GONE. A detached view is left as it is, but the state is reset either way.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((VisibilityController) this.target).setState(0);
     }

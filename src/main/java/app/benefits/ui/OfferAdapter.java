@@ -110,7 +110,7 @@ public final class OfferAdapter extends RecyclerView.Adapter implements Filterab
             if (offerDetails != null) {
                 if (offerDetails.isContest()) {
                     // 8 is View.GONE, so contest offers show no menu button.
-                    holder.menuButton.setVisibility(8);
+                    holder.menuButton.setVisibility(View.GONE);
                 } else {
                     holder.menuButton.setVisibility(View.VISIBLE);
                 }

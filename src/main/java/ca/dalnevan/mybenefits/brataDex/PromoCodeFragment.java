@@ -579,12 +579,12 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
             }
             else
             {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
         else
         {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
     }
 
@@ -764,7 +764,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         }
         else
         {
-            this.findButton.setVisibility(8);
+            this.findButton.setVisibility(View.GONE);
         }
 
         if (this.offerDetails != null && StringUtils.isNotEmpty(this.bprmId) && StringUtils.isNotEmpty(this.couponCode))
@@ -776,7 +776,7 @@ public class PromoCodeFragment extends BaseFragment implements DataCallback, Ite
         {
             // 4 is View.INVISIBLE. The email button keeps its space so the share row layout does
             // not shift.
-            this.emailButton.setVisibility(4);
+            this.emailButton.setVisibility(View.INVISIBLE);
         }
 
         // Promo code

@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.contest_automation;
 
+import android.view.View;
+
 import ca.dalnevan.mybenefits.contest_automation.models.Notification;
 import ca.dalnevan.mybenefits.contest_automation.service.NotificationUpdateService;
 
@@ -21,10 +23,10 @@ public final class ContestNotificationPresenter {
         int i;
 
         if (hasNotifications) {
-            activity.emptyNotificationTV.setVisibility(8);
+            activity.emptyNotificationTV.setVisibility(View.GONE);
             i = 0;
         } else {
-            activity.emptyNotificationTV.setVisibility(0);
+            activity.emptyNotificationTV.setVisibility(View.VISIBLE);
             i = 8;
         }
         activity.clearAllNotificationView.setVisibility(i);
@@ -32,9 +34,9 @@ public final class ContestNotificationPresenter {
 
     public final void setTextButtonVisible(boolean visible) {
         if (visible) {
-            activity.toolbar.getTextButton().setVisibility(0);
+            activity.toolbar.getTextButton().setVisibility(View.VISIBLE);
         } else {
-            activity.toolbar.getTextButton().setVisibility(8);
+            activity.toolbar.getTextButton().setVisibility(View.GONE);
         }
     }
 
@@ -57,9 +59,9 @@ public final class ContestNotificationPresenter {
         // The text button shows only while at least one item is unread, so a count at or below
         // zero hides it.
         if (activity.unreadCount < 1) {
-            activity.toolbar.getTextButton().setVisibility(8);
+            activity.toolbar.getTextButton().setVisibility(View.GONE);
         } else {
-            activity.toolbar.getTextButton().setVisibility(0);
+            activity.toolbar.getTextButton().setVisibility(View.VISIBLE);
         }
     }
 }

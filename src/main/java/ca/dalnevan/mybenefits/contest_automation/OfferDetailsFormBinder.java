@@ -1,6 +1,7 @@
 package ca.dalnevan.mybenefits.contest_automation;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.datastore.preferences.protobuf.g_2;
 
@@ -76,41 +77,41 @@ public final class OfferDetailsFormBinder implements DataCallback {
                 switch (key) {
                     case "fullname":
                         activity.firstNameInputView.setHint(entry.getValue().label.toString());
-                        activity.firstNameInputView.setVisibility(0);
+                        activity.firstNameInputView.setVisibility(View.VISIBLE);
                         break;
                     case "email":
                         activity.emailInputView.setHint(entry.getValue().label.toString());
-                        activity.emailInputView.setVisibility(0);
+                        activity.emailInputView.setVisibility(View.VISIBLE);
                         break;
                     case "mdn":
                         activity.phoneNumberView.setHint(entry.getValue().label.toString());
-                        activity.phoneNumberView.setVisibility(0);
+                        activity.phoneNumberView.setVisibility(View.VISIBLE);
                         break;
                     case "city":
                         activity.cityInputView.setHint(entry.getValue().label.toString());
-                        activity.cityInputView.setVisibility(0);
+                        activity.cityInputView.setVisibility(View.VISIBLE);
                         break;
                     case "postal":
                         activity.zipCodeInputView.setHint(entry.getValue().label.toString());
-                        activity.zipCodeInputView.setVisibility(0);
+                        activity.zipCodeInputView.setVisibility(View.VISIBLE);
                         break;
                     case "address":
                         activity.addressInputView.setHint(entry.getValue().label.toString());
-                        activity.addressInputView.setVisibility(0);
+                        activity.addressInputView.setVisibility(View.VISIBLE);
                         break;
                     case "province":
                         activity.provinceTitleText.setText(entry.getValue().label.toString());
-                        activity.provinceContainer.setVisibility(0);
+                        activity.provinceContainer.setVisibility(View.VISIBLE);
                         break;
                 }
             }
             // An empty delivery text hides the block entirely instead of showing a blank view; a
             // null text would throw here.
             if (activity.offerDetails.getDeliveryDetailsText().equals("")) {
-                activity.prizeDeliveryText.setVisibility(8);
+                activity.prizeDeliveryText.setVisibility(View.GONE);
             } else {
                 activity.prizeDeliveryText.setText(activity.offerDetails.getDeliveryDetailsText());
-                activity.prizeDeliveryText.setVisibility(0);
+                activity.prizeDeliveryText.setVisibility(View.VISIBLE);
             }
             // Index values must match the switch cases in FormFieldTextWatcher: 0 name, 1 phone, 2
             // email, 3 address, 4 postal, anything else city.

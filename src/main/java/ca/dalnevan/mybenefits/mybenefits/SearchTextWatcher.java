@@ -4,6 +4,7 @@ import app.benefits.ui.StringListAdapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Keeps the fragment's search query in step with the typed text and filters the suggestion list.
@@ -32,14 +33,14 @@ public final class SearchTextWatcher implements TextWatcher {
         // The search overlay takes over only once the trimmed query has at least 2 characters;
         // shorter text just hides the clear button.
         if (searchQuery.length() > 1) {
-            this.fragment.tabLayout.setVisibility(8);
-            this.fragment.viewPager.setVisibility(8);
-            this.fragment.clearSearch.setVisibility(0);
+            this.fragment.tabLayout.setVisibility(View.GONE);
+            this.fragment.viewPager.setVisibility(View.GONE);
+            this.fragment.clearSearch.setVisibility(View.VISIBLE);
             this.fragment.setSearchOverlayVisibility(0);
-            this.fragment.overlayCancelBtn.setVisibility(0);
-            this.fragment.filterToggleButton.setVisibility(8);
+            this.fragment.overlayCancelBtn.setVisibility(View.VISIBLE);
+            this.fragment.filterToggleButton.setVisibility(View.GONE);
         } else {
-            this.fragment.clearSearch.setVisibility(8);
+            this.fragment.clearSearch.setVisibility(View.GONE);
         }
         // The suggestion list is filtered on every change, including queries of 0 or 1 characters.
         this.adapter.getFilter().filter(this.fragment.searchQuery);

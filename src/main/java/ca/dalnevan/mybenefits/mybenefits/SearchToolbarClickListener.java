@@ -30,7 +30,7 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 // 8 is View.GONE and 0 is View.VISIBLE: a hidden list is shown, a shown one is
                 // hidden after refiltering.
                 if (fragment.filterTagRecyclerView.getVisibility() == 8) {
-                    fragment.filterTagRecyclerView.setVisibility(0);
+                    fragment.filterTagRecyclerView.setVisibility(View.VISIBLE);
                     fragment.myOverlaySearchView.setCursorVisible(false);
                     fragment.showTabsHideKeyboard();
                     com.bumptech.glide.c_2.s(fragment.filterToggleButton.getContext(), fragment.filterToggleButton, 3, fragment.getString(2131951851));
@@ -40,14 +40,14 @@ public final class SearchToolbarClickListener implements View.OnClickListener {
                 fragment.filterCurrentTab();
                 // The current tab is refiltered before the list is hidden so the chosen tags take
                 // effect.
-                fragment.filterTagRecyclerView.setVisibility(8);
+                fragment.filterTagRecyclerView.setVisibility(View.GONE);
                 return;
             default:
                 int currentTabV1 = BenefitsFragment.DEFAULT_TAB;
                 fragment.setSearchOverlayVisibility(8);
                 fragment.clearSearchText();
-                fragment.filterToggleButton.setVisibility(0);
-                fragment.overlayCancelBtn.setVisibility(8);
+                fragment.filterToggleButton.setVisibility(View.VISIBLE);
+                fragment.overlayCancelBtn.setVisibility(View.GONE);
                 fragment.showTabsHideKeyboard();
                 return;
         }

@@ -24,7 +24,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         if (ev.getAction() != 1) {
             return false;
         }
-        f.filterTagRecyclerView.setVisibility(8);
+        f.filterTagRecyclerView.setVisibility(View.GONE);
         f.myOverlaySearchView.requestFocus();
         f.myOverlaySearchView.setCursorVisible(true);
         f.filterCurrentTab();

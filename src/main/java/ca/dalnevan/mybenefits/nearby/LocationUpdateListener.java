@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.nearby;
 
+import android.view.View;
+
 import events.LocationsLoadedEvent;
 
 import ca.dalnevan.mybenefits.models.PartnerLocationList;
@@ -21,8 +23,8 @@ public final class LocationUpdateListener {
    public void gotNewUserLocations(LocationsLoadedEvent event) {
       int noState = NearbyFragment.INITIAL_STATE;
       NearbyFragment fragment = this.fragment;
-      fragment.mapView.setVisibility(0);
-      fragment.loadingView.setVisibility(8);
+      fragment.mapView.setVisibility(View.VISIBLE);
+      fragment.loadingView.setVisibility(View.GONE);
       fragment.toolbar.setTextButtonEnabled(true);
       fragment.dataManager.loadAsync(PartnerLocationList.class, fragment.partnerLocationCallback);
    }

@@ -191,7 +191,7 @@ public class NearbyFragment extends BaseFragment
     if (query == null || query.isEmpty()) {
       return;
     }
-    fragment.searchView.setVisibility(8);
+    fragment.searchView.setVisibility(View.GONE);
     int state = fragment.viewState;
     if (state == 7 || state == 5 || state == 6) {
       fragment.setViewState(1);
@@ -278,8 +278,8 @@ public class NearbyFragment extends BaseFragment
     if (markers.isEmpty()) {
       return;
     }
-    mapView.setVisibility(8);
-    currentLocationButton.setVisibility(8);
+    mapView.setVisibility(View.GONE);
+    currentLocationButton.setVisibility(View.GONE);
     viewState = 3;
     mapShown = false;
     // Benefit details are sent to analytics only when exactly one result is shown; otherwise the
@@ -351,12 +351,12 @@ public class NearbyFragment extends BaseFragment
     viewState = state;
     switch (StringBuilders.ordinal(previousState)) {
       case 0:
-        mapView.setVisibility(0);
-        loadingView.setVisibility(8);
+        mapView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
         toolbar.setTextButtonEnabled(true);
         break;
       case 1:
-        snappingRecyclerView.setVisibility(8);
+        snappingRecyclerView.setVisibility(View.GONE);
         break;
       // Leaving the list view turns the list back into a horizontal strip and shrinks it to
       // listHeight, which onViewCreated worked out.
@@ -369,13 +369,13 @@ public class NearbyFragment extends BaseFragment
         Animation animation = new ListHeightAnimation(snappingRecyclerView, height);
         animation.setDuration(500L);
         snappingRecyclerView.startAnimation(animation);
-        snappingRecyclerView.setVisibility(8);
+        snappingRecyclerView.setVisibility(View.GONE);
         break;
       case 3:
         setupToolbar();
-        searchView.setVisibility(8);
-        mapView.setVisibility(0);
-        blurView.setVisibility(8);
+        searchView.setVisibility(View.GONE);
+        mapView.setVisibility(View.VISIBLE);
+        blurView.setVisibility(View.GONE);
         break;
       case 4:
       case 5:
@@ -385,18 +385,18 @@ public class NearbyFragment extends BaseFragment
         NoNearbyResultsView view = noResultsContainer;
         view.offerIndices = null;
         view.offerDetailsMap = null;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         toolbar.updateButtonVisibility(false, false);
         break;
     }
 
     switch (StringBuilders.ordinal(viewState)) {
       case 0:
-        mapView.setVisibility(8);
-        loadingView.setVisibility(0);
+        mapView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
         break;
       case 1, 2:
-        mapView.setVisibility(0);
+        mapView.setVisibility(View.VISIBLE);
         // My-location is turned on only once, and only when GPS is on and the fine location grant
         // is held.
         if (isGpsEnabled() && hasLocationPermission()) {
@@ -404,10 +404,10 @@ public class NearbyFragment extends BaseFragment
             enableMyLocation();
           }
         }
-        snappingRecyclerView.setVisibility(0);
+        snappingRecyclerView.setVisibility(View.VISIBLE);
         break;
       case 3:
-        mapView.setVisibility(8);
+        mapView.setVisibility(View.GONE);
         toolbar.setTitle(getTranslation("nearby_change_location_header"));
         toolbar.updateButtonVisibility(true, false);
         toolbar.setTextButton(getTranslation("nearby_change_location_button_cancel"));
@@ -418,7 +418,7 @@ public class NearbyFragment extends BaseFragment
             benefitSubCategory,
             benefitFeatureArea,
             "change location");
-        searchView.setVisibility(0);
+        searchView.setVisibility(View.VISIBLE);
         // The search text is cleared and focus is moved to the input so the keyboard opens ready
         // for a new place name.
         searchView.setSearchText("");
@@ -431,11 +431,11 @@ public class NearbyFragment extends BaseFragment
             systemService.showSoftInput(searchInputView, 1);
           }
         }
-        currentLocationButton.setVisibility(8);
+        currentLocationButton.setVisibility(View.GONE);
         break;
       case 4, 5, 6:
-        mapView.setVisibility(8);
-        mapView.setVisibility(8);
+        mapView.setVisibility(View.GONE);
+        mapView.setVisibility(View.GONE);
         NoNearbyResultsView view = noResultsContainer;
         LocalizedStrings strings = VirginApplication.component.getSettings();
         DataCache dataCache = dataManager;
@@ -456,7 +456,7 @@ public class NearbyFragment extends BaseFragment
           view.noResultsHelpText.setText(strings.getTranslation("nearby_results_enable_gps"));
         }
         view.offerItems = (ArrayList) list;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.sourceName = strings.getTranslationOrResource(2131952222, "offer_online");
         // Offer indices are subscribed only when the data cache exists. Each visit to a no-results
         // state adds a new subscription.
@@ -464,7 +464,7 @@ public class NearbyFragment extends BaseFragment
           dataCache.loadAsync(OfferIndices.class, new OfferIndicesCallback(view, dataCache));
         }
         toolbar.updateButtonVisibility(false, true);
-        currentLocationButton.setVisibility(8);
+        currentLocationButton.setVisibility(View.GONE);
         break;
     }
   }
@@ -520,7 +520,7 @@ public class NearbyFragment extends BaseFragment
             getActivity(), benefitFeatureArea, this);
     snappingRecyclerView.setAdapter(adapter);
     snappingRecyclerView.snapListeners.add(this);
-    snappingRecyclerView.setVisibility(0);
+    snappingRecyclerView.setVisibility(View.VISIBLE);
     // Markers are added in list order, so marker index matches adapter position. onPageSelected
     // and scrollToPosition depend on this.
     for (PartnerLocation location : (ArrayList<PartnerLocation>) list) {
@@ -638,8 +638,8 @@ public class NearbyFragment extends BaseFragment
     // The camera move waits for the map-loaded callback and keeps the current zoom, so changing
     // page does not reset the zoom level.
     googleMap.setOnMapLoadedCallback(new CameraZoomOnLoad(this, zoom, position1));
-    mapView.setVisibility(0);
-    currentLocationButton.setVisibility(0);
+    mapView.setVisibility(View.VISIBLE);
+    currentLocationButton.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -868,7 +868,7 @@ public class NearbyFragment extends BaseFragment
     openListOnStart = intent.getBooleanExtra("try-open-list-intent", false);
     startLocation = (LatLng) intent.getParcelableExtra("starting-location-intent");
     setupToolbar();
-    snappingRecyclerView.setVisibility(8);
+    snappingRecyclerView.setVisibility(View.GONE);
     searchView.setSearchableItems(Arrays.asList(CanadianPlaceNames.placeNames2));
     searchView.setCurrentLocationButtonText(getLocalizedString(2131952185, "nearby_status"));
     searchView.setSearchHintText(getLocalizedString(2131952169, "nearby_change_location_search_field"));
@@ -979,8 +979,8 @@ public class NearbyFragment extends BaseFragment
     hideKeyboard();
     searchView.setSearchText("");
     setViewState(2);
-    searchView.setVisibility(8);
-    currentLocationButton.setVisibility(0);
+    searchView.setVisibility(View.GONE);
+    currentLocationButton.setVisibility(View.VISIBLE);
   }
 
   public final AlertDialog buildLocationDialog(Activity activity) {

@@ -3,6 +3,7 @@ package ca.dalnevan.mybenefits.nearby;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,10 +41,10 @@ public class NoNearbyResultsView extends RelativeLayout implements ResultsDispla
         // With a null or empty list the online list is made INVISIBLE (4), so it keeps its layout
         // space.
         if (list == null || list.isEmpty()) {
-            this.onlineOffersList.setVisibility(4);
+            this.onlineOffersList.setVisibility(View.INVISIBLE);
             return;
         }
-        this.onlineOffersList.setVisibility(0);
+        this.onlineOffersList.setVisibility(View.VISIBLE);
         // A new adapter and layout manager are made on each call, replacing any earlier ones.
         OfferDetailsListAdapter offerDetailsListAdapter = new OfferDetailsListAdapter(list, null, "NoNearbyResultsView", null, this.offerItems, 3);
         RecyclerView recyclerView = this.onlineOffersList;

@@ -1,5 +1,7 @@
 package ca.dalnevan.mybenefits.nearby;
 
+import android.view.View;
+
 import app.nearby.SystemConfigCallback;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -38,11 +40,11 @@ public final class ShowLocationRunnable implements Runnable {
                fragment.setViewState(7);
             }
 
-            fragment.mapView.setVisibility(0);
-            fragment.currentLocationButton.setVisibility(0);
+            fragment.mapView.setVisibility(View.VISIBLE);
+            fragment.currentLocationButton.setVisibility(View.VISIBLE);
          } else {
-            fragment.mapView.setVisibility(8);
-            fragment.currentLocationButton.setVisibility(8);
+            fragment.mapView.setVisibility(View.GONE);
+            fragment.currentLocationButton.setVisibility(View.GONE);
             fragment.setViewState(7);
          }
       }

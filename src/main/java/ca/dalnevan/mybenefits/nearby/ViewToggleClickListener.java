@@ -27,8 +27,8 @@ public final class ViewToggleClickListener implements View.OnClickListener {
          // States 7, 5 and 6 go through setViewState(2) instead of the manual map setup below.
          if (viewState != 7 && viewState != 5 && viewState != 6) {
             fragment.viewState = 2;
-            fragment.mapView.setVisibility(0);
-            fragment.currentLocationButton.setVisibility(0);
+            fragment.mapView.setVisibility(View.VISIBLE);
+            fragment.currentLocationButton.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
             layoutManager.setOrientation(0);
             fragment.snappingRecyclerView.setLayoutManager(layoutManager);

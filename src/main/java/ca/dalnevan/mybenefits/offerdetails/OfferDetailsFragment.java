@@ -353,14 +353,14 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
             if (status == 17) {
                fragment.alreadyRedeemedTv.setText(Html.fromHtml(fragment.getString(2131951769)));
                fragment.alreadyDummyTv.setText(Html.fromHtml(fragment.getString(2131952720)));
-               fragment.alreadyRedeemedTv.setVisibility(0);
-               fragment.alreadyDummyTv.setVisibility(0);
+               fragment.alreadyRedeemedTv.setVisibility(View.VISIBLE);
+               fragment.alreadyDummyTv.setVisibility(View.VISIBLE);
                fragment.containerRdemptionButton.setBackgroundResource(2131231258);
                fragment.redemptionButton.showRedeemButton(fragment.getString(2131952457));
             } else {
                AnalyticsTracker.trackFormError(errorKey, englishMessage, "benefit details");
-               fragment.alreadyRedeemedTv.setVisibility(8);
-               fragment.alreadyDummyTv.setVisibility(8);
+               fragment.alreadyRedeemedTv.setVisibility(View.GONE);
+               fragment.alreadyDummyTv.setVisibility(View.GONE);
                fragment.containerRdemptionButton.setBackgroundResource(0);
                // A personal limit with configured button text shows the offer's own above and
                // below texts and a limit message instead of the plain error.
@@ -369,9 +369,9 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
                      fragment.redemptionButton.showError(message);
                   } else {
                      fragment.alreadyRedeemedTv.setText(Html.fromHtml(fragment.offerDetails.getRedemptionTextAbove()));
-                     fragment.alreadyRedeemedTv.setVisibility(0);
+                     fragment.alreadyRedeemedTv.setVisibility(View.VISIBLE);
                      fragment.alreadyDummyTv.setText(fragment.offerDetails.getRedemptionTextBelow());
-                     fragment.alreadyDummyTv.setVisibility(0);
+                     fragment.alreadyDummyTv.setVisibility(View.VISIBLE);
                      fragment.containerRdemptionButton.setBackgroundResource(2131231258);
                      fragment.offerDetails.getAlreadyRedeemButtonText();
                      fragment.redemptionButton.showLimitMessage(fragment.offerDetails.getAlreadyRedeemButtonText());
@@ -398,7 +398,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          webView.loadDataWithBaseURL("file:///android_res/",
                  "<!DOCTYPE html><html><head><meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0\\\"/>" + "<style> @font-face {font-family: 'Poppins';\n            src: url('font/poppins_regular.ttf');} #font { font-family: 'Poppins'} " + "body { background-color: #ffffff; color: #131c35; font-family:'Poppins'; padding: 0px; margin: 0; font-size: 16px; line-height: 1.7;} " + "b, strong { color: #131c35; } ul { color: #4E4AE4; list-style-type: disc; padding: 0; margin: 0; } p, li { color: #131c35; margin-bottom: 0px; margin-top: 12px; margin-left: 0px; } li { margin-left: 20px; } " + "a:link { color: #4e4ae4; text-decoration: underline; font-weight: bold; } " + "a:visited { color: #4e4ae4; } " + "img { margin: 0 auto; } } </style>" + "<link href=\\\"https://fonts.googleapis.com/css2?family=Poppins&display=swap\\\" rel=\\\"stylesheet\\\">" + "</head><body>" + html + "</body></html>", "text/html", "UTF-8", null);
       } else {
-         container.setVisibility(8);
+         container.setVisibility(View.GONE);
       }
 
    }
@@ -438,31 +438,31 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
    public final void setSectionVisibility(int section) {
       switch(section) {
       case 100:
-         this.containerRdemptionButton.setVisibility(0);
-         this.timeDeetsContainer.setVisibility(0);
-         this.deetsContainer.setVisibility(0);
-         this.shareButtonsContainer.setVisibility(0);
-         this.offerDetailsContainer.setVisibility(0);
-         this.legalContainer.setVisibility(8);
-         this.suggestedOffersContainer.setVisibility(8);
+         this.containerRdemptionButton.setVisibility(View.VISIBLE);
+         this.timeDeetsContainer.setVisibility(View.VISIBLE);
+         this.deetsContainer.setVisibility(View.VISIBLE);
+         this.shareButtonsContainer.setVisibility(View.VISIBLE);
+         this.offerDetailsContainer.setVisibility(View.VISIBLE);
+         this.legalContainer.setVisibility(View.GONE);
+         this.suggestedOffersContainer.setVisibility(View.GONE);
          break;
       case 101:
-         this.containerRdemptionButton.setVisibility(0);
-         this.legalContainer.setVisibility(0);
-         this.shareButtonsContainer.setVisibility(0);
-         this.offerDetailsContainer.setVisibility(0);
-         this.suggestedOffersContainer.setVisibility(8);
-         this.timeDeetsContainer.setVisibility(8);
-         this.deetsContainer.setVisibility(8);
+         this.containerRdemptionButton.setVisibility(View.VISIBLE);
+         this.legalContainer.setVisibility(View.VISIBLE);
+         this.shareButtonsContainer.setVisibility(View.VISIBLE);
+         this.offerDetailsContainer.setVisibility(View.VISIBLE);
+         this.suggestedOffersContainer.setVisibility(View.GONE);
+         this.timeDeetsContainer.setVisibility(View.GONE);
+         this.deetsContainer.setVisibility(View.GONE);
          break;
       case 102:
-         this.suggestedOffersContainer.setVisibility(0);
-         this.containerRdemptionButton.setVisibility(8);
-         this.shareButtonsContainer.setVisibility(8);
-         this.timeDeetsContainer.setVisibility(8);
-         this.deetsContainer.setVisibility(8);
-         this.legalContainer.setVisibility(8);
-         this.offerDetailsContainer.setVisibility(8);
+         this.suggestedOffersContainer.setVisibility(View.VISIBLE);
+         this.containerRdemptionButton.setVisibility(View.GONE);
+         this.shareButtonsContainer.setVisibility(View.GONE);
+         this.timeDeetsContainer.setVisibility(View.GONE);
+         this.deetsContainer.setVisibility(View.GONE);
+         this.legalContainer.setVisibility(View.GONE);
+         this.offerDetailsContainer.setVisibility(View.GONE);
       }
 
    }
@@ -480,9 +480,9 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          // getMaIsBralaTecReward() is compared without a null check, so non-contest offers
          // must carry the flag.
          if (details.getMaIsBralaTecReward().equals("Y")) {
-            this.rbtnSuggested.setVisibility(8);
-            this.bralaTecLayout.setVisibility(0);
-            this.extraSpaces.setVisibility(8);
+            this.rbtnSuggested.setVisibility(View.GONE);
+            this.bralaTecLayout.setVisibility(View.VISIBLE);
+            this.extraSpaces.setVisibility(View.GONE);
             this.congratulationsText.setText(details.getMaCongratulationsText());
          }
 
@@ -596,7 +596,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          this.expiryView.setText(expiryText);
          this.expiryView.setTextColor(ContextCompat.getColor(this.getActivity(), 2131099678));
       } else {
-         this.expiryView.setVisibility(8);
+         this.expiryView.setVisibility(View.GONE);
       }
 
       String descriptionHeader = details.getDescriptionHeader();
@@ -627,7 +627,7 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
       if (details.isPartnerWebsiteLinkShown()) {
          this.setupButton(this.webButton, details.getMoreInfoUrl(), details.getMoreInfoCta());
       } else {
-         this.webButton.setVisibility(8);
+         this.webButton.setVisibility(View.GONE);
       }
 
       // Builds the suggestions list. A non-empty id list picks matching records in listed order.
@@ -1177,10 +1177,10 @@ public class OfferDetailsFragment extends BaseFragment implements DataCallback, 
          if (StringUtils.isNotEmpty(url)) {
             button.setOnClickListener(new OfferClickListener(this, url, 1));
          } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
          }
       } else {
-         button.setVisibility(8);
+         button.setVisibility(View.GONE);
       }
 
    }

@@ -126,12 +126,12 @@ public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
                 if (hypeText.equals("")) {
                     holder.descriptionTextView.setText(holder.offer.offerCode);
                     holder.hypeTextView.setText("");
-                    holder.frmlHypeTextView.setVisibility(8);
+                    holder.frmlHypeTextView.setVisibility(View.GONE);
                     holder.animationView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // Restores the frame, since a recycled row may have hidden it.
-                holder.frmlHypeTextView.setVisibility(0);
+                holder.frmlHypeTextView.setVisibility(View.VISIBLE);
                 holder.hypeTextView.setText(holder.offer.extraE);
                 String hypeColor = holder.offer.extraF;
                 try {
@@ -210,7 +210,7 @@ public final class FilterResultsOffersAdapter extends RecyclerView.Adapter {
             } else {
                 holder.descriptionTextView.setText(record3.offerCode);
                 holder.hypeTextView.setText("");
-                holder.frmlHypeTextView.setVisibility(8);
+                holder.frmlHypeTextView.setVisibility(View.GONE);
                 holder.animationView.setVisibility(View.INVISIBLE);
             }
         }

@@ -83,7 +83,7 @@ public final class FiltersClickListener implements View.OnClickListener {
                                 filtersActivity2.provinceAdapter.notifyDataSetChanged();
                                 filtersActivity2.benefitAdapter.notifyDataSetChanged();
                                 // Hides the toolbar text button after a reset.
-                                filtersActivity2.toolbar.getTextButton().setVisibility(4);
+                                filtersActivity2.toolbar.getTextButton().setVisibility(View.INVISIBLE);
                                 return;
                             }
                         }

@@ -51,7 +51,7 @@ public final class BiometricToggleListener implements View.OnClickListener {
              activity.errorView = (TextView) activity.dialogHolder.findViewById(R.id.cancel_button);
              activity.primaryButton = (Button) activity.dialogHolder.findViewById(R.id.primary_button);
              activity.secondaryButton = (Button) activity.dialogHolder.findViewById(R.id.secondary_button);
-             activity.errorView.setVisibility(8);
+             activity.errorView.setVisibility(View.GONE);
              View view2 = activity.errorView;
              if (view2 != null) {
                  view2.setOnClickListener(new BiometricClickListener(activity, 0));

@@ -62,8 +62,8 @@ public class VirginToolbarExtended extends Toolbar {
     public final void showBackButton() {
         // Visibility values follow View: 0 is VISIBLE and 8 is GONE; the back button replaces the
         // action button.
-        this.actionButton.setVisibility(8);
-        this.btnBack.setVisibility(0);
+        this.actionButton.setVisibility(View.GONE);
+        this.btnBack.setVisibility(View.VISIBLE);
     }
 
     // Only the button matching the current mode (text or image) is shown, unless z2 hides both
@@ -85,7 +85,7 @@ public class VirginToolbarExtended extends Toolbar {
 
     public void setActionButton(int resourceId) {
         this.actionButton.setImageResource(resourceId);
-        this.actionButton.setVisibility(0);
+        this.actionButton.setVisibility(View.VISIBLE);
     }
 
     public void setActionButtonContentDesc(String str) {
@@ -110,8 +110,8 @@ public class VirginToolbarExtended extends Toolbar {
      */
     public void setImageButton(int resourceId) {
         this.imageButton.setImageResource(resourceId);
-        this.imageButton.setVisibility(0);
-        this.textButton.setVisibility(8);
+        this.imageButton.setVisibility(View.VISIBLE);
+        this.textButton.setVisibility(View.GONE);
         this.textMode = false;
     }
 
@@ -138,13 +138,13 @@ public class VirginToolbarExtended extends Toolbar {
      */
     public void setTextButton(String str) {
         this.textButton.setText(str);
-        this.textButton.setVisibility(0);
-        this.imageButton.setVisibility(8);
+        this.textButton.setVisibility(View.VISIBLE);
+        this.imageButton.setVisibility(View.GONE);
         this.textMode = true;
     }
 
     public final void showTextButton() {
-        this.textButton.setVisibility(0);
+        this.textButton.setVisibility(View.VISIBLE);
     }
 
     public void setTextButtonEnabled(boolean z) {
@@ -161,14 +161,14 @@ public class VirginToolbarExtended extends Toolbar {
         if (StringUtils.isNotEmpty(str)) {
             c_2.s(this.titleTextView.getContext(), this.titleTextView, 2, null);
             this.titleTextView.setText(str);
-            this.titleTextView.setVisibility(0);
+            this.titleTextView.setVisibility(View.VISIBLE);
             return;
         }
-        this.titleTextView.setVisibility(8);
+        this.titleTextView.setVisibility(View.GONE);
     }
 
     public void setActionButton(Drawable drawable) {
         this.actionButton.setImageDrawable(drawable);
-        this.actionButton.setVisibility(0);
+        this.actionButton.setVisibility(View.VISIBLE);
     }
 }

@@ -49,7 +49,7 @@ public class VirginToolbarSimple extends Toolbar {
     @Override
     public void setTitle(int i) {
         this.title.setText(getResources().getString(i));
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
     }
 
     public void setTitleGravity(int i) {
@@ -67,11 +67,11 @@ public class VirginToolbarSimple extends Toolbar {
     @Override
     public void setTitle(CharSequence charSequence) {
         this.title.setText(charSequence);
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(String str) {
         this.title.setText(str);
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
     }
 }

@@ -126,7 +126,7 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             viewHolder.frmlHypeTextView.setVisibility(View.GONE);
             viewHolder.animationView.setVisibility(View.INVISIBLE);
         } else if (!viewHolder.item.extraE.equals("")) {
-            viewHolder.frmlHypeTextView.setVisibility(0);
+            viewHolder.frmlHypeTextView.setVisibility(View.VISIBLE);
             viewHolder.hypeTextView.setText(viewHolder.item.extraE);
             String color = viewHolder.item.extraF;
             try {
