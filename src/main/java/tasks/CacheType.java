@@ -10,8 +10,8 @@ import api.tasks.FeaturedOffersTask;
 import api.tasks.GetAllOffersTask;
 import api.tasks.HomepageTask;
 import api.tasks.LogoutTask;
+import api.tasks.MarkOfferActiveTask;
 import api.tasks.MarkOfferTask;
-import api.tasks.MarkOfferTask2;
 import api.tasks.OfferDetailsTask;
 import api.tasks.OffersTask;
 import api.tasks.PartnerLocationsTask;
@@ -52,7 +52,7 @@ public enum CacheType {
     GET_ALL_OFFERS(GetAllOffersTask.class),
     GET_OFFERS(OffersTask.class),
     MARK_AS_REDEEMED(MarkOfferTask.class),
-    MARK_AS_ACTIVE(MarkOfferTask2.class),
+    MARK_AS_ACTIVE(MarkOfferActiveTask.class),
     EMAIL_OFFER(EmailOfferTask.class),
     LOGOUT(LogoutTask.class),
     GET_WEB_TEMPLATES(OptInLanguageTask.class),

@@ -17,11 +17,11 @@ import events.MiddleWareErrorEvent;
 import events.RemoteConnectionErrorEvent;
 import api.request.RequestParams;
 
-public class MarkOfferTask2 extends RefreshBenefitsTask {
+public class MarkOfferActiveTask extends RefreshBenefitsTask {
 
     public final EventBus eventBus;
 
-    public MarkOfferTask2(NetworkService service, int requestId, RequestParams params) {
+    public MarkOfferActiveTask(NetworkService service, int requestId, RequestParams params) {
         super(service, requestId, params);
         this.eventBus = VirginApplication.getComponent(service).getEventBus();
     }
