@@ -84,15 +84,7 @@ public class SignedInSessionTest {
     @Test
     public void afterSignInTheSyncEndsSoSearchAndPushSwitchesWork() throws Exception {
         HomeTabActivity tabs = home(MemberSignIn.signIn(true));
-        // The sync after sign-in ends: the home content stops being fetched again (within 30 s, for 2 s).
-        long[] lastLoad = {homeLoadedAt(), System.currentTimeMillis()};
-        TestBackend.await(() -> {
-            if (homeLoadedAt() != lastLoad[0]) {
-                lastLoad[0] = homeLoadedAt();
-                lastLoad[1] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - lastLoad[1] > 2000;
-        });
+        awaitSyncEnd();
 
         OfferAdapter active = benefits(tabs).offerCollections.sorterActive;
         TextView search = tabs.findViewById(2131362517);
@@ -115,6 +107,7 @@ public class SignedInSessionTest {
     @Test
     public void memberWithoutAProfileSignsInByCodeAndCreatesOne() throws Exception {
         home(MemberSignIn.signIn(true));
+        awaitSyncEnd(); // else its calls, answered "session expired" once the account is gone, sign the next session out
         // The member deletes the account (Help and feedback), which signs out.
         HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class,
                 new Intent(context, HelpAndFeedbackActivity.class)).setup().get();
@@ -176,6 +169,18 @@ public class SignedInSessionTest {
     }
 
     /** When the home content was last fetched (HomepageTask stores it). */
+    /** The sync after sign-in ends: the home content stops being fetched again (within 30 s, for 2 s). */
+    private void awaitSyncEnd() throws Exception {
+        long[] lastLoad = {homeLoadedAt(), System.currentTimeMillis()};
+        TestBackend.await(() -> {
+            if (homeLoadedAt() != lastLoad[0]) {
+                lastLoad[0] = homeLoadedAt();
+                lastLoad[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - lastLoad[1] > 2000;
+        });
+    }
+
     private long homeLoadedAt() {
         return context.getSharedPreferences("timestamp-key", Context.MODE_PRIVATE).getLong("home-call-api-timestamp", 0);
     }
