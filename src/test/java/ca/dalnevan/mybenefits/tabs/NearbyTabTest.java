@@ -137,6 +137,8 @@ public class NearbyTabTest {
         assertEquals(4, nearby.markers.size());
         assertTrue(view.findViewById(R.id.nearby_map).isShown());
 
+        // A frame passes before the member taps: the list grows to the height the map was laid out at.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         ((TextView) view.findViewById(2131363013)).performClick(); // the toolbar's list button
         assertEquals(3, nearby.viewState);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list grows to full height
