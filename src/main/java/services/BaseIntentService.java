@@ -115,9 +115,10 @@ public abstract class BaseIntentService extends IntentService {
     }
 
     /**
-     * The shared handling of a failed request: each known failure is told on the bus.
+     * The shared handling of a failed request: each known failure is told on the bus. Returns
+     * whether the failure was one of them.
      */
-    public void handleError(Exception e) {
+    public boolean handleError(Exception e) {
         if (e instanceof VirginSessionExpiredException) {
             eventBus.post(new SessionExpiredEvent());
         } else if (e instanceof AuthMismatchException) {
@@ -130,6 +131,9 @@ public abstract class BaseIntentService extends IntentService {
             eventBus.post(new RemoteConnectionErrorEvent(((RemoteConnectionException) e).getStatusCode()));
         } else if (e instanceof SSLPeerUnverifiedException) {
             eventBus.post(new SslErrorEvent());
+        } else {
+            return false;
         }
+        return true;
     }
 }

@@ -16,12 +16,7 @@ import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.Onboarding;
 import ca.dalnevan.mybenefits.models.Profile;
 import ca.dalnevan.mybenefits.models.SubActionType;
-import ca.dalnevan.mybenefits.network.exception.AuthMismatchException;
-import ca.dalnevan.mybenefits.network.exception.virgin.MiddleWareException;
-import ca.dalnevan.mybenefits.network.exception.virgin.RemoteConnectionException;
-import ca.dalnevan.mybenefits.network.exception.virgin.UnderMaintenanceException;
 import ca.dalnevan.mybenefits.network.exception.virgin.VirginApiException;
-import ca.dalnevan.mybenefits.network.exception.virgin.VirginSessionExpiredException;
 import ca.dalnevan.mybenefits.network.service.NetworkService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -188,10 +183,8 @@ public class RequestOTPService extends BaseIntentService {
       // before tracking, sync and the success event below.
       dataCache.save(auth);
     } catch (Exception ex) {
-      handleError(ex);
       // handleError tells only the known failures; the screen hears of any other as a general error.
-      if (!(ex instanceof VirginSessionExpiredException || ex instanceof AuthMismatchException || ex instanceof MiddleWareException
-          || ex instanceof UnderMaintenanceException || ex instanceof RemoteConnectionException || ex instanceof SSLPeerUnverifiedException)) {
+      if (!handleError(ex)) {
         eventBus.post(new GenericErrorEvent());
       }
       return;

@@ -62,7 +62,7 @@ public class CheckRedemptionForGameService extends BaseIntentService {
     }
 
     @Override
-    public final void handleError(Exception e) {
+    public final boolean handleError(Exception e) {
         // The base handler runs first, before any event is posted.
         super.handleError(e);
         // Every branch posts the same ServiceErrorEvent, so listeners cannot tell the failure
@@ -102,6 +102,7 @@ public class CheckRedemptionForGameService extends BaseIntentService {
             EventBus eventBus9 = this.eventBus;
             eventBus9.post(new ServiceErrorEvent());
         }
+        return true;
     }
 
     /**
