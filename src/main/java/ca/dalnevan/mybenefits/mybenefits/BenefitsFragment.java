@@ -459,7 +459,7 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
     }
 
     /**
-     * The flags are reset before the filters run, so both focus modes are cleared on the tab.
+     * The flags are reset before the filter runs, so the tab shows its whole list again.
      */
     @Override
     public final void onLoadingChanged(boolean isLoading) {
@@ -468,7 +468,6 @@ public class BenefitsFragment extends BaseFragment implements OfferActionListene
         focusedOnFilter = false;
         focusedOnSearch = false;
         applyFocusSearchToTab();
-        applyFocusFilterToTab();
         setFilterTagSelected(2, isLoading);
     }
 }
