@@ -318,14 +318,7 @@ public class ScratchNWinActivity extends BaseActivity {
             img1.setContentDescription(getString(R.string.bonus_chance));
             playAgain = true;
             btnNext.setText(LocalizedStrings.get(R.string.action_play_again, "action_play_again"));
-            String url = gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString();
-            if (StringUtils.isNotEmpty(url)) {
-                loadImage(url);
-            } else {
-                int index = new Random().nextInt(2);
-                img1.setImageResource(ScratchDrawables.winImages[index]);
-                img1.setScaleType(ImageView.ScaleType.FIT_XY);
-            }
+            loadWinImage(gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString());
 
             frmlThankYou.setVisibility(View.GONE);
             txtScratchStatus.setText(LocalizedStrings.get(R.string.text_game_try_again, "text_game_try_again"));
@@ -343,14 +336,7 @@ public class ScratchNWinActivity extends BaseActivity {
             else
                 btnNext.setText(defaultText);
 
-            String winUrl = gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString();
-            if (StringUtils.isNotEmpty(winUrl)) {
-                loadImage(winUrl);
-            } else {
-                int index = new Random().nextInt(2);
-                img1.setImageResource(ScratchDrawables.winImages[index]);
-                img1.setScaleType(ImageView.ScaleType.FIT_XY);
-            }
+            loadWinImage(gameResponse.response.data.gameinitiateresponse.getScratchWinImage().getDisplayString());
         } else {
             img1.setVisibility(View.VISIBLE);
 
@@ -362,6 +348,17 @@ public class ScratchNWinActivity extends BaseActivity {
 
         Log.e("TAG", "handleGameState: " + gameWon + playAgain);
 
+    }
+
+    /** The win image from its URL, or one of the bundled win images when the URL is empty. */
+    public final void loadWinImage(String url) {
+        if (StringUtils.isNotEmpty(url)) {
+            loadImage(url);
+        } else {
+            int index = new Random().nextInt(2);
+            img1.setImageResource(ScratchDrawables.winImages[index]);
+            img1.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
     }
 
     public final void loadImage(String URL) {
