@@ -154,11 +154,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         GeolocationHelper geolocationHelper = (GeolocationHelper) component.geolocationHelper.get();
         geolocationHelper.registry.loadAsync(PartnerLocationList.class, geolocationHelper);
 
-        // Request updates when location is permitted or agreed to, GPS is enabled and the permission is held
-        if ((ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                2 == geolocationHelper.context.getSharedPreferences("has-agreed-location-preference-key", 0).getInt("has-agreed-location-preference-key", 1)) &&
-                        geolocationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
-                        ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        // Request updates when location is permitted and GPS is enabled; the in-app agreement alone
+        // does not give the permission that requestLocationUpdates needs
+        if (ContextCompat.checkSelfPermission(geolocationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
+                        geolocationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             geolocationHelper.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500, 1.0f, geolocationHelper);
         }
 
