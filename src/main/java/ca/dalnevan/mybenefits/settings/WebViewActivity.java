@@ -2,9 +2,12 @@ package ca.dalnevan.mybenefits.settings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
+
+import java.util.Arrays;
 
 import androidx.core.content.ContextCompat;
 
@@ -49,7 +52,13 @@ extends BaseActivity {
   }
 
   public final String getUrl() {
-    return "android.intent.action.VIEW".equals(this.getIntent().getAction()) ? this.getIntent().getDataString().replaceFirst("^(ca.dalnevan.benefits://)", "") : this.getIntent().getStringExtra("webViewURL");
+    return "android.intent.action.VIEW".equals(this.getIntent().getAction()) ? this.trustedPage(this.getIntent().getDataString().replaceFirst("^(ca.dalnevan.benefits://)", "")) : this.getIntent().getStringExtra("webViewURL");
+  }
+
+  /** A link from outside the app opens only an https page on one of the app's own hosts. */
+  public final String trustedPage(String url) {
+    Uri page = Uri.parse(url);
+    return "https".equals(page.getScheme()) && Arrays.asList(this.getResources().getStringArray(R.array.web_link_hosts)).contains(page.getHost()) ? url : null;
   }
 
   @OnClick

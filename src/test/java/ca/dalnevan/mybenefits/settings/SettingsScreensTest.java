@@ -2,6 +2,7 @@ package ca.dalnevan.mybenefits.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,10 @@ public class SettingsScreensTest {
         assertEquals(WebViewActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         WebViewActivity linked = Robolectric.buildActivity(WebViewActivity.class, link).setup().get();
         assertEquals("https://help.example/pin", shadowOf((WebView) linked.findViewById(R.id.webView)).getLastLoadedUrl());
+        // A link to a page on another host loads nothing.
+        Intent elsewhere = new Intent(Intent.ACTION_VIEW, Uri.parse("ca.dalnevan.benefits://https://pages.example/login"));
+        WebViewActivity blocked = Robolectric.buildActivity(WebViewActivity.class, elsewhere).setup().get();
+        assertNull(shadowOf((WebView) blocked.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
