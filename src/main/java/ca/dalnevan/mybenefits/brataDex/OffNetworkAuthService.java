@@ -225,9 +225,11 @@ public class OffNetworkAuthService extends BaseIntentService {
                         firebaseAnalytics.logEvent("onboard_wifi_error_not_valid_password", param);
                         eventBus.post(new InvalidPasswordEvent());
                         break;
-                    // The general-password case only logs analytics and posts no event.
+                    // The general-password case logs analytics and, like a not-member reply,
+                    // posts NotMemberEvent.
                     case 5:
                         firebaseAnalytics.logEvent("onboard_wifi_error_password_general", param);
+                        eventBus.post(new NotMemberEvent());
                         break;
                     case 6:
                         eventBus.post(new AuthMismatchEvent(e.getStatusCode()));

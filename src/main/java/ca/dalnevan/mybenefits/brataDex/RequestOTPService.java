@@ -284,9 +284,10 @@ public class RequestOTPService extends BaseIntentService {
             eventBus.post(new NoAccountEvent());
             break;
 
-          // This code is logged but posts no event, so listeners get no reply for it.
+          // This code is logged and, as in OffNetworkAuthService, answered with NotMemberEvent.
           case "VMMWSTS0010":
             firebaseAnalytics.logEvent("onboard_wifi_error_password_general", bundle);
+            eventBus.post(new NotMemberEvent());
             break;
 
           case "VMMWSTS0002":
