@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.benefits.ui.GenericErrorEvent;
 import app.common.DialogFactory;
 import events.AuthMismatchEvent;
 import events.FeedbackReceivedEvent;
@@ -30,6 +31,13 @@ public final class GiveFeedbackResponseHandler {
         activity.dismissLoading();
         // Shows the message carried by the event, not a fixed text.
         DialogFactory.showErrorForCode(activity, authMismatchEvent.statusCode);
+    }
+
+    @com.squareup.otto.Subscribe
+    public void onFeedbackRequestFailure(GenericErrorEvent event) {
+        BaseActivity activity = this.activity;
+        activity.dismissLoading();
+        DialogFactory.createErrorDialog(activity).show();
     }
 
     @com.squareup.otto.Subscribe

@@ -20,6 +20,7 @@ import network.virgin.api.VirginApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import events.NoNetworkEvent;
+import app.benefits.ui.GenericErrorEvent;
 
 import app.shared.AppComponent;
 import app.shared.DataCache;
@@ -148,12 +149,13 @@ public class GiveFeedbackService extends BaseIntentService {
                 }
             }
             catch(VirginApiException e) {
-                // API errors go to the shared handler in BaseIntentService; IOException is only
-                // printed, so the caller gets no event for it.
+                // API errors go to the shared handler in BaseIntentService; an IOException posts
+                // GenericErrorEvent, so the screen stops waiting.
                 this.handleError(e);
             }
             catch(IOException e) {
                 e.printStackTrace();
+                this.eventBus.post(new GenericErrorEvent());
             }
         }
     }
