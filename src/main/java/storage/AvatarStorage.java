@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import ca.dalnevan.mybenefits.usersetup.BaseUserSetupActivity;
 
 import java.io.File;
@@ -24,12 +26,12 @@ public final class AvatarStorage {
     }
 
     /**
-     * Where the camera writes the captured photo: the avatar file itself, which the camera result
-     * then decodes and saves again.
+     * Where the camera writes the captured photo: the avatar file itself, shared through the app's
+     * FileProvider, which the camera result then decodes and saves again.
      */
     public final Uri createImageUri() {
         file.getParentFile().mkdirs();
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
     }
 
     /**

@@ -154,6 +154,8 @@ public class EditProfileTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.take_photo));
         ShadowActivity.IntentForResult capture = shadowOf(image).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // The camera is handed the photo's place through the app's file provider.
+        assertEquals("content", ((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         // A cancelled camera changes nothing.
         shadowOf(image).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
         TestBackend.runStartedServices();
