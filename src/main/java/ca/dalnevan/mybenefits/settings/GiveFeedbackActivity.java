@@ -230,16 +230,16 @@ public class GiveFeedbackActivity extends BaseActivity implements DataCallback<G
 
     @OnClick
     public void onClickContactedCheckBox() {
-        // The descriptions are deliberately cross-assigned. When contacted is true the view shows
-        // the blank icon with notContactedDescription, and the selected icon appears only when
-        // contacted is false. The same mapping is repeated in onCreate.
+        // The description fields are cross-assigned in onCreate: notContactedDescription holds the
+        // "I agree to be contacted" text. When contacted is true the view shows the selected icon
+        // with that text, and the blank icon when contacted is false.
         contacted = !contacted;
         if (contacted) {
             ViewCompat.setStateDescription(contactedImageView, notContactedDescription);
-            contactedImageView.setImageResource(R.drawable.ic_check_blank_normal);
+            contactedImageView.setImageResource(R.drawable.ic_check_selected);
         } else {
             ViewCompat.setStateDescription(contactedImageView, contactedDescription);
-            contactedImageView.setImageResource(R.drawable.ic_check_selected);
+            contactedImageView.setImageResource(R.drawable.ic_check_blank_normal);
         }
     }
 

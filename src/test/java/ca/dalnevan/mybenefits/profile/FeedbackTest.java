@@ -1,5 +1,6 @@
 package ca.dalnevan.mybenefits.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import ca.dalnevan.mybenefits.R;
 import ca.dalnevan.mybenefits.TestBackend;
@@ -29,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Settings, writing feedback: an empty text sends nothing; a text goes out as FEEDBACK/SAVE. */
+/** Settings, writing feedback: an empty text sends nothing; a text goes out as FEEDBACK/SAVE; an unreachable server shows an error. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -67,9 +72,25 @@ public class FeedbackTest {
         }
 
         shadowOf(Looper.getMainLooper()).idle();
+        // Ticking the box to be contacted shows it ticked.
+        activity.findViewById(R.id.lnrlConditionContainer).performClick();
+        assertEquals(R.drawable.ic_check_selected, shadowOf(((ImageView) activity.findViewById(R.id.contactedImageView)).getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.editText)).setText("Great app");
         assertTrue(activity.findViewById(R.id.button).isEnabled());
         activity.findViewById(R.id.button).performClick();
         TestBackend.await(() -> !events.isEmpty());
+    }
+
+    @Test
+    public void feedbackThatCannotReachTheServerShowsAnError() throws Exception {
+        TestBackend.loadConfig(context);
+        GiveFeedbackActivity activity = Robolectric.buildActivity(GiveFeedbackActivity.class,
+                new Intent(context, GiveFeedbackActivity.class)).setup().get();
+        backend.server.stop();
+        ((EditText) activity.findViewById(R.id.editText)).setText("Great app");
+        activity.findViewById(R.id.button).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(events.isEmpty());
     }
 }
