@@ -29,6 +29,7 @@ import ca.dalnevan.mybenefits.api.responses.virgin.GetSystemConfigResponse;
 import ca.dalnevan.mybenefits.bralatec.ContestWinnersActivity;
 import ca.dalnevan.mybenefits.contest_automation.ContestNotificationActivity;
 import ca.dalnevan.mybenefits.gamification.history.GameHistoryActivity;
+import ca.dalnevan.mybenefits.home.list.viewholder.special.SpecialAdapter;
 import ca.dalnevan.mybenefits.models.Auth;
 import ca.dalnevan.mybenefits.models.OfferDetails;
 import ca.dalnevan.mybenefits.models.OfferDetailsMap;
@@ -57,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -119,6 +121,16 @@ public class HomeFragmentTest {
         assertTrue(items.get(6) instanceof FooterItem);
 
         assertEquals("Free coffee at Corner Café", ((TextView) spotlight.findViewById(R.id.spotlight_desc)).getText().toString());
+        // A just-for-you card rebound to another offer, whose hype flag has no text, gets that
+        // offer's plain card, with its title.
+        RecyclerView special = row(1).findViewById(R.id.special_recycler_view);
+        SpecialAdapter adapter = (SpecialAdapter) special.getAdapter();
+        OfferRecord other = (OfferRecord) ((CategoryModel) items.get(2)).offers.get(0);
+        other.extraB = null;
+        adapter.items = Arrays.asList(adapter.items.get(0), other);
+        RecyclerView.ViewHolder card = special.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(other.offerCode, ((TextView) card.itemView.findViewById(R.id.category_description)).getText().toString());
         View food = row(2);
         assertEquals("FOOD & DRINK", ((TextView) food.findViewById(R.id.header_text_view)).getText().toString());
         // One toolbar tab a section.

@@ -62,13 +62,9 @@ public final class SpecialAdapter extends RecyclerView.Adapter {
             viewHolder.offerTag.setVisibility(View.GONE);
         }
 
-        // Offers with no special flag get no thumbnail, animation or hype text at all.
-        if (offer.extraB == null) {
-            return;
-        }
-        // Any value other than "Y" takes the plain binding path, and any exception from it is
-        // swallowed.
-        if (!offer.extraB.equals("Y")) {
+        // An offer with no special flag, or any value other than "Y", takes the plain binding path,
+        // and any exception from it is swallowed.
+        if (offer.extraB == null || !offer.extraB.equals("Y")) {
             try {
                 viewHolder.bind();
                 return;
