@@ -34,8 +34,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             button.firstClick = false;
         }
 
+        // filled starts true while the fill is hidden, so a true value fills from the bottom up to
+        // clipTop and a false one empties from clipTop back down to the bottom.
         if (!filledCopy) {
-            startRect.top = button.iconBottom;
+            startRect.top = button.clipTop;
             endRect.top = visibleRect.bottom;
         } else {
             startRect.top = button.iconBottom;

@@ -35,6 +35,7 @@ import ca.dalnevan.mybenefits.onboarding.NotificationsActivity;
 import ca.dalnevan.mybenefits.onboarding.OnboardingFavouritesActivity;
 import ca.dalnevan.mybenefits.onboarding.OnboardingFormActivity;
 import ca.dalnevan.mybenefits.personalization.PersonalizationActivity;
+import ca.dalnevan.mybenefits.personalization.PersonalizationButton;
 import ca.dalnevan.mybenefits.settings.TncActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -153,6 +154,11 @@ public class OnboardingTest {
         Profile saved = (Profile) cache.getCached(Profile.class);
         assertEquals(Rating.LOVE, saved.categoryPreference.get(screen.favouriteTypes.get(0)));
         assertEquals(Onboarding.State.TNC, ((Onboarding) cache.getCached(Onboarding.class)).getCurrent());
+
+        // The filled button empties from full: its fill starts at the top of the fill.
+        PersonalizationButton love = screen.findViewById(R.id.love_button);
+        love.performClick();
+        assertTrue(love.findViewById(R.id.button_fill).getClipBounds().top < love.iconBottom);
     }
 
     @Test
