@@ -51,8 +51,8 @@ public class Single {
     }
     
     public final Single observeOn(final Scheduler scheduler) {
-        // Kind 1 takes the scheduling branch, so the subscription itself runs on the scheduler.
-        return new Single(new SubscribeMapper(this, scheduler, 1));
+        // Kind 0 subscribes at once and hands each event to the scheduler.
+        return new Single(new SubscribeMapper(this, scheduler, 0));
     }
 
 }

@@ -16,8 +16,8 @@ public final class SubscribeMapper implements Mapper {
     
     @Override
     public final Object apply(final Object arg0) {
-        // Kind 0 subscribes at once on the calling thread; other kinds, including observeOn, only
-        // schedule the subscription.
+        // Kind 0, observeOn, subscribes at once on the calling thread and delivers events on the
+        // scheduler; other kinds only schedule the subscription.
         switch (kind) {
             case 0: {
                 final Observer observer = (Observer) arg0;
