@@ -8,4 +8,10 @@ public class ApiException extends IOException {
       // The message comes from toString, so each subclass's toString also serves as its message.
       return this.toString();
    }
+
+   /** The class name, for an ApiException whose class gives no toString of its own. */
+   @Override
+   public String toString() {
+      return this.getClass().getName();
+   }
 }
