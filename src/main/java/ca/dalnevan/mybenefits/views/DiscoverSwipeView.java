@@ -1,12 +1,18 @@
 package ca.dalnevan.mybenefits.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import app.widgets.SnappingRecyclerViewBase;
 
 public abstract class DiscoverSwipeView extends FrameLayout {
 
-    protected DiscoverSwipeView() {
-        // A null context is passed, so constructing a subclass fails inside the view constructor.
-        super(null);
+    /** Bound by DiscoverSwipeView_ViewBinding from R.id.list. */
+    public SnappingRecyclerViewBase listView;
+
+    protected DiscoverSwipeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -12,10 +12,8 @@ import ca.dalnevan.mybenefits.R;
 
 public class DiscoverSwipeView_ViewBinding implements Unbinder {
   public DiscoverSwipeView_ViewBinding(DiscoverSwipeView discoverSwipeView, View view) {
-    // The lookup fails if the list id is missing. Otherwise a ClassCastException is always thrown,
-    // so binding never completes.
-    Utils.findRequiredViewAsType(view, R.id.list, "field 'listView'", SnappingRecyclerViewBase.class).getClass();
-    throw new ClassCastException();
+    // The lookup fails if the list id is missing or is not a SnappingRecyclerViewBase.
+    discoverSwipeView.listView = Utils.findRequiredViewAsType(view, R.id.list, "field 'listView'", SnappingRecyclerViewBase.class);
   }
 
     @Override

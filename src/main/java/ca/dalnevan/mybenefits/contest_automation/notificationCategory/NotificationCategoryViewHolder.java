@@ -1,13 +1,15 @@
 package ca.dalnevan.mybenefits.contest_automation.notificationCategory;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes a null item view to the superclass, so this holder carries no view of its own.
+ * Passes the subclass's item view on to the superclass.
  */
 public abstract class NotificationCategoryViewHolder extends RecyclerView.ViewHolder {
 
-    protected NotificationCategoryViewHolder() {
-        super(null);
+    protected NotificationCategoryViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,12 +1,14 @@
 package ca.dalnevan.mybenefits.home.list.viewholder.spotlight;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes null to the base holder, so there is no item view to bind to.
+ * Passes the subclass's item view on to the base holder.
  */
 abstract class SpotlightAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    protected SpotlightAdapter$ViewHolder() {
-        super(null);
+    protected SpotlightAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
