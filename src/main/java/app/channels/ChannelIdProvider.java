@@ -6,7 +6,6 @@ import com.urbanairship.UAirship;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * The member's push channel: its id, sent with requests as Params.ChannelId, and its tags, which
@@ -14,13 +13,9 @@ import java.util.UUID;
  */
 public final class ChannelIdProvider {
 
-    private static String channelId;
-
-    public static synchronized String getChannelId() {
-        if (channelId == null) {
-            channelId = UUID.randomUUID().toString();
-        }
-        return channelId;
+    /** The push channel's id, or null while the channel is not registered. */
+    public static String getChannelId() {
+        return UAirship.h().i.getChannelId();
     }
 
     /**
