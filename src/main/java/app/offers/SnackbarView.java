@@ -9,13 +9,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.lang.ref.WeakReference;
-
 public final class SnackbarView extends LinearLayout {
     public TextView titleView;
     public TextView subtitleView;
     public View closeButton;
-    public WeakReference<SnackbarListener> measureListener;
+    public SnackbarListener measureListener;
 
     public SnackbarView(Context context) {
         super(context);
@@ -28,10 +26,10 @@ public final class SnackbarView extends LinearLayout {
         // there. For example, in a 1000 px container with height 120 px, it goes to 880 over 150 ms.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        if (measureListener != null && measureListener.get() != null) {
+        if (measureListener != null) {
             // The measured listener must be a SnackbarHostAdapter; any other SnackbarListener
             // fails this cast.
-            SnackbarController controller = ((SnackbarHostAdapter) measureListener.get()).controller;
+            SnackbarController controller = ((SnackbarHostAdapter) measureListener).controller;
             float startY = controller.snackbarView.getTranslationY();
             float endY = controller.container.getMeasuredHeight() - controller.snackbarView.getMeasuredHeight();
             if (startY != endY) {
@@ -66,7 +64,8 @@ public final class SnackbarView extends LinearLayout {
     }
 
     public void setOnMeasuredListener(SnackbarListener listener) {
-        // Held weakly, so this view does not keep the listener alive.
-        this.measureListener = new WeakReference<>(listener);
+        // Held here: nothing else keeps the listener, and a weak hold could lose it to any
+        // collection before the view is measured.
+        this.measureListener = listener;
     }
 }
